@@ -1,0 +1,43 @@
+package app.edit.command;
+
+import android.net.Uri;
+
+import app.edit.popup.PlaybackTimeline;
+import app.model.project.ClipFrame;
+import app.player.video.Renderer;
+import app.util.AppLog;
+import solvadex.editor.EditorStrings;
+
+import java.util.ArrayList;
+
+public class MediaAddCommand extends EditCommand {
+    public ClipFrame clip;
+
+    public MediaAddCommand(ClipFrame clip) {
+        this.clip = clip;
+    }
+
+    @Override
+    public void execute(Renderer renderer, PlaybackTimeline player) {
+        renderer.removeAudioTrack(clip.getTransientId());
+        player.getProject().getClipFrames()
+                .remove(clip);
+    }
+
+    @Override
+    public void undo(Renderer renderer, PlaybackTimeline player) {
+        ClipFrame clip = this.clip;
+	    ArrayList<ClipFrame> list = player.getProject().getClipFrames();
+	    if (list == null)
+		    player.getProject().setClipFrames(list = new ArrayList<>(1));
+        list.add(clip);
+
+        try {
+            int id = renderer.addAudioTrack(Uri.parse(clip.getPath()), clip.getEndMs());
+            clip.setTransientId(id);
+            renderer.setAudioTrackParams(id, clip.getEndMs(), clip.getOrder(), clip.getVolume());
+        } catch (Exception e) {
+            AppLog.error(EditorStrings.resolveText(""), e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.edit.command;
+
+import android.net.Uri;
+
+import app.edit.popup.PlaybackTimeline;
+import app.model.project.ClipFrame;
+import app.player.video.Renderer;
+
+public class MediaItemSwapCommand extends EditCommand {
+
+    public ClipFrame first;
+    public ClipFrame second;
+
+    public MediaItemSwapCommand(ClipFrame first, ClipFrame second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void execute(Renderer renderer, PlaybackTimeline player) {
+        renderer.removeAudioTrack(first.getTransientId());
+        player.getProject().getClipFrames()
+		        .remove(first);
+
+        int id = renderer.addAudioTrack(Uri.parse(second.getPath()), second.getEndMs());
+        second.setTransientId(id);
+	    player.getProject().getClipFrames()
+			    .add(second);
+    }
+
+    @Override
+    public void undo(Renderer renderer, PlaybackTimeline player) {
+        renderer.removeAudioTrack(second.getTransientId());
+	    player.getProject().getClipFrames()
+			    .remove(second);
+
+        int id = renderer.addAudioTrack(Uri.parse(first.getPath()), first.getEndMs());
+        first.setTransientId(id);
+	    player.getProject().getClipFrames()
+			    .add(first);
+    }
+}

@@ -1,0 +1,47 @@
+package app.edit.command;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+import solvadex.editor.EditorStrings;
+import app.util.AppLog;
+import app.model.project.ClipFrame;
+import app.edit.popup.PlaybackTimeline;
+import app.player.video.Renderer;
+
+/**
+ * 字幕命令
+ */
+public class SubtitleCommand extends EditCommand {
+
+    public ClipFrame subtitle;
+
+    public SubtitleCommand(ClipFrame subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void execute(Renderer renderer, PlaybackTimeline preview) {
+        ArrayList<ClipFrame> frames = preview.getProject().getSubtitles();
+        if (frames == null) {
+            frames = new ArrayList<>(1);
+            preview.getProject().setSubtitles(frames);
+        }
+        if (!frames.contains(subtitle))
+            frames.add(0, subtitle);
+        try {
+            int assetId = renderer.addSubtitle(Uri.parse(subtitle.getPath()), subtitle.getEndMs());
+            subtitle.setTransientId(assetId);
+            renderer.configureSubtitle(assetId, subtitle.getEndMs(), subtitle.getOrder(), subtitle.getVolume());
+        } catch (Exception err) {
+            AppLog.error(EditorStrings.resolveText(""), err);
+        }
+    }
+
+    @Override
+    public void undo(Renderer renderer, PlaybackTimeline preview) {
+        preview.getProject().getSubtitles().remove(subtitle);
+        renderer.removeSubtitle(subtitle.getTransientId());
+    }
+}

@@ -1,0 +1,272 @@
+package app.edit.popup;
+
+import static solvadex.editor.EditorStrings.resolveText;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.player.video.MediaClip;
+import app.player.media.engine.video.PlayerApi;
+import app.player.media.engine.video.PlayerListener;
+import app.player.video.Region;
+
+import app.util.AppLog;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+
+/**
+ * 追踪版 PlayerApi 委托代理：包装任意 {@link PlayerApi} 实现，在部分方法调用时打印参数与结果日志，
+ * 其余方法直接委托。
+ */
+public class TracingVideoProxy implements PlayerApi {
+
+    public static final String TAG = resolveText("");
+
+    public final PlayerApi delegate;
+
+    public TracingVideoProxy(Context context, PlayerApi delegate) {
+        context.getApplicationContext();
+        this.delegate = delegate;
+    }
+
+    public static String toJson(Region region) {
+        return JSON.toJSONString(region);
+    }
+
+    @Override
+    public void setVolume(int id, float value) {
+        this.delegate.setVolume(id, value);
+    }
+
+    @Override
+    public int addClip(Uri uri) {
+        AppLog.warn(TAG, resolveText("") + uri.toString() + resolveText(""));
+        return this.delegate.addClip(uri);
+    }
+
+    @Override
+    public void setSpeed(int id, float value) {
+        this.delegate.setSpeed(id, value);
+    }
+
+    @Override
+    public void updateTextLayout(int id, Region region, int x, int y, int angle) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText("") + toJson(region) + resolveText("") + x + resolveText("") + y + resolveText("") + angle + resolveText(""));
+        this.delegate.updateTextLayout(id, region, x, y, angle);
+    }
+
+    @Override
+    public void removeText(int id) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText(""));
+        this.delegate.removeText(id);
+    }
+
+    @Override
+    public void setFontPaths(ArrayList<String> paths) {
+        this.delegate.setFontPaths(paths);
+    }
+
+    @Override
+    public int addAudio(Uri uri, int position) {
+        return this.delegate.addAudio(uri, position);
+    }
+
+    @Override
+    public int addText(String text, int start, int end, Region region, Region frameRegion) {
+        int id = this.delegate.addText(text, start, end, region, frameRegion);
+        AppLog.warn(TAG, id + resolveText("") + text + resolveText("") + start + resolveText("") + end + resolveText("") + toJson(region) + resolveText("") + toJson(frameRegion) + resolveText(""));
+        return id;
+    }
+
+    @Override
+    public void setCanvasSize(PlayerApi.CanvasSize canvasSize) {
+        this.delegate.setCanvasSize(canvasSize);
+    }
+
+    @Override
+    public int replaceClip(Uri uri, int id) {
+        return this.delegate.replaceClip(uri, id);
+    }
+
+    @Override
+    public void moveClip(int id, int position) {
+        this.delegate.moveClip(id, position);
+    }
+
+    @Override
+    public void setOpacity(int id, float value) {
+        this.delegate.setOpacity(id, value);
+    }
+
+    @Override
+    public void seekTo(int position) {
+        this.delegate.seekTo(position);
+    }
+
+    @Override
+    public void updateImage(int id, Bitmap bitmap) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText(""));
+        this.delegate.updateImage(id, bitmap);
+    }
+
+    @Override
+    public void setMusic(Uri uri, String name, double start, double end) {
+        this.delegate.setMusic(uri, name, start, end);
+    }
+
+    @Override
+    public void setRotation(int id, float value) {
+        this.delegate.setRotation(id, value);
+    }
+
+    @Override
+    public void setScale(int id, float value) {
+        this.delegate.setScale(id, value);
+    }
+
+    @Override
+    public void setPosition(int id, int x, int y) {
+        this.delegate.setPosition(id, x, y);
+    }
+
+    @Override
+    public void setBrightness(int id, float value) {
+        this.delegate.setBrightness(id, value);
+    }
+
+    @Override
+    public void removeImage(int id) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText(""));
+        this.delegate.removeImage(id);
+    }
+
+    @Override
+    public void setContrast(int id, float value) {
+        this.delegate.setContrast(id, value);
+    }
+
+    @Override
+    public int addImage(Bitmap bitmap, int start, int end, Region region, Region frameRegion) {
+        AppLog.warn(TAG, resolveText("") + start + resolveText("") + end + resolveText("") + toJson(region) + resolveText("") + toJson(frameRegion) + resolveText(""));
+        return this.delegate.addImage(bitmap, start, end, region, frameRegion);
+    }
+
+    @Override
+    public void setFilter(int id, int filter) {
+        this.delegate.setFilter(id, filter);
+    }
+
+    @Override
+    public void setViewport(int x, int y, int width, int height) {
+        this.delegate.setViewport(x, y, width, height);
+    }
+
+    @Override
+    public void playFrom(int position) {
+        this.delegate.playFrom(position);
+    }
+
+    @Override
+    public Bitmap getFrame(int id, int width, int height) {
+        if (this.delegate == null) {
+            return null;
+        }
+        AppLog.warn(TAG, resolveText("") + id + resolveText("") + width + resolveText("") + height + resolveText(""));
+        Bitmap bitmap = this.delegate.getFrame(id, width, height);
+        AppLog.warn(TAG, resolveText("") + bitmap);
+        return bitmap;
+    }
+
+    @Override
+    public void removeEffect(int id) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText(""));
+        this.delegate.removeEffect(id);
+    }
+
+    @Override
+    public void setSaturation(int id, float value) {
+        this.delegate.setSaturation(id, value);
+    }
+
+    @Override
+    public void setMuted(int id, boolean muted) {
+        this.delegate.setMuted(id, muted);
+    }
+
+    @Override
+    public void start() {
+        this.delegate.start();
+    }
+
+    @Override
+    public void removeClip(int id) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText(""));
+        this.delegate.removeClip(id);
+    }
+
+    @Override
+    public void pause() {
+        this.delegate.pause();
+    }
+
+    @Override
+    public int addTransition(MediaClip.TransitionType transitionType, int fromId, int toId) {
+        return this.delegate.addTransition(transitionType, fromId, toId);
+    }
+
+    @Override
+    public void setListener(PlayerListener playerListener) {
+        this.delegate.setListener(playerListener);
+    }
+
+    @Override
+    public void setFadeIn(int id, float value) {
+        this.delegate.setFadeIn(id, value);
+    }
+
+    @Override
+    public void stop() {
+        this.delegate.stop();
+    }
+
+    @Override
+    public int addEffect(int start, int end, MediaClip.Kind kind) {
+        AppLog.warn(TAG, resolveText("") + start + resolveText("") + end + resolveText("") + kind.name() + resolveText(""));
+        return this.delegate.addEffect(start, end, kind);
+    }
+
+    @Override
+    public void updateEffectRange(int id, int start, int end) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText("") + start + resolveText("") + end + resolveText(""));
+        this.delegate.updateEffectRange(id, start, end);
+    }
+
+    @Override
+    public void removeTransition(int id) {
+        this.delegate.removeTransition(id);
+    }
+
+    @Override
+    public void updateImageLayout(int id, Region region, int x, int y, int angle) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText("") + toJson(region) + resolveText("") + x + resolveText("") + y + resolveText("") + angle + resolveText(""));
+        this.delegate.updateImageLayout(id, region, x, y, angle);
+    }
+
+    @Override
+    public void export(String outputPath, PlayerApi.ExportQuality exportQuality, int frameRate) {
+        this.delegate.export(outputPath, exportQuality, frameRate);
+    }
+
+    @Override
+    public void setFadeOut(int id, float value) {
+        this.delegate.setFadeOut(id, value);
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        this.delegate.setBackgroundColor(color);
+    }
+}

@@ -1,0 +1,35 @@
+package app.effect.shader;
+
+import android.opengl.GLES20;
+import common.strings.StringDecoder;
+import app.effect.ShaderEffect;
+
+public class AnimatedShaderEffect extends ShaderEffect {
+
+    public int resolutionUniform, timeUniform, samplerUniform, alphaUniform;
+    public float time = 0.0f;
+
+    @Override
+    public void initUniforms() {
+        super.initUniforms();
+        alphaUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        resolutionUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        timeUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        samplerUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+    }
+
+    @Override
+    public String getShaderSource() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public void updateUniforms() {
+        super.updateUniforms();
+        GLES20.glUniform1f(alphaUniform, 0.5f);
+        GLES20.glUniform1i(samplerUniform, 0);
+        GLES20.glUniform2f(resolutionUniform, getWidth(), getHeight());
+        GLES20.glUniform1f(timeUniform, time);
+        time += 0.05f;
+    }
+}

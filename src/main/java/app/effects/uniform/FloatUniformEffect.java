@@ -1,0 +1,35 @@
+package app.effects.uniform;
+
+import android.opengl.GLES20;
+
+import app.effect.PlayerListener;
+
+public class FloatUniformEffect extends PlayerListener {
+    public static final String UNIFORM_NAME = bellelia.StringDecoder.get("");
+    public int location;
+    public float value;
+
+    public FloatUniformEffect(float value) {
+        super();
+        this.value = value;
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return bellelia.StringDecoder.get("");
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        location = GLES20.glGetUniformLocation(program, UNIFORM_NAME);
+    }
+
+    @Override
+    public void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        GLES20.glUniform1f(location, value);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.http.call;
+
+import java.io.IOException;
+
+public interface HttpCall {
+    HttpResponse execute(HttpRequest request) throws IOException;
+}

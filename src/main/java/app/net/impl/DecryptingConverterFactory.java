@@ -1,0 +1,47 @@
+package app.net.impl;
+
+import app.net.Decryptor;
+import app.net.converter.JsonConverterFactory;
+
+import h.h0;
+import h.j0;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Uses the JSON converter for requests and strings, and decrypts response bodies before the JSON
+ * converter parses them.
+ */
+public class DecryptingConverterFactory extends Converter.Factory {
+    public Decryptor decryptor;
+    public final JsonConverterFactory delegate = JsonConverterFactory.create();
+
+    public DecryptingConverterFactory(Decryptor decryptor) {
+        this.decryptor = decryptor;
+    }
+
+    public static DecryptingConverterFactory create(Decryptor decryptor) {
+        return new DecryptingConverterFactory(decryptor);
+    }
+
+    @Override
+    public Converter<?, h0> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
+        return this.delegate.requestBodyConverter(type, annotationArr, annotationArr2, retrofit);
+    }
+
+    @Override
+    public Converter<j0, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+        // A null decryptor is passed through; the response converter then uses the JSON converter
+        // directly.
+        return new DecryptingResponseConverter<>(this.delegate.responseBodyConverter(type, annotationArr, retrofit), this.decryptor);
+    }
+
+    @Override
+    public Converter<?, String> stringConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+        return this.delegate.stringConverter(type, annotationArr, retrofit);
+    }
+}

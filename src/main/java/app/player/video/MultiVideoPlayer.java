@@ -1,0 +1,1295 @@
+package app.player.video;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.ImageUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.gl.GlRenderer;
+import app.gl.GlSurfaceView;
+import app.gl.effect.BlendGraph;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
+import app.gl.effect.adjust.BrightnessParam;
+import app.gl.effect.adjust.ContrastParam;
+import app.gl.effect.adjust.EffectNode;
+import app.gl.effect.adjust.OpacityParam;
+import app.gl.effect.adjust.ScaleParam;
+import app.gl.effect.filter.GaussianBlur;
+import app.gl.effect.filter.ScaleFilter;
+import app.gl.effect.filter.TransformParam;
+import app.gl.effect.filter.TranslateParam;
+import app.shader.effect.PassthroughFilter;
+import gl.output.SourceOutput;
+import gfx.resource.BitmapRenderer;
+import app.media.BitmapUtils;
+import app.media.MediaUtils;
+import app.player.StringCodec;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import video.widget.RenderListener;
+import video.widget.RenderListenerDefaults;
+import video.widget.VideoPlayerView;
+
+/**
+ * Timeline controller that plays video and image clips one after another, with audio clips laid
+ * over them, and drives one shared GL effect chain from whichever clip covers the current
+ * position. Positions are timeline milliseconds, and a clip takes up duration / speed of them.
+ */
+public class MultiVideoPlayer implements PlayerApi {
+    public Context context;
+    public GlSurfaceView glView;
+    public GlRenderer renderer;
+    /**
+     * Ordered main track. Each clip's startTime is the previous clip's endTime, so any change to
+     * order, trim or speed must be followed by recalculateClipTimes().
+     */
+    public ArrayList<ClipData> clips = new ArrayList<ClipData>();
+    /**
+     * Audio clips are placed at an absolute startTime and are not chained to each other or to the
+     * video clips.
+     */
+    public ArrayList<ClipData> audioClips = new ArrayList<ClipData>();
+    /**
+     * The player whose frames are drawn. It must be the player of an entry in clips, because the
+     * frame and completion callbacks look up its index by identity.
+     */
+    public VideoPlayerView currentPlayer;
+    /**
+     * Most recent frame that was pushed to the GL input. refreshOutput(), rotation and mirroring
+     * reuse it, so it must be non-null before those are called.
+     */
+    public Bitmap lastFrame;
+    public SourceOutput sourceSurface;
+    public BitmapRenderer imageSurface;
+    public PassthroughFilter mixer;
+    public OpacityParam opacityParam;
+    public ContrastParam contrastParam;
+    public TranslateParam translateParam;
+    public BrightnessParam brightnessParam;
+    public PlayerListener listener;
+    /**
+     * Cached by calculateTotalDuration(). Audio onProgress reads it to stop audio past the end of
+     * the timeline.
+     */
+    public int totalDuration;
+    public TransformParam transformParam;
+    public ScaleParam scaleParam;
+    /**
+     * Last timeline position reported by a frame. Property setters reapply effects at this
+     * position.
+     */
+    public int playbackPosition;
+    public boolean exporting = false;
+    public ShaderEffect graphRoot;
+
+    public BlendGraph blendGraph;
+    public ArrayList<ShaderEffect> extraNodes;
+    public ShaderEffect blendNodeA;
+    public ShaderEffect blendNodeB;
+    public ShaderEffect outputNode;
+
+    /**
+     * At most one EffectNode is live in blendGraph. It is replaced when the covering clip's
+     * effectType changes and destroyed when the type is 0.
+     */
+    public EffectNode activeEffect;
+
+    /**
+     * Output canvas size. The initial 720x720 matches the SQUARE preset.
+     */
+    public int canvasWidth = 720, canvasHeight = 720;
+
+    /**
+     * Ids are shared across video, image and audio clips and start at 10000, so they never overlap
+     * the 0 that the sticker and filter methods return on failure.
+     */
+    public int nextClipId = 10000;
+    public ScaleFilter scaleFilterA;
+    public ScaleFilter scaleFilterB;
+    public VideoExporter exporter;
+    public OverlayManager overlayManager;
+    public StickerManager stickerManager;
+    public WatermarkManager watermarkManager;
+    public GaussianBlur gaussianBlur;
+
+    /**
+     * Builds the whole render graph once and starts rendering. The layout is: bitmap -> root,
+     * which splits into a blurred background branch (scaleFilterB, then blur) and a foreground
+     * branch (scaleFilterA). The mixer joins them and feeds the parameter chain, then the blend
+     * graph, overlays, stickers, watermark and finally the output surface.
+     */
+    public MultiVideoPlayer(Context context, ViewGroup viewGroup) {
+        this.context = context;
+        // Native player libraries must be loaded before any VideoPlayerView or IjkMediaPlayer is
+        // created.
+        IjkMediaPlayer.loadLibrariesOnce(null);
+
+        glView = new GlSurfaceView(context);
+        renderer = new GlRenderer();
+        sourceSurface = new SourceOutput(renderer);
+        // The renderer must be attached before the view is added to the hierarchy, so the surface
+        // has a renderer when it is created.
+        glView.attachRenderer(renderer, false);
+
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        glView.setLayoutParams(layoutParams);
+        viewGroup.addView(glView);
+
+        imageSurface = new BitmapRenderer(glView);
+        scaleFilterA = new ScaleFilter();
+        scaleFilterB = new ScaleFilter();
+
+        gaussianBlur = new GaussianBlur(3.0f);
+        mixer = new PassthroughFilter();
+        graphRoot = new PassthroughEffect();
+        imageSurface.addTarget(graphRoot);
+
+        // The background branch is wired first. The mixer's input slots are set explicitly below,
+        // so wiring order does not decide which slot is which.
+        graphRoot.addTarget(scaleFilterB);
+        scaleFilterB.addTarget(gaussianBlur);
+        gaussianBlur.addTarget(mixer);
+
+        graphRoot.addTarget(scaleFilterA);
+        scaleFilterA.addTarget(mixer);
+
+        // Slot 0 is the blurred background and slot 1 is the sharp foreground drawn over it.
+        mixer.setInput(gaussianBlur, 0);
+        mixer.setInput(scaleFilterA, 1);
+
+        // Each parameter node passes the frame on to the next one. applyEffectsAt() sets their
+        // values from the active clip, and the field names do not match the clip properties fed
+        // into them.
+        opacityParam = new OpacityParam(0.f);
+        mixer.addTarget(opacityParam);
+
+        scaleParam = new ScaleParam(1.0f);
+        opacityParam.addTarget(scaleParam);
+
+        contrastParam = new ContrastParam(1.0f);
+        scaleParam.addTarget(contrastParam);
+
+        translateParam = new TranslateParam(0.0f);
+        contrastParam.addTarget(translateParam);
+
+        transformParam = new TransformParam();
+        translateParam.addTarget(transformParam);
+
+        brightnessParam = new BrightnessParam(0.0f);
+        transformParam.addTarget(brightnessParam);
+
+        extraNodes = new ArrayList<ShaderEffect>();
+        blendNodeA = new PassthroughEffect();
+        blendNodeB = new PassthroughEffect();
+        blendGraph = new BlendGraph(extraNodes, blendNodeA, blendNodeB);
+
+        // overlayManager is created only inside this block, and the lines after it dereference it.
+        if (blendGraph != null) {
+
+            brightnessParam.addTarget(blendGraph.input);
+
+            overlayManager = new OverlayManager(context);
+            blendGraph.output.addTarget(overlayManager.graph.input);
+        }
+
+        stickerManager = new StickerManager(context);
+        overlayManager.graph.output.addTarget(stickerManager.graph.input);
+
+        watermarkManager = new WatermarkManager(context);
+        stickerManager.graph.output.addTarget(watermarkManager.graph.input);
+
+
+        outputNode = new PassthroughEffect();
+        watermarkManager.graph.output.addTarget(outputNode);
+
+        outputNode.addTarget(sourceSurface);
+        // The renderer pulls from the bitmap source. Frames enter the graph only through
+        // imageSurface.setBitmap().
+        renderer.setInput(imageSurface);
+
+        renderer.startRendering();
+
+
+    }
+
+    /**
+     * Fits a width x height source into the canvas. The foreground is scaled along one axis and
+     * the blurred background along the other, so the background fills the space the foreground
+     * leaves empty.
+     */
+    public final void updateFilterSize(int width, int height) {
+        scaleFilterA.updateSize(width, height, canvasWidth, canvasHeight, ScaleFilter.Direction.HORIZONTAL);
+        scaleFilterB.updateSize(width, height, canvasWidth, canvasHeight, ScaleFilter.Direction.VERTICAL);
+    }
+
+    @Override
+    public int addVideoClip(Uri uri) {
+        int id = nextClipId++;
+        ClipData clip = new ClipData();
+        clip.id = id;
+        clip.uri = uri;
+        clip.sourceType = ClipData.ClipSource.VIDEO;
+        // sourceDuration is in the player's milliseconds. The clip starts untrimmed at normal
+        // speed, so its timeline length equals its source length.
+        clip.sourceDuration = MediaUtils.getDuration(context, uri);
+        int[] size = MediaUtils.getVideoSize(context, uri);
+        clip.width = size[0];
+        clip.height = size[1];
+        VideoPlayerView player = new VideoPlayerView(context);
+        player.setLooping(false);
+        player.setVideoURI(uri);
+        if (currentPlayer == null) {
+            currentPlayer = player;
+            updateFilterSize(clip.width, clip.height);
+        }
+        clip.player = player;
+        clip.startTime = 0;
+        if (clips.size() > 0) {
+            clip.startTime = clips.get(clips.size() - 1).endTime;
+        }
+        clip.endTime = clip.startTime + clip.sourceDuration;
+        clip.duration = clip.sourceDuration;
+        clip.trimStart = 0;
+        clip.trimEnd = clip.sourceDuration;
+        clip.volume = 1.f;
+        clip.speed = 1.f;
+        clips.add(clip);
+        // Each clip's frame callback drives timeline state only while its player is the current
+        // one. Frames from inactive players are ignored.
+        player.setVideoRenderListener(new RenderListener() {
+            @Override
+            public void onFrame(int index, Bitmap frame) {
+                if (clip.player != currentPlayer) {
+                    return;
+                }
+                if (clips.size() == 0) {
+                    return;
+                }
+                // Finds the current clip by player identity. If currentPlayer is not in clips the
+                // index stays -1 and the get() below throws.
+                int currentIndex = -1;
+                for (int i = 0; i < clips.size(); i++) {
+                    if (clips.get(i).player == currentPlayer) {
+                        currentIndex = i;
+                        break;
+                    }
+                }
+                // A frame before the trim start means the player started from 0. It restarts at
+                // trimStart.
+                if (index < clips.get(currentIndex).trimStart) {
+                    player.pause();
+                    player.seekTo(clips.get(currentIndex).trimStart);
+                    player.start();
+                } else if (index < clips.get(currentIndex).trimEnd) {
+                    lastFrame = frame;
+                    imageSurface.setBitmap(lastFrame);
+                    updateFilterSize(frame.getWidth(), frame.getHeight());
+                    // Maps a source position to a timeline position. For example, startTime 5000,
+                    // trimStart 1000, index 3000 and speed 2 give 5000 + 2000 / 2 = 6000.
+                    int pos = (int) (clips.get(currentIndex).startTime + (index - clips.get(currentIndex).trimStart) / clips.get(currentIndex).speed);
+                    MultiVideoPlayer.this.playbackPosition = pos;
+                    MultiVideoPlayer.this.applyPlaybackAt(pos);
+                    if (listener != null) {
+                        listener.onClipEnd(pos);
+                    }
+                } else {
+                    player.pause();
+                    int nextIndex = currentIndex + 1;
+                    if (nextIndex < clips.size()) {
+                        currentPlayer = clips.get(nextIndex).player;
+                        currentPlayer.seekTo(clips.get(nextIndex).trimStart);
+                        currentPlayer.start();
+                    }
+                }
+            }
+
+            @Override
+            public void onProgress(int i) {
+                RenderListenerDefaults.onProgress(this, i);
+            }
+        });
+        // When the source ends before trimEnd is reached, playback moves on the same way. After
+        // the last clip, the listener is told and currentPlayer goes back to the first clip. The
+        // reset happens only if a listener is set.
+        player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(IMediaPlayer iMediaPlayer) {
+                currentPlayer.pause();
+                int nextIndex = -1;
+                // If the player is not found, nextIndex stays -1 and the -1 < size check passes,
+                // so the get() throws.
+                for (int i = 0; i < clips.size(); i++) {
+                    if (clips.get(i).player == currentPlayer) {
+                        nextIndex = i + 1;
+                        break;
+                    }
+                }
+                if (nextIndex < clips.size()) {
+                    currentPlayer = clips.get(nextIndex).player;
+                    currentPlayer.seekTo(clips.get(nextIndex).trimStart);
+                    currentPlayer.start();
+                } else {
+                    if (listener != null) {
+                        listener.onCancel();
+                        if (clips.size() > 0) {
+                            currentPlayer = clips.get(0).player;
+                        }
+                    }
+                }
+            }
+        });
+        // Recomputes all times, because the startTime and endTime set above assume speed 1 and the
+        // previous clip's stored endTime.
+        recalculateClipTimes();
+        if (listener != null) {
+            listener.onClipStart(calculateTotalDuration());
+            // When the first clip is added, a poster frame is shown before any playback produces
+            // one.
+            if (clips.size() == 1) {
+                if (lastFrame == null) {
+                    lastFrame = getFrameAt(clip.width, clip.height, 0);
+                }
+                imageSurface.setBitmap(lastFrame);
+
+                updateFilterSize(lastFrame.getWidth(), lastFrame.getHeight());
+            }
+        }
+        return id;
+    }
+
+    /**
+     * Rebuilds the chaining from duration and speed. For example, durations 4000 and 3000 at
+     * speeds 1 and 2 give clip 0 the range [0, 4000) and clip 1 the range [4000, 5500). The
+     * float-to-int cast truncates each clip separately.
+     */
+    public final void recalculateClipTimes() {
+        if (clips.size() > 0) {
+            clips.get(0).startTime = 0;
+            clips.get(0).endTime = (int) (clips.get(0).duration / clips.get(0).speed);
+        }
+        for (int i = 1; i < clips.size(); i++) {
+            clips.get(i).startTime = clips.get(i - 1).endTime;
+            clips.get(i).endTime = clips.get(i).startTime + (int) (clips.get(i).duration / clips.get(i).speed);
+        }
+    }
+
+    @Override
+    public int addImageClip(Uri uri, int durationMs) {
+        int id = nextClipId++;
+        ClipData clip = new ClipData();
+        clip.id = id;
+        clip.uri = uri;
+        clip.sourceType = ClipData.ClipSource.IMAGE;
+        clip.sourceDuration = durationMs;
+
+
+        // The bitmap is decoded, capped at 1280 in each dimension, only to read its size and is
+        // recycled straight after. The reported size is therefore the capped size.
+        Bitmap bitmap;
+        // Different URI schemes need different ways of opening the image: by path, by file
+        // descriptor, or by the URI string.
+        if (StringCodec.decode("EAwaAA==").equals(uri.getScheme())) {
+            String path = uri.getPath();
+            bitmap = ImageUtils.getBitmap(path, 1280, 1280);
+        } else if (StringCodec.decode("FQoYERMLAg==").equals(uri.getScheme())) {
+            bitmap = ImageUtils.getBitmap(MediaUtils.getFileDescriptor2(context, uri), 1280, 1280);
+        } else {
+            bitmap = ImageUtils.getBitmap(uri.toString(), 1280, 1280);
+        }
+        clip.width = bitmap.getWidth();
+        clip.height = bitmap.getHeight();
+        bitmap.recycle();
+        VideoPlayerView player = new VideoPlayerView(context);
+        player.setLooping(false);
+        player.setImageUri(uri, durationMs);
+        if (currentPlayer == null) {
+            currentPlayer = player;
+            updateFilterSize(clip.width, clip.height);
+        }
+        clip.player = player;
+        clip.startTime = 0;
+        if (clips.size() > 0) {
+            clip.startTime = clips.get(clips.size() - 1).endTime;
+        }
+        clip.endTime = clip.startTime + clip.sourceDuration;
+        clip.duration = clip.sourceDuration;
+        clip.trimStart = 0;
+        clip.trimEnd = clip.sourceDuration;
+        clip.volume = 1.f;
+        clip.speed = 1.f;
+        clips.add(clip);
+        player.setVideoRenderListener(new RenderListener() {
+            @Override
+            public void onFrame(int index, Bitmap frame) {
+                if (clip.player != currentPlayer) {
+                    return;
+                }
+                if (clips.size() == 0) {
+                    return;
+                }
+                int currentIndex = -1;
+                for (int i = 0; i < clips.size(); i++) {
+                    if (clips.get(i).player == currentPlayer) {
+                        currentIndex = i;
+                        break;
+                    }
+                }
+                if (index < clips.get(currentIndex).trimStart) {
+                    player.pause();
+                    player.seekTo(clips.get(currentIndex).trimStart);
+                    player.start();
+                } else if (index < clips.get(currentIndex).trimEnd) {
+                    lastFrame = frame;
+                    imageSurface.setBitmap(lastFrame);
+                    updateFilterSize(frame.getWidth(), frame.getHeight());
+                    int pos = (int) (clips.get(currentIndex).startTime + (index - clips.get(currentIndex).trimStart) / clips.get(currentIndex).speed);
+                    playbackPosition = pos;
+                    MultiVideoPlayer.this.applyPlaybackAt(pos);
+                    if (listener != null) {
+                        listener.onClipEnd(pos);
+                    }
+                } else {
+                    player.pause();
+                    int nextIndex = currentIndex + 1;
+                    if (nextIndex < clips.size()) {
+                        currentPlayer = clips.get(nextIndex).player;
+                        currentPlayer.seekTo(clips.get(nextIndex).trimStart);
+                        currentPlayer.start();
+                    }
+                }
+            }
+
+            @Override
+            public void onProgress(int i) {
+                RenderListenerDefaults.onProgress(this, i);
+            }
+        });
+        player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(IMediaPlayer iMediaPlayer) {
+                currentPlayer.pause();
+                int nextIndex = -1;
+                for (int i = 0; i < clips.size(); i++) {
+                    if (clips.get(i).player == currentPlayer) {
+                        nextIndex = i + 1;
+                        break;
+                    }
+                }
+                if (nextIndex < clips.size()) {
+                    currentPlayer = clips.get(nextIndex).player;
+                    currentPlayer.seekTo(clips.get(nextIndex).trimStart);
+                    currentPlayer.start();
+                } else {
+                    if (listener != null) {
+                        listener.onCancel();
+                        if (clips.size() > 0) {
+                            currentPlayer = clips.get(0).player;
+                        }
+                    }
+                }
+            }
+        });
+        recalculateClipTimes();
+        if (listener != null) {
+            listener.onClipStart(calculateTotalDuration());
+            if (clips.size() == 1) {
+                if (lastFrame == null) {
+                    lastFrame = getFrameAt(clip.width, clip.height, 0);
+                }
+                imageSurface.setBitmap(lastFrame);
+
+                updateFilterSize(lastFrame.getWidth(), lastFrame.getHeight());
+            }
+        }
+        return id;
+    }
+
+    @Override
+    public int addAudioClip(Uri uri, int startTime) {
+        int id = nextClipId++;
+        ClipData clip = new ClipData();
+        clip.id = id;
+        clip.uri = uri;
+        clip.sourceType = ClipData.ClipSource.AUDIO;
+        clip.sourceDuration = MediaUtils.getDuration(context, uri);
+
+        VideoPlayerView player = new VideoPlayerView(context);
+        player.setLooping(false);
+        player.setVideoURI(uri);
+        player.setVideoRenderListener(new RenderListener() {
+            @Override
+            public void onFrame(int i, Bitmap bitmap) {
+                RenderListenerDefaults.onFrame(this, i, bitmap);
+            }
+
+            // Audio has no frames. Progress is mapped to timeline time, and the clip is paused
+            // once it passes the total timeline length.
+            @Override
+            public void onProgress(int i) {
+                int currentIndex = -1;
+                for (int j = 0; j < audioClips.size(); j++) {
+                    if (audioClips.get(j).player == player) {
+                        currentIndex = j;
+                        break;
+                    }
+                }
+                int pos = (int) (audioClips.get(currentIndex).startTime + (i - audioClips.get(currentIndex).trimStart) / audioClips.get(currentIndex).speed);
+                if (pos > totalDuration) {
+                    audioClips.get(currentIndex).player.pause();
+                    return;
+                }
+            }
+        });
+        clip.player = player;
+        clip.startTime = startTime;
+        clip.endTime = startTime + clip.sourceDuration;
+        clip.duration = clip.sourceDuration;
+        clip.trimStart = 0;
+        clip.trimEnd = clip.sourceDuration;
+        clip.volume = 1.f;
+        clip.speed = 1.f;
+        audioClips.add(clip);
+
+        return id;
+    }
+
+
+
+    @Override
+    public void removeVideoClip(int clipId) {
+        int index = -1;
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipId) {
+                clips.get(i).player.pause();
+                index = i;
+                break;
+            }
+        }
+        if (index >= 0) {
+            clips.remove(index);
+            if (clips.size() > 0) {
+                currentPlayer = clips.get(0).player;
+            }
+        }
+
+        if (clips.size() > 0) {
+            currentPlayer = clips.get(0).player;
+            currentPlayer.seekTo(clips.get(0).trimStart);
+            currentPlayer.pause();
+        }
+        recalculateClipTimes();
+        if (listener != null) {
+            listener.onClipStart(calculateTotalDuration());
+            if (clips.size() > 0) {
+                // The poster is refreshed from the new first clip, because the old lastFrame may
+                // belong to the removed clip.
+                lastFrame = getFrameAt(clips.get(0).width, clips.get(0).height, 0);
+                imageSurface.setBitmap(lastFrame);
+
+                updateFilterSize(lastFrame.getWidth(), lastFrame.getHeight());
+            }
+        }
+    }
+
+    @Override
+    public void removeClip(int clipId) {
+        int index = -1;
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipId) {
+                clips.get(i).player.pause();
+                index = i;
+                break;
+            }
+        }
+        if (index >= 0) {
+            clips.remove(index);
+            if (clips.size() > 0) {
+                currentPlayer = clips.get(0).player;
+            }
+        }
+
+        if (clips.size() > 0) {
+            currentPlayer = clips.get(0).player;
+            currentPlayer.seekTo(clips.get(0).trimStart);
+            currentPlayer.pause();
+        }
+        recalculateClipTimes();
+        if (listener != null) {
+            listener.onClipStart(calculateTotalDuration());
+            if (clips.size() > 0) {
+                lastFrame = getFrameAt(clips.get(0).width, clips.get(0).height, 0);
+                imageSurface.setBitmap(lastFrame);
+
+                updateFilterSize(lastFrame.getWidth(), lastFrame.getHeight());
+            }
+        }
+    }
+
+    @Override
+    public void removeAudioClip(int clipId) {
+        for (int i = 0; i < audioClips.size(); i++) {
+            if (audioClips.get(i).id == clipId) {
+                audioClips.get(i).player.pause();
+                audioClips.remove(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sum of the effective timeline lengths, also cached in totalDuration. Each term is added as a
+     * float and the running total is truncated to int at every step, so the result can differ
+     * slightly from the endTime values.
+     */
+    public int calculateTotalDuration() {
+        int duration = 0;
+        for (int i = 0; i < clips.size(); i++) {
+            duration += clips.get(i).duration / clips.get(i).speed;
+        }
+        totalDuration = duration;
+        return duration;
+    }
+
+    @Override
+    public void trimClip(int clipId, int startTime, int endTime) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipId) {
+                clips.get(i).trimStart = startTime;
+                clips.get(i).trimEnd = endTime;
+                clips.get(i).duration = endTime - startTime;
+                break;
+            }
+        }
+        recalculateClipTimes();
+        if (listener != null) {
+            listener.onClipStart(calculateTotalDuration());
+        }
+    }
+
+    @Override
+    public void reorderClips(ArrayList<String> clipIds) {
+        if (clipIds.size() > 0) {
+            if (currentPlayer != null) {
+                currentPlayer.pause();
+            }
+        }
+        ArrayList<ClipData> ordered = new ArrayList<ClipData>();
+        for (int i = 0; i < clipIds.size(); i++) {
+            for (ClipData clip : clips) {
+                if (clip.id == Integer.parseInt(clipIds.get(i))) {
+                    clip.player.seekTo(0);
+                    ordered.add(clip);
+                }
+            }
+        }
+        if (ordered.size() == clips.size()) {
+            clips = ordered;
+            currentPlayer = ordered.get(0).player;
+            recalculateClipTimes();
+        }
+    }
+
+    @Override
+    public void setAudioClipRange(int clipIndex, int start, int trimStart, int trimEnd) {
+        for (int i = 0; i < audioClips.size(); i++) {
+            if (audioClips.get(i).id == clipIndex) {
+                audioClips.get(i).startTime = start;
+                audioClips.get(i).endTime = audioClips.get(i).startTime + audioClips.get(i).sourceDuration;
+                audioClips.get(i).trimStart = trimStart;
+                audioClips.get(i).trimEnd = trimEnd;
+                audioClips.get(i).duration = trimEnd - trimStart;
+                audioClips.get(i).player.pause();
+                audioClips.get(i).player.seekTo(trimStart);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void seekTo2(int ms) {
+        if (clips.size() > 0) {
+            int index = -1;
+            int accumulated = 0;
+            for (int i = 0; i < clips.size(); i++) {
+                accumulated += clips.get(i).duration / clips.get(i).speed;
+                if (accumulated > ms) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                currentPlayer.pause();
+                currentPlayer = clips.get(index).player;
+                int startTime = accumulated - (int) (clips.get(index).duration / clips.get(index).speed);
+                // The inverse of the frame mapping. For example, ms 6000, clip start 5000, speed 2
+                // and trimStart 1000 give (1000 * 2) + 1000 = 3000.
+                int position = (int) ((ms - startTime) * clips.get(index).speed) + (int) clips.get(index).trimStart;
+                currentPlayer.seekTo(position);
+                // Audio clips covering ms are repositioned and left paused. applyPlaybackAt()
+                // restarts them once video plays.
+                for (int i = 0; i < audioClips.size(); i++) {
+                    if (audioClips.get(i).startTime <= ms && (audioClips.get(i).startTime + audioClips.get(i).duration / audioClips.get(i).speed > ms)) {
+                        audioClips.get(i).player.pause();
+                        audioClips.get(i).player.seekTo((int) ((ms - audioClips.get(i).startTime) * audioClips.get(i).speed) + (int) audioClips.get(i).trimStart);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setClipScale(int clipIndex, float scale) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).scale = scale;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipAlpha(int clipId, float alpha) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipId) {
+                clips.get(i).alpha = alpha;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipRotation(int clipIndex, int rotation) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).player.setVideoRotation(rotation);
+                if (clips.get(i).rotation != rotation) {
+                    lastFrame = ImageUtils.rotate(lastFrame, rotation - clips.get(i).rotation, lastFrame.getWidth() / 2, lastFrame.getHeight() / 2, false);
+                    clips.get(i).rotation = rotation;
+                }
+                refreshOutput();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setClipMirror(int clipIndex, boolean horizontal) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).player.setMirrored(horizontal);
+                if (horizontal) {
+                    lastFrame = BitmapUtils.flip(false, lastFrame);
+                }
+                refreshOutput();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setClipLayer(int clipIndex, float z) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).layer = z;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipBlur(int clipIndex, float sigma) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).blur = sigma;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipSaturation(int clipIndex, float value) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).saturation = value;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipSharpness(int clipIndex, float value) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).sharpness = value;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipFade(int clipIndex, float value) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).fade = value;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipEffect(int clipIndex, int type) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).effectType = type;
+                applyPlaybackAt(playbackPosition);
+                refreshOutput();
+            }
+        }
+    }
+
+    @Override
+    public void setClipSpeed(int clipIndex, float speed) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).player.setSpeed(speed);
+                clips.get(i).speed = speed;
+                break;
+            }
+        }
+        recalculateClipTimes();
+        if (listener != null) {
+            listener.onClipStart(calculateTotalDuration());
+        }
+    }
+
+    @Override
+    public void setVideoVolume(int clipIndex, float value) {
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).id == clipIndex) {
+                clips.get(i).player.setPcmVolume(value);
+                clips.get(i).volume = value;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setAudioVolume(int clipIndex, float value) {
+        for (int i = 0; i < audioClips.size(); i++) {
+            if (audioClips.get(i).id == clipIndex) {
+                audioClips.get(i).player.setPcmVolume(value);
+                audioClips.get(i).volume = value;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public int addTextLayer(String text, int width, int height, Region fontSize, Region color) {
+        if (stickerManager != null) {
+            int id = stickerManager.addText(text, width, height, fontSize, color);
+            refreshOutput();
+            return id;
+        }
+        return 0;
+    }
+
+    @Override
+    public int addImageSticker(Bitmap bitmap, int width, int height, Region x, Region y) {
+        if (stickerManager != null) {
+            int id = stickerManager.addImage(bitmap, width, height, x, y);
+            refreshOutput();
+            return id;
+        }
+        return 0;
+    }
+
+    @Override
+    public int addFilter(ClipData.FilterType filterType, int startTime, int endTime) {
+        if (overlayManager != null) {
+            int id = overlayManager.addFilter(filterType, startTime, endTime);
+            refreshOutput();
+            return id;
+        }
+        return 0;
+    }
+
+    @Override
+    public void updateOverlay(int type, int x, int y) {
+        if (overlayManager != null) {
+            overlayManager.updateFilter(type, x, y);
+        }
+
+    }
+
+    @Override
+    public void removeFilter(int filterId) {
+        if (overlayManager != null) {
+            overlayManager.removeFilter(filterId);
+            refreshOutput();
+        }
+    }
+
+    @Override
+    public void updateSticker(int stickerId, Region x, int width, int height, int rotation) {
+        if (stickerManager != null) {
+            stickerManager.updateSticker(stickerId, x, width, height, rotation);
+            refreshOutput();
+        }
+    }
+
+    @Override
+    public void moveSticker(int stickerId, Region x, int width, int height, int rotation) {
+        if (stickerManager != null) {
+            stickerManager.moveSticker(stickerId, x, width, height, rotation);
+            refreshOutput();
+        }
+    }
+
+    @Override
+    public void removeSticker(int stickerId) {
+        if (stickerManager != null) {
+            stickerManager.removeSticker(stickerId);
+            refreshOutput();
+        }
+    }
+
+    @Override
+    public void setStickerBitmap(int stickerId, Bitmap bitmap) {
+        if (stickerManager != null) {
+            stickerManager.setBitmap(stickerId, bitmap);
+            refreshOutput();
+        }
+    }
+
+    @Override
+    public void setStickerLayer(int zIndex) {
+        if (stickerManager != null) {
+            stickerManager.setLayer(zIndex);
+            refreshOutput();
+        }
+    }
+
+    @Override
+    public int getFrameForExport(int stickerId, int subTimestamp, final ClipData.FrameListener listener) {
+        if (watermarkManager != null) {
+            int index = -1;
+            for (int i = 0; i < clips.size(); i++) {
+                if (clips.get(i).id == stickerId) {
+                    index = i;
+                    break;
+                }
+            }
+            // An id that is not found leaves index at -1. The check then passes and the get(-1)
+            // throws.
+            if (index < clips.size() - 1) {
+                Bitmap leftFrame = getFrameAt(clips.get(index).width, clips.get(index).height, clips.get(index).endTime - 1);
+                int nextStart = clips.get(index + 1).startTime;
+
+                return watermarkManager.addFrame(leftFrame, nextStart, subTimestamp + nextStart, listener);
+            }
+            return 0;
+        }
+        return 0;
+    }
+
+    @Override
+    public void setWatermarkPosition(int zIndex) {
+        if (watermarkManager != null) {
+            watermarkManager.setPosition(zIndex);
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (currentPlayer != null) {
+            currentPlayer.stopPlayback();
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (currentPlayer != null) {
+            currentPlayer.pause();
+        }
+        for (int i = 0; i < audioClips.size(); i++) {
+            audioClips.get(i).player.pause();
+        }
+    }
+
+    @Override
+    public void play() {
+        // Starts only the video player. Audio players are started by applyPlaybackAt() from frame
+        // callbacks once they are in range.
+        if (currentPlayer != null) {
+            currentPlayer.start();
+        }
+    }
+
+    @Override
+    public Bitmap getFrameAt(int width, int height, int totalTime) {
+        // Calculate which video clip (player) should be displayed at the given totalTime
+        int accumulatedTime = 0;
+        ClipData targetClip = null;
+
+        // Iterate through clips to find the one corresponding to totalTime
+        for (int i = 0; i < clips.size(); i++) {
+            accumulatedTime += clips.get(i).duration / clips.get(i).speed;
+            if (accumulatedTime > totalTime) {
+                targetClip = clips.get(i);
+                break;
+            }
+        }
+
+        // Seek to the position within the target clip
+        if (targetClip != null) {
+            int clipStartTime = accumulatedTime - (int) (targetClip.duration / targetClip.speed);
+            int seekPosition = (int) ((totalTime - clipStartTime) * targetClip.speed) + (int) targetClip.trimStart;
+
+            return targetClip.player.getFrameAt(width, height, seekPosition);
+        }
+
+        return null;  // In case no appropriate frame is found
+    }
+
+
+    /**
+     * Ignored while an export is running. The flag is cleared only by onFinished.
+     */
+    public void startExport(String outputPath, int width, int height, int frameRate, int bitRate, int iframeInterval) {
+        if (exporting) {
+            return;
+        }
+        exporting = true;
+        exporter = new VideoExporter(context);
+        exporter.setSources(clips, audioClips, canvasWidth, canvasHeight, overlayManager, stickerManager, watermarkManager);
+        exporter.setProgressListener(new VideoExporter.ExportCallback() {
+            @Override
+            public void onProgress(float seconds) {
+                if (listener != null) {
+                    listener.onProgress(seconds);
+                }
+            }
+
+            @Override
+            public void onFinished() {
+                exporting = false;
+                if (listener != null) {
+                    listener.onFinished();
+                }
+            }
+        });
+        exporter.startExport(outputPath, width, height, frameRate, bitRate, iframeInterval);
+    }
+
+    @Override
+    public void extractAudio(Uri sourceUri, String outputPath, double startTime, double endTime) {
+        try {
+            IjkMediaPlayer player = new IjkMediaPlayer();
+            player.extractAudioUri(context, sourceUri, outputPath, startTime, endTime);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setListener(PlayerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void setCanvasSize(CanvasSize size) {
+        switch (size) {
+            case ORIGINAL:
+                if (clips.size() > 0) {
+                    canvasWidth = clips.get(0).width;
+                    canvasHeight = clips.get(0).height;
+                }
+                break;
+            case SQUARE:
+                canvasWidth = 720;
+                canvasHeight = 720;
+                break;
+            case PORTRAIT_4_5:
+                canvasWidth = 1080;
+                canvasHeight = 1350;
+                break;
+            case LANDSCAPE_16_9:
+                canvasWidth = 1280;
+                canvasHeight = 720;
+                break;
+            case PORTRAIT_9_16:
+                canvasWidth = 720;
+                canvasHeight = 1280;
+                break;
+            case PORTRAIT_3_4:
+                canvasWidth = 960;
+                canvasHeight = 1280;
+                break;
+            case LANDSCAPE_4_3:
+                canvasWidth = 1280;
+                canvasHeight = 960;
+                break;
+            case PORTRAIT_2_3:
+                canvasWidth = 720;
+                canvasHeight = 1080;
+                break;
+            case LANDSCAPE_3_2:
+                canvasWidth = 1080;
+                canvasHeight = 720;
+                break;
+            case LANDSCAPE_2_1:
+                canvasWidth = 1080;
+                canvasHeight = 540;
+                break;
+            case PORTRAIT_1_2:
+                canvasWidth = 540;
+                canvasHeight = 1080;
+                break;
+        }
+        if (sourceSurface != null) {
+            mixer.setOutputSize(canvasWidth, canvasHeight);
+        }
+        refreshOutput();
+    }
+
+    /**
+     * LOW, MEDIUM and STANDARD halve the canvas, and HIGH and ULTRA double it. The bit rate is 4
+     * bits per pixel. For example, a 720x720 canvas doubled to 1440x1440 gives 8,294,400.
+     */
+    @Override
+    public void exportVideo(String path, ExportQuality exportQuality, int frameRate) {
+        int w = canvasWidth;
+        int h = canvasHeight;
+        if (exportQuality == PlayerApi.ExportQuality.LOW || exportQuality == PlayerApi.ExportQuality.MEDIUM || exportQuality == PlayerApi.ExportQuality.STANDARD) {
+            w = canvasWidth / 2;
+            h = canvasHeight / 2;
+        } else if (exportQuality == PlayerApi.ExportQuality.HIGH || exportQuality == PlayerApi.ExportQuality.ULTRA) {
+            w = canvasWidth * 2;
+            h = canvasHeight * 2;
+        }
+        int bitRate = w * h * 4;
+        startExport(path, w, h, frameRate, bitRate, 3);
+    }
+
+
+    /**
+     * Called for every displayed frame. It starts in-range audio only while the video is playing,
+     * pauses and rewinds audio that is out of range, and then updates effects and the overlay
+     * layers.
+     */
+    public final void applyPlaybackAt(int currentPosition) {
+        for (int i = 0; i < audioClips.size(); i++) {
+            if (currentPosition >= audioClips.get(i).startTime && currentPosition < audioClips.get(i).startTime + audioClips.get(i).duration / audioClips.get(i).speed) {
+                // The check is needed so that a paused preview or a seek does not start audio by
+                // itself.
+                if (currentPlayer.isPlaying() && !audioClips.get(i).player.isPlaying()) {
+                    if (audioClips.get(i).player.getCurrentPosition() < audioClips.get(i).trimStart) {
+                        audioClips.get(i).player.seekTo((int) audioClips.get(i).trimStart);
+                    }
+                    audioClips.get(i).player.start();
+                }
+            } else {
+                if (audioClips.get(i).player.isPlaying()) {
+                    audioClips.get(i).player.pause();
+                    audioClips.get(i).player.seekTo((int) audioClips.get(i).trimStart);
+                }
+            }
+        }
+        applyEffectsAt(currentPosition);
+        if (overlayManager != null) {
+            overlayManager.onPositionChanged(currentPosition);
+        }
+        if (stickerManager != null) {
+            stickerManager.onPositionChanged(currentPosition);
+        }
+        if (watermarkManager != null) {
+            watermarkManager.onPositionChanged(currentPosition);
+        }
+    }
+
+
+    /**
+     * Pushes the covering clip's properties into the shared parameter nodes. Values are set only
+     * when they change. Both ends of a clip's span count as covering, so at a boundary the later
+     * clip is applied last and wins.
+     */
+    public final void applyEffectsAt(int currentPosition) {
+        for (int i = 0; i < clips.size(); i++) {
+            ClipData clip = clips.get(i);
+            if (clip.startTime > currentPosition || clip.endTime < currentPosition) {
+                continue;
+            }
+            if (clips.get(i).alpha != opacityParam.getValue()) {
+                opacityParam.setValue(clips.get(i).alpha);
+            }
+            if (clip.blur != scaleParam.getValue()) {
+                scaleParam.setValue(clip.blur);
+            }
+            if (clip.sharpness != contrastParam.getValue()) {
+                contrastParam.setValue(clip.sharpness);
+            }
+            if (clip.scale != translateParam.getValue()) {
+                translateParam.setValue(clip.scale);
+            }
+            if (clip.saturation != transformParam.getValue()) {
+                transformParam.setValue(clip.saturation);
+            }
+            if (clip.layer != brightnessParam.getValue()) {
+                brightnessParam.setValue(clip.layer);
+            }
+            if (clip.effectType == 0) {
+                if (activeEffect != null) {
+                    blendGraph.removeEffect(activeEffect);
+                    activeEffect.removeAllTargets();
+                    activeEffect.destroy();
+                    activeEffect = null;
+                }
+            } else {
+                // When blendGraph is null, the else branch below still dereferences it.
+                if (activeEffect != null && blendGraph != null) {
+                    if (clip.effectType != activeEffect.getType()) {
+                        blendGraph.removeEffect(activeEffect);
+                        activeEffect.removeAllTargets();
+                        activeEffect.destroy();
+                        activeEffect = new EffectNode(context, clip.effectType);
+                        blendGraph.addEffect(activeEffect);
+                    }
+                    activeEffect.setIntensity(clip.fade);
+                } else {
+                    activeEffect = new EffectNode(context, clip.effectType);
+                    blendGraph.addEffect(activeEffect);
+                    activeEffect.setIntensity(clip.fade);
+                }
+            }
+        }
+    }
+
+    /**
+     * Pushes the cached frame again so that parameter or overlay changes appear while playback is
+     * paused.
+     */
+    public final void refreshOutput() {
+        if (imageSurface != null) {
+            if (currentPlayer != null) {
+                if (lastFrame != null) {
+                    imageSurface.setBitmap(lastFrame);
+                    updateFilterSize(lastFrame.getWidth(), lastFrame.getHeight());
+                }
+            }
+        }
+    }
+}

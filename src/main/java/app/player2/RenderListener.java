@@ -1,0 +1,9 @@
+package app.player2;
+
+import android.graphics.Bitmap;
+
+public interface RenderListener {
+    void onFrameStart(int timeMillis);
+
+    void onFrame(int timeMillis, Bitmap frame);
+}

@@ -1,0 +1,42 @@
+package app.shader.effect;
+
+import android.opengl.GLES20;
+
+import core.util.text.codec.StringDecoder;
+import app.render.shader.effect.BaseEffect2;
+
+public class ExposureFilter extends BaseEffect2 {
+
+    public static final String exposureUniform = StringDecoder.decode("");
+
+    public int exposureLocation;
+    public float exposure;
+
+    public ExposureFilter(float exposure) {
+        super(2);
+        this.exposure = exposure;
+    }
+
+    public void setExposure(float exposure) {
+        this.exposure = exposure;
+    }
+
+    @Override
+    public String getFragmentShader() {
+        // Source is kept encoded and decoded on demand.
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        exposureLocation = GLES20.glGetUniformLocation(program, exposureUniform);
+    }
+
+    @Override
+    public void onDraw() {
+        super.onDraw();
+        GLES20.glUniform1f(exposureLocation, exposure);
+    }
+
+}

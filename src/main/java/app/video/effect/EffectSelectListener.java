@@ -1,0 +1,17 @@
+package app.video.effect;
+
+import com.brinotia.solvadex.edit.effect.EffectGridAdapter;
+
+public class EffectSelectListener implements EffectGridAdapter.OnEffectSelectedListener {
+
+    public final EffectEditListener owner;
+
+    public EffectSelectListener(EffectEditListener editListener) {
+        owner = editListener;
+    }
+
+    @Override
+    public void onSelected(EffectItem effectItem) {
+        owner.activity.viewModel.addTransitionCommand(owner.overlay, effectItem);
+    }
+}

@@ -1,0 +1,280 @@
+package audio.pipeline;
+
+import android.content.Context;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Build;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Map;
+
+import app.util.text.strings.LookupStrings;
+
+public class MediaDecoder {
+
+    public MediaCodec codec;
+
+    public long startTimeUs;
+
+    public long endTimeUs;
+
+    public final MediaExtractor extractor;
+
+    public long bytesRead = 0L;
+
+    public long bytesOutput = 0L;
+
+    public MediaFormat outputFormat;
+
+    public boolean inputEnded;
+
+    public boolean outputEnded;
+    public boolean looping;
+    public int trackIndex;
+
+    public MediaDecoder(Context context, Uri source, Map<String, String> headers) throws IOException {
+        this.extractor = new MediaExtractor();
+        this.extractor.setDataSource(context, source, headers);
+        this.open();
+    }
+
+    public MediaDecoder.OutputBuffer decodeNext() {
+        MediaDecoder.OutputBuffer outputBuffer = new MediaDecoder.OutputBuffer();
+        boolean needsMoreData = true;
+
+        while(true) {
+            if (needsMoreData && !this.outputEnded) {
+                ByteBuffer inputBuffer;
+                int sampleSize;
+                if (!this.inputEnded) {
+                    sampleSize = this.codec.dequeueInputBuffer(0L);
+                    if (sampleSize >= 0) {
+                        ByteBuffer[] inputBuffers;
+                        if (Build.VERSION.SDK_INT >= 21) {
+                            inputBuffer = this.codec.getInputBuffer(sampleSize);
+                        } else {
+                            inputBuffers = this.codec.getInputBuffers();
+                            inputBuffer = inputBuffers[sampleSize];
+                        }
+
+                        int sampleSize2 = this.extractor.readSampleData(inputBuffer, 0);
+                        if (sampleSize2 > 0) {
+                            this.bytesRead += (long)sampleSize2;
+                        }
+
+                        if (sampleSize2 < 0 || this.extractor.getSampleTime() > this.endTimeUs) {
+                            if (this.looping) {
+                                this.codec.flush();
+                                this.extractor.seekTo(this.startTimeUs, 0);
+                            } else {
+                                // 4 即 BUFFER_FLAG_END_OF_STREAM
+                                this.codec.queueInputBuffer(sampleSize, 0, 0, 0L, 4);
+                                this.inputEnded = true;
+                            }
+                        } else {
+                            this.codec.queueInputBuffer(sampleSize, 0, sampleSize2, this.extractor.getSampleTime(), this.extractor.getSampleFlags());
+                            this.extractor.advance();
+                        }
+                    }
+                }
+
+                MediaCodec.BufferInfo outputBufferInfo = new MediaCodec.BufferInfo();
+                int outputBufferIndex = this.codec.dequeueOutputBuffer(outputBufferInfo, 0L);
+                // -2 即 INFO_OUTPUT_FORMAT_CHANGED
+                if (outputBufferIndex == -2) {
+                    this.outputFormat = this.codec.getOutputFormat();
+                } else if (outputBufferIndex >= 0) {
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        inputBuffer = this.codec.getOutputBuffer(outputBufferIndex);
+                    } else {
+                        ByteBuffer[] outputBuffers = this.codec.getOutputBuffers();
+                        inputBuffer = outputBuffers[outputBufferIndex];
+                    }
+
+                    outputBuffer.data = inputBuffer;
+                    outputBuffer.index = outputBufferIndex;
+                    outputBuffer.size = outputBufferInfo.size;
+                    outputBuffer.presentationTimeUs = outputBufferInfo.presentationTimeUs;
+                    this.bytesOutput += (long)outputBufferInfo.size;
+                    // 裁掉开始时间之前的数据
+                    if (outputBuffer.presentationTimeUs < this.startTimeUs) {
+                        sampleSize = AudioUtils.usToBytes(this.startTimeUs - outputBuffer.presentationTimeUs, this.getChannelCount(), this.getSampleRate());
+                        sampleSize = outputBuffer.data.position() + sampleSize;
+                        if (sampleSize <= outputBuffer.data.limit()) {
+                            outputBuffer.data.position(sampleSize);
+                        }
+                    }
+
+                    // 裁掉结束时间之后的数据
+                    long bufferEndUs = outputBuffer.presentationTimeUs + AudioUtils.samplesToUs(outputBuffer.size, this.getChannelCount(), this.getSampleRate());
+                    if (bufferEndUs > this.endTimeUs) {
+                        sampleSize = AudioUtils.usToBytes(bufferEndUs - this.endTimeUs, this.getChannelCount(), this.getSampleRate());
+                        if (sampleSize > 0) {
+                            sampleSize = outputBuffer.data.limit() - sampleSize;
+                            if (sampleSize >= outputBuffer.data.position()) {
+                                outputBuffer.data.limit(sampleSize);
+                            }
+                        }
+                    }
+
+                    if ((outputBufferInfo.flags & 4) != 0) {
+                        this.outputEnded = true;
+                    }
+
+                    if (outputBuffer.data.remaining() > 0) {
+                        needsMoreData = false;
+                    }
+                }
+                continue;
+            }
+
+            return outputBuffer;
+        }
+    }
+
+    public int getMaxInputSize() {
+        try {
+            return this.getFormat().getInteger(LookupStrings.lookup(""));
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public int getSampleRate() {
+        try {
+            return this.getFormat().getInteger(LookupStrings.lookup(""));
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public long getDurationUs() {
+        try {
+            return this.getFormat().getLong(LookupStrings.lookup(""));
+        } catch (Exception e) {
+            return -1L;
+        }
+    }
+
+    public long getEndTimeUs() {
+        return this.endTimeUs;
+    }
+
+    public MediaFormat getFormat() {
+        try {
+            return this.outputFormat != null ? this.outputFormat : this.extractor.getTrackFormat(this.trackIndex);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public int getChannelCount() {
+        try {
+            return this.getFormat().getInteger(LookupStrings.lookup(""));
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public long getStartTimeUs() {
+        return this.startTimeUs;
+    }
+
+    public final void open() throws IOException {
+        this.selectAudioTrack();
+        MediaFormat format = this.extractor.getTrackFormat(this.trackIndex);
+        this.codec = MediaCodec.createDecoderByType(format.getString(LookupStrings.lookup("")));
+        this.codec.configure(format, null, null, 0);
+        this.startTimeUs = 0L;
+        this.endTimeUs = this.getDurationUs();
+        this.bytesRead = 0L;
+        this.bytesOutput = 0L;
+    }
+
+    public boolean isOutputEnded() {
+        return this.outputEnded;
+    }
+
+    public void release() {
+        this.stop();
+        this.codec.release();
+        this.extractor.release();
+    }
+
+    public void releaseOutputBuffer(int bufferIndex) {
+        this.codec.releaseOutputBuffer(bufferIndex, false);
+    }
+
+    public final void selectAudioTrack() {
+        this.trackIndex = -1;
+        int trackCount = this.extractor.getTrackCount();
+
+        for(int i = 0; i < trackCount; ++i) {
+            MediaFormat format = this.extractor.getTrackFormat(i);
+            String mime = format.getString(LookupStrings.lookup(""));
+            if (mime != null && mime.startsWith(LookupStrings.lookup(""))) {
+                this.trackIndex = i;
+                break;
+            }
+        }
+
+        if (this.trackIndex < 0) {
+            throw new RuntimeException(LookupStrings.lookup(""));
+        } else {
+            this.extractor.selectTrack(this.trackIndex);
+        }
+    }
+
+    public void setEndTimeUs(long endTimeUs) {
+        this.endTimeUs = endTimeUs;
+        long durationUs = this.getDurationUs();
+        if (this.endTimeUs < 0L) {
+            this.endTimeUs = 0L;
+        } else if (this.endTimeUs > durationUs) {
+            this.endTimeUs = durationUs;
+        }
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    public void setStartTimeUs(long startTimeUs) {
+        this.startTimeUs = startTimeUs;
+        long durationUs = this.getDurationUs();
+        if (this.startTimeUs < 0L) {
+            this.startTimeUs = 0L;
+        } else if (this.startTimeUs > durationUs) {
+            this.startTimeUs = durationUs;
+        }
+    }
+
+    public void start() {
+        if (this.startTimeUs > this.endTimeUs) {
+            throw new RuntimeException(LookupStrings.lookup("") + this.startTimeUs + LookupStrings.lookup("") + this.endTimeUs + LookupStrings.lookup(""));
+        } else {
+            this.extractor.seekTo(this.startTimeUs, 0);
+            this.codec.start();
+            this.inputEnded = false;
+            this.outputEnded = false;
+        }
+    }
+
+    public void stop() {
+        this.codec.stop();
+        this.outputEnded = true;
+    }
+
+    public static class OutputBuffer {
+        public ByteBuffer data = null;
+        public int index = -1;
+        public int size = 0;
+        public long presentationTimeUs = 0L;
+
+        public OutputBuffer() {
+        }
+    }
+}

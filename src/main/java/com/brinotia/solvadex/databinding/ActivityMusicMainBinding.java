@@ -1,0 +1,221 @@
+package com.brinotia.solvadex.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.loader.R;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import solvadex.editor.EditorStrings;
+
+/**
+ * Binding for the music main screen. Some of its field names differ from the constructor
+ * parameters that fill them.
+ */
+public final class ActivityMusicMainBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final RecyclerView songList;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final RelativeLayout panelLayout;
+
+    @NonNull
+    public final RelativeLayout progressLayout;
+
+    @NonNull
+    public final TextView artistText;
+
+    @NonNull
+    public final TextView durationText;
+
+    /**
+     * emptyView, progressLayout, subtitleText, loadingSpinner, scrollView and overlayLayout are
+     * required but not stored.
+     */
+    public ActivityMusicMainBinding(
+        @NonNull ConstraintLayout rootView,
+        @NonNull ImageView iconImage,
+        @NonNull LinearLayout headerLayout,
+        @NonNull RecyclerView songList,
+        @NonNull LinearLayout emptyView,
+        @NonNull TextView hintText,
+        @NonNull TextView helperText,
+        @NonNull LinearLayout progressLayout,
+        @NonNull TextView titleText,
+        @NonNull TextView subtitleText,
+        @NonNull RelativeLayout panelLayout,
+        @NonNull ProgressBar loadingSpinner,
+        @NonNull RelativeLayout progressBar,
+        @NonNull NestedScrollView scrollView,
+        @NonNull TextView filterText,
+        @NonNull TextView countText,
+        @NonNull ConstraintLayout overlayLayout
+    ) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.headerLayout = headerLayout;
+        this.songList = songList;
+        // firstText, secondText and thirdText take hintText, helperText and titleText, in that
+        // order.
+        this.firstText = hintText;
+        this.secondText = helperText;
+        this.thirdText = titleText;
+        this.panelLayout = panelLayout;
+        // The progressLayout field gets the progressBar parameter, not the progressLayout
+        // parameter.
+        this.progressLayout = progressBar;
+        // artistText gets filterText, and durationText gets countText.
+        this.artistText = filterText;
+        this.durationText = countText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityMusicMainBinding bind(@NonNull View rootView) {
+        // Stops at the first missing view and reports its resource name.
+        int id;
+        // Lookups run in fixed order, and id tracks the current one for the error message.
+        missingId: {
+            id = 2131296343;
+            ImageView iconImage = rootView.findViewById(id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = 2131296365;
+            LinearLayout headerLayout = rootView.findViewById(id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131296381;
+            RecyclerView songList = rootView.findViewById(id);
+            if (songList == null) {
+                break missingId;
+            }
+
+            id = 2131296536;
+            LinearLayout emptyView = rootView.findViewById(id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = 2131296538;
+            TextView hintText = rootView.findViewById(id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = 2131296573;
+            TextView helperText = rootView.findViewById(id);
+            if (helperText == null) {
+                break missingId;
+            }
+
+            id = 2131296608;
+            LinearLayout progressLayout = rootView.findViewById(id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+
+            id = 2131296609;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131296672;
+            TextView subtitleText = rootView.findViewById(id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131296673;
+            RelativeLayout panelLayout = rootView.findViewById(id);
+            if (panelLayout == null) {
+                break missingId;
+            }
+
+            id = 2131296676;
+            ProgressBar loadingSpinner = rootView.findViewById(id);
+            if (loadingSpinner == null) {
+                break missingId;
+            }
+
+            id = 2131296677;
+            RelativeLayout progressBar = rootView.findViewById(id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = 2131296755;
+            NestedScrollView scrollView = rootView.findViewById(id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = 2131296792;
+            TextView filterText = rootView.findViewById(id);
+            if (filterText == null) {
+                break missingId;
+            }
+
+            // countText is found by the library title id, the same one the music list binding uses
+            // for its title.
+            id = R.id.title;
+            TextView countText = rootView.findViewById(id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = 2131296902;
+            ConstraintLayout overlayLayout = rootView.findViewById(id);
+            if (overlayLayout == null) {
+                break missingId;
+            }
+
+            // The argument order must match the constructor exactly, because many parameters share
+            // a type and a swap would compile silently.
+            return new ActivityMusicMainBinding((ConstraintLayout) rootView, iconImage, headerLayout,
+                    songList, emptyView, hintText, helperText, progressLayout, titleText, subtitleText,
+                    panelLayout, loadingSpinner, progressBar, scrollView, filterText, countText,
+                    overlayLayout);
+        }
+        // Reached only through a break, so id refers to the missing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        // The missing view's resource name is appended to a fixed message.
+        throw new NullPointerException(EditorStrings.resolveText("LgAXMi0lDUkECjcYABYWIkYTOCEQYTgKHQxhDQ9QSQ==").concat(missingId));
+    }
+}

@@ -1,0 +1,124 @@
+package com.brinotia.solvadex.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import solvadex.editor.EditorStrings;
+
+/**
+ * Holds the views of the photo selection screen; every field is set once by the constructor and
+ * never reassigned.
+ */
+public final class ActivityPhotoSelectBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView albumRecycler;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView confirmButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RecyclerView photoRecycler;
+
+  /**
+   * The trailing rootLayout is required by bind but not stored, so it only proves the view exists.
+   */
+  public ActivityPhotoSelectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView albumRecycler, @NonNull TextView hintText,
+      @NonNull ImageView backButton, @NonNull ImageView confirmButton,
+      @NonNull TextView titleText, @NonNull RecyclerView photoRecycler,
+      @NonNull ConstraintLayout rootLayout) {
+    this.rootView = rootView;
+    this.albumRecycler = albumRecycler;
+    this.hintText = hintText;
+    this.backButton = backButton;
+    this.confirmButton = confirmButton;
+    this.titleText = titleText;
+    this.photoRecycler = photoRecycler;
+  }
+
+  @NonNull
+  public static ActivityPhotoSelectBinding bind(@NonNull View rootView) {
+    // Each required view is looked up by id; the first missing one ends the block and is reported by name.
+    int id;
+    // Ids are checked in this fixed order, so when several views are missing only the first one is
+    // named in the exception.
+    missingId: {
+      id = 2131296326;
+      RecyclerView albumRecycler = (RecyclerView) rootView.findViewById(id);
+      if (albumRecycler == null) {
+        break missingId;
+      }
+
+      id = 2131296327;
+      TextView hintText = (TextView) rootView.findViewById(id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131296343;
+      ImageView backButton = (ImageView) rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131296455;
+      ImageView confirmButton = (ImageView) rootView.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = 2131296519;
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131296635;
+      RecyclerView photoRecycler = (RecyclerView) rootView.findViewById(id);
+      if (photoRecycler == null) {
+        break missingId;
+      }
+
+      id = 2131296902;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      // The cast assumes the inflated root is a ConstraintLayout; any other root type throws
+      // ClassCastException here instead of the missing-view error.
+      return new ActivityPhotoSelectBinding((ConstraintLayout) rootView, albumRecycler, hintText,
+          backButton, confirmButton, titleText, photoRecycler, rootLayout);
+    }
+    // Reached only through a break, so id still holds the id that findViewById failed to resolve.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The exception message is the decoded prefix followed by the resource name, so the failing
+    // view can be identified from the log.
+    throw new NullPointerException(
+        EditorStrings.decode("LgAXMi0lDUkECjcYABYWIkYTOCEQYTgKHQxhDQ9QSQ==").concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,25 @@
+package com.brinotia.solvadex.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds one music list-item layout whose root is a ConstraintLayout, exposed as a public mutable
+ * field.
+ */
+public final class ListItemMusicBinding implements ViewBinding {
+
+    @NonNull
+    public ConstraintLayout root;
+
+
+    /**
+     * Returns whatever was last assigned to root; this class never sets it itself.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinotia.solvadex.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds one text-color list-item layout whose root is a ConstraintLayout, exposed as a public
+ * field.
+ */
+public final class ListItemStyleTextColorBinding implements ViewBinding {
+
+    @NonNull
+    public ConstraintLayout root;
+
+    /**
+     * Returns whatever was last assigned to root; this class never sets it itself.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

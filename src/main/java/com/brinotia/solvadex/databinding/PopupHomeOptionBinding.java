@@ -1,0 +1,24 @@
+package com.brinotia.solvadex.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the home option popup whose root is a ConstraintLayout, exposed as a public field.
+ */
+public final class PopupHomeOptionBinding implements ViewBinding {
+
+    @NonNull
+    public ConstraintLayout root;
+
+
+    /**
+     * Returns whatever was last assigned to root; this class never sets it itself.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,9 @@
+package gl.output;
+
+import gfx.resource.OffscreenRenderer;
+
+public interface FrameListener {
+
+    void onFrameAvailable(int texture, OffscreenRenderer renderer, boolean updated);
+
+}

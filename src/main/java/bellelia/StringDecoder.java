@@ -1,13 +1,13 @@
 package bellelia;
 
-import c.d.a.a.b.a_2;
+import solvadex.util.codec.StringCodec;
 
 public final class StringDecoder {
 
-    public static final a_2 codec = new a_2();
+    public static final StringCodec codec = new StringCodec();
 
     public static String get(final String text) {
-        return codec.a(text, "bellelia_ve");
+        return codec.decode(text, "bellelia_ve");
     }
 
 }

@@ -1,6 +1,6 @@
 package reflect;
 
-import c.e.a.m;
+import com.google.gson.JsonIOException;
 import solvadex.editor.EditorStrings;
 
 import java.lang.reflect.AccessibleObject;
@@ -39,7 +39,7 @@ public final class Java9ReflectionAccessor extends ReflectionAccessor {
                 ao.setAccessible(true);
             }
             catch (SecurityException e) {
-                throw new m(EditorStrings.resolveText("")
+                throw new JsonIOException(EditorStrings.resolveText("")
                         + ao
                         + EditorStrings.resolveText(""),
                         e);

@@ -33,9 +33,9 @@ public class TypeToken<T> {
         return new TypeToken<Object>(type);
     }
 
-    /** Returns an instance for the type that {@code $Gson$Types.a} derives from {@code type}. */
+    /** Returns an instance for the type that {@code $Gson$Types.arrayOf} derives from {@code type}. */
     public static TypeToken<?> canonicalOf(Type type) {
-        return new TypeToken<Object>($Gson$Types.a(type));
+        return new TypeToken<Object>($Gson$Types.arrayOf(type));
     }
 
     /** Returns an instance of a parameterized type. */
@@ -48,7 +48,7 @@ public class TypeToken<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException(EditorStrings.resolveText(""));
         }
-        return $Gson$Types.b(
+        return $Gson$Types.canonicalize(
                 ((ParameterizedType) superclass).getActualTypeArguments()[0]);
     }
 
@@ -63,7 +63,7 @@ public class TypeToken<T> {
 
     public TypeToken(Type runtimeType) {
         $Gson$Preconditions.checkNotNull(runtimeType);
-        this.runtimeType = $Gson$Types.b(runtimeType);
+        this.runtimeType = $Gson$Types.canonicalize(runtimeType);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         this.hashCodeCache = this.runtimeType.hashCode();
     }

@@ -1,13 +1,13 @@
 package ve;
 
-import c.d.a.a.b.a_2;
+import solvadex.util.codec.StringCodec;
 
 public final class StringCodec {
 
-    public static final a_2 codec = new a_2();
+    public static final StringCodec codec = new StringCodec();
 
     public static String get(final String text) {
-        return codec.a(text, "ve");
+        return codec.decode(text, "ve");
     }
 
 }

@@ -1,10 +1,10 @@
 package app.net;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 /**
  * Builds the observable stream for one request configuration.
  */
 public interface ObservableFactory {
-    n createObservable(RequestConfig requestConfig);
+    Observable createObservable(RequestConfig requestConfig);
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.Retrofit;
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  */
 public interface RequestConfig {
     String getBaseURL();
-    n getObservable(Retrofit retrofit);
+    Observable getObservable(Retrofit retrofit);
     int getRetryCount();
     long getRetryDelay();
     long getRetryIncreaseDelay();

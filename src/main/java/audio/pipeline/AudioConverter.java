@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-import app.util.text.strings.LookupStrings;
+import solvadex.editor.EditorStrings;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
@@ -22,9 +22,9 @@ public class AudioConverter {
 
     public final void checkFormat(int inChannel, int outChannel) {
         if (inChannel != 1 && inChannel != 2)
-            throw new UnsupportedOperationException(LookupStrings.lookup("") + inChannel + LookupStrings.lookup(""));
+            throw new UnsupportedOperationException(EditorStrings.decode("") + inChannel + EditorStrings.decode(""));
         if (outChannel != 1 && outChannel != 2)
-            throw new UnsupportedOperationException(LookupStrings.lookup("") + outChannel + LookupStrings.lookup(""));
+            throw new UnsupportedOperationException(EditorStrings.decode("") + outChannel + EditorStrings.decode(""));
     }
 
     public void release() {

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Map;
 
-import app.util.text.strings.LookupStrings;
+import solvadex.editor.EditorStrings;
 
 public class MediaDecoder {
 
@@ -137,7 +137,7 @@ public class MediaDecoder {
 
     public int getMaxInputSize() {
         try {
-            return this.getFormat().getInteger(LookupStrings.lookup(""));
+            return this.getFormat().getInteger(EditorStrings.decode(""));
         } catch (Exception e) {
             return -1;
         }
@@ -145,7 +145,7 @@ public class MediaDecoder {
 
     public int getSampleRate() {
         try {
-            return this.getFormat().getInteger(LookupStrings.lookup(""));
+            return this.getFormat().getInteger(EditorStrings.decode(""));
         } catch (Exception e) {
             return -1;
         }
@@ -153,7 +153,7 @@ public class MediaDecoder {
 
     public long getDurationUs() {
         try {
-            return this.getFormat().getLong(LookupStrings.lookup(""));
+            return this.getFormat().getLong(EditorStrings.decode(""));
         } catch (Exception e) {
             return -1L;
         }
@@ -173,7 +173,7 @@ public class MediaDecoder {
 
     public int getChannelCount() {
         try {
-            return this.getFormat().getInteger(LookupStrings.lookup(""));
+            return this.getFormat().getInteger(EditorStrings.decode(""));
         } catch (Exception e) {
             return -1;
         }
@@ -186,7 +186,7 @@ public class MediaDecoder {
     public final void open() throws IOException {
         this.selectAudioTrack();
         MediaFormat format = this.extractor.getTrackFormat(this.trackIndex);
-        this.codec = MediaCodec.createDecoderByType(format.getString(LookupStrings.lookup("")));
+        this.codec = MediaCodec.createDecoderByType(format.getString(EditorStrings.decode("")));
         this.codec.configure(format, null, null, 0);
         this.startTimeUs = 0L;
         this.endTimeUs = this.getDurationUs();
@@ -214,15 +214,15 @@ public class MediaDecoder {
 
         for(int i = 0; i < trackCount; ++i) {
             MediaFormat format = this.extractor.getTrackFormat(i);
-            String mime = format.getString(LookupStrings.lookup(""));
-            if (mime != null && mime.startsWith(LookupStrings.lookup(""))) {
+            String mime = format.getString(EditorStrings.decode(""));
+            if (mime != null && mime.startsWith(EditorStrings.decode(""))) {
                 this.trackIndex = i;
                 break;
             }
         }
 
         if (this.trackIndex < 0) {
-            throw new RuntimeException(LookupStrings.lookup(""));
+            throw new RuntimeException(EditorStrings.decode(""));
         } else {
             this.extractor.selectTrack(this.trackIndex);
         }
@@ -254,7 +254,7 @@ public class MediaDecoder {
 
     public void start() {
         if (this.startTimeUs > this.endTimeUs) {
-            throw new RuntimeException(LookupStrings.lookup("") + this.startTimeUs + LookupStrings.lookup("") + this.endTimeUs + LookupStrings.lookup(""));
+            throw new RuntimeException(EditorStrings.decode("") + this.startTimeUs + EditorStrings.decode("") + this.endTimeUs + EditorStrings.decode(""));
         } else {
             this.extractor.seekTo(this.startTimeUs, 0);
             this.codec.start();

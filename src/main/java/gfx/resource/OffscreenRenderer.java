@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.foundation.app.base.StringDecoder;
+import solvadex.editor.EditorStrings;
 import gfx.gl.core.Framebuffer;
 import gfx.gl.core.GlNode;
 import gl.output.FrameListener;
@@ -70,10 +70,10 @@ public abstract class OffscreenRenderer extends GlNode {
 
                 status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
                 if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
-                    throw new RuntimeException(this + StringDecoder.decode("") + status + StringDecoder.decode("") + GLES20.glGetError());
+                    throw new RuntimeException(this + EditorStrings.decode("") + status + EditorStrings.decode("") + GLES20.glGetError());
                 }
             } else {
-                throw new RuntimeException(this + StringDecoder.decode("") + status + StringDecoder.decode("") + GLES20.glGetError());
+                throw new RuntimeException(this + EditorStrings.decode("") + status + EditorStrings.decode("") + GLES20.glGetError());
             }
         }
     }

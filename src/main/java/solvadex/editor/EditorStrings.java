@@ -10,4 +10,8 @@ public final class EditorStrings {
         // 对输入的字符串进行逆向转换处理
         return codec.decode(encoded, "cidADKjivoFmidsFfeQDgAO");
     }
+
+    public static String decode(String encoded) {
+        return resolveText(encoded);
+    }
 }

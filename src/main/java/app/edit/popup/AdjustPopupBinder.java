@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.model.project.ClipConfig;
 import app.util.FontTimeUtil;
 
@@ -218,6 +218,6 @@ public class AdjustPopupBinder {
     public static void showAdjustValue(float value, TextView textView) {
         // intValue truncates toward zero, so 0.256 shows as 25 and 0.999 shows as 99.
         int progress = Float.valueOf(value * 100).intValue();
-        textView.setText(progress + StringDecoder.decode("Rg=="));
+        textView.setText(progress + EditorStrings.decode("Rg=="));
     }
 }

@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import android.opengl.GLES20;
-import common.strings.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.effect.ShaderEffect;
 
 public class AnimatedShaderEffect extends ShaderEffect {
@@ -12,15 +12,15 @@ public class AnimatedShaderEffect extends ShaderEffect {
     @Override
     public void initUniforms() {
         super.initUniforms();
-        alphaUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        resolutionUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        timeUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        samplerUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        alphaUniform = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        resolutionUniform = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        timeUniform = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        samplerUniform = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
     }
 
     @Override
     public String getShaderSource() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import android.opengl.GLES20;
-import common.strings.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.effect.ShaderEffect;
 
 public class ResolutionAlphaEffect extends ShaderEffect {
@@ -11,13 +11,13 @@ public class ResolutionAlphaEffect extends ShaderEffect {
     @Override
     public void initUniforms() {
         super.initUniforms();
-        resolutionUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        alphaUniform = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        resolutionUniform = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        alphaUniform = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
     }
 
     @Override
     public String getShaderSource() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override

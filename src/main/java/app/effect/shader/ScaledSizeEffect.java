@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import app.effect.ShaderEffect;
-import util.text.StringDecoder;
+import solvadex.editor.EditorStrings;
 
 /**
  * Post-processing effect driven by a fixed value and the output size
@@ -17,15 +17,15 @@ public class ScaledSizeEffect extends ShaderEffect {
 	 */
 	@Override
 	public String getShaderSource() {
-		return StringDecoder.decode( "BgkdDQYJC38eDBcAH1QZAg9tVhEVEBsBHQIvMBkXFAEBFRsCV1VWEB4BCRsdCkwsFwgABAoGXSNMNhgVBRwmGQ4ACQsTHQQdHRFfXGZ/AwsZDgAGAkcENhENAEgZEQxVTDYYFQUcPB0VAldVfEUFBgYSABUBfx4MFwAfVAkLAz4CRRYJDAAAFVdVfEUGBwYQTwoNNhhNWUgUfk9HTH9WDRkPBwRPAQAwFxFQHAYYCjgCKhtFTUgJFQwTAy1Nb1BIT1RPDwU4HhVQHgoXXUcYNhoAUFVPAgoEXncCDBwNMBoaCkB/AgwcDTAaGgpMdVYMHhgaADwOFjpYHFBHTx0BFxkrJQwKDUEMRlxmVVZFUEhPHAYABC9WExULXVQaEUxiVhEVEBsBHQIvMBkXFAEBFRsCV1VWRVBITwEZR1F/EAkfBx1cGhFMdVYRGQQKXU9ITCsfCRVIRFRfSVl/WUUEAQMRVG1mf1ZFUEgIGDAhHj4RJh8EAAZPWkwrEx0EHR0RXSNENhgVBRwmGQ4ACQsTHQQdHRFfS0wqAExLYk8J" );
+		return EditorStrings.decode( "BgkdDQYJC38eDBcAH1QZAg9tVhEVEBsBHQIvMBkXFAEBFRsCV1VWEB4BCRsdCkwsFwgABAoGXSNMNhgVBRwmGQ4ACQsTHQQdHRFfXGZ/AwsZDgAGAkcENhENAEgZEQxVTDYYFQUcPB0VAldVfEUFBgYSABUBfx4MFwAfVAkLAz4CRRYJDAAAFVdVfEUGBwYQTwoNNhhNWUgUfk9HTH9WDRkPBwRPAQAwFxFQHAYYCjgCKhtFTUgJFQwTAy1Nb1BIT1RPDwU4HhVQHgoXXUcYNhoAUFVPAgoEXncCDBwNMBoaCkB/AgwcDTAaGgpMdVYMHhgaADwOFjpYHFBHTx0BFxkrJQwKDUEMRlxmVVZFUEhPHAYABC9WExULXVQaEUxiVhEVEBsBHQIvMBkXFAEBFRsCV1VWRVBITwEZR1F/EAkfBx1cGhFMdVYRGQQKXU9ITCsfCRVIRFRfSVl/WUUEAQMRVG1mf1ZFUEgIGDAhHj4RJh8EAAZPWkwrEx0EHR0RXSNENhgVBRwmGQ4ACQsTHQQdHRFfS0wqAExLYk8J" );
 	}
 
 
 	@Override
 	public void bindLocations() {
 		super.bindLocations();
-		intensityLocation = GLES20.glGetUniformLocation( program, StringDecoder.decode( "FgkMAAAV" ) );
-		sizeLocation = GLES20.glGetUniformLocation( program, StringDecoder.decode( "GQYfARs0BSUT" ) );
+		intensityLocation = GLES20.glGetUniformLocation( program, EditorStrings.decode( "FgkMAAAV" ) );
+		sizeLocation = GLES20.glGetUniformLocation( program, EditorStrings.decode( "GQYfARs0BSUT" ) );
 	}
 
 

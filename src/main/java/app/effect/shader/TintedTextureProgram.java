@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import android.opengl.GLES20;
-import common.text.codec.strings.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.media.image.filter.ShaderEffect;
 
 /**
@@ -16,16 +16,16 @@ public class TintedTextureProgram extends ShaderEffect {
 
     @Override
     public String getShaderSource() {
-        return StringDecoder.decode("BgkdDQYJC38eDBcAH1QZAg9tVhEVEBsBHQIvMBkXFAEBFRsCV1VWEB4BCRsdCkwsFwgABAoGXSNMNhgVBRwmGQ4ACQsTHQQdHRFfXGZ/AwsZDgAGAkcENhENAEgZEQxVTDYYFQUcPB0VAldVVhAeAQkbHQpMNx8CGBhPEgMIDStWHT8OCU9lbUwqGAwWBx0ZTw4CK1YJFR4KGFRtZn8AChkMTxkODgJ3X29QE2V+T0dMf1YNGQ8HBE8RCTxERQUeT0lPEwknAhACDSwbABUINhgEBA1UfmVHTH9WRRgBCBwfRxo6FVFQBAoSG0dRfwIACBwaBgpVKHcfCwAdGz0CBgs6IgAIHBoGCldAfwMTWVNlVE9HTH8eDBcAH1QZAg9rVhcZDwcAT1pMKxMdBB0dEV0jRDYYFQUcJhkOAAkLEx0EHR0RX0tMKgBFW0gZEQxVRCc5AxZET0RBV0V2TW96SE9UT0cENhENAEgZEQxUTDwZCR8aT0lPEQk8RU0cDQkAQRVAfwQMFwAbWggFRWR8b1BIT1RPDgp/XgkVHgoYT1pRf0ZMUBNlVE9HTH9WRVBIDBsDCB5/S0UGDQxHRwsJOQJLAg9DVB0OCzcCSxJBVH5PR0x/VhhQDQMHCkcFOVZNHA0ZEQNHUWJWVFlIFH5PR0x/VkVQSE9+T0dMf1YYUA0DBwpHF1VWRVBIT1RPR0w8GQkfGk9JTxEJPEVNHA0JAEEVQH8EDBcAG1oIS0wzEwMERg1dVFxmf1ZFUEgSfmVHTH9WRRMHAxsdR1F/FQkRBR9cDAgAMARJUFhBRENHXXFGTEtiT1RPR0w4Gjo2Gg4TLAgAMARFTUgZEQxTRDwZCR8aQ1ReSVx2TW9QFQ==");
+        return EditorStrings.decode("BgkdDQYJC38eDBcAH1QZAg9tVhEVEBsBHQIvMBkXFAEBFRsCV1VWEB4BCRsdCkwsFwgABAoGXSNMNhgVBRwmGQ4ACQsTHQQdHRFfXGZ/AwsZDgAGAkcENhENAEgZEQxVTDYYFQUcPB0VAldVVhAeAQkbHQpMNx8CGBhPEgMIDStWHT8OCU9lbUwqGAwWBx0ZTw4CK1YJFR4KGFRtZn8AChkMTxkODgJ3X29QE2V+T0dMf1YNGQ8HBE8RCTxERQUeT0lPEwknAhACDSwbABUINhgEBA1UfmVHTH9WRRgBCBwfRxo6FVFQBAoSG0dRfwIACBwaBgpVKHcfCwAdGz0CBgs6IgAIHBoGCldAfwMTWVNlVE9HTH8eDBcAH1QZAg9rVhcZDwcAT1pMKxMdBB0dEV0jRDYYFQUcJhkOAAkLEx0EHR0RX0tMKgBFW0gZEQxVRCc5AxZET0RBV0V2TW96SE9UT0cENhENAEgZEQxUTDwZCR8aT0lPEQk8RU0cDQkAQRVAfwQMFwAbWggFRWR8b1BIT1RPDgp/XgkVHgoYT1pRf0ZMUBNlVE9HTH9WRVBIDBsDCB5/S0UGDQxHRwsJOQJLAg9DVB0OCzcCSxJBVH5PR0x/VhhQDQMHCkcFOVZNHA0ZEQNHUWJWVFlIFH5PR0x/VkVQSE9+T0dMf1YYUA0DBwpHF1VWRVBIT1RPR0w8GQkfGk9JTxEJPEVNHA0JAEEVQH8EDBcAG1oIS0wzEwMERg1dVFxmf1ZFUEgSfmVHTH9WRRMHAxsdR1F/FQkRBR9cDAgAMARJUFhBRENHXXFGTEtiT1RPR0w4Gjo2Gg4TLAgAMARFTUgZEQxTRDwZCR8aQ1ReSVx2TW9QFQ==");
     }
 
     @Override
     public void fetchUniformLocations() {
         super.fetchUniformLocations();
 
-        resolutionLocation = GLES20.glGetUniformLocation(programId, StringDecoder.decode("GQYfARs0BSUT"));
-        textureLocation = GLES20.glGetUniformLocation(programId, StringDecoder.decode("HA0ZEQM="));
-        intensityLocation = GLES20.glGetUniformLocation(programId, StringDecoder.decode("CCcJEg=="));
+        resolutionLocation = GLES20.glGetUniformLocation(programId, EditorStrings.decode("GQYfARs0BSUT"));
+        textureLocation = GLES20.glGetUniformLocation(programId, EditorStrings.decode("HA0ZEQM="));
+        intensityLocation = GLES20.glGetUniformLocation(programId, EditorStrings.decode("CCcJEg=="));
     }
 
     @Override

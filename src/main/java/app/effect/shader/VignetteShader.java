@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import android.opengl.GLES20;
-import lib.util.text.codec.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.render.gl.effect.ShaderEffect;
 
 public class VignetteShader extends ShaderEffect {
@@ -14,15 +14,15 @@ public class VignetteShader extends ShaderEffect {
 
     @Override
     public String fragmentSource() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void findUniforms() {
         super.findUniforms();
-        strengthLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        centerLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        timeLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        strengthLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        centerLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        timeLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
     }
 
     @Override

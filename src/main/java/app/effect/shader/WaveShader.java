@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import android.opengl.GLES20;
-import lib.util.text.codec.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.render.gl.effect.ShaderEffect;
 
 public class WaveShader extends ShaderEffect {
@@ -14,15 +14,15 @@ public class WaveShader extends ShaderEffect {
 
     @Override
     public String fragmentSource() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void findUniforms() {
         super.findUniforms();
-        offsetLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        frequencyLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        phaseLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        offsetLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        frequencyLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        phaseLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.gl.effect;
 
 import android.opengl.GLES20;
-import app.util.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.gl.core.BaseEffect2;
 
 public class BlurEffect extends BaseEffect2 {
@@ -22,15 +22,15 @@ public class BlurEffect extends BaseEffect2 {
     // Fragment shader source, stored encoded.
     @Override
     public String getFragmentShader() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void bindUniforms() {
         super.bindUniforms();
 
-        blurAmountLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        blurRadiusLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
+        blurAmountLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        blurRadiusLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
     }
 
     @Override

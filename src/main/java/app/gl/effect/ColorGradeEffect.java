@@ -1,7 +1,7 @@
 package app.gl.effect;
 
 import android.opengl.GLES20;
-import app.util.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.gl.core.BaseEffect2;
 
 public class ColorGradeEffect extends BaseEffect2 {
@@ -26,16 +26,16 @@ public class ColorGradeEffect extends BaseEffect2 {
     // Fragment shader source, stored encoded.
     @Override
     public String getFragmentShader() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void bindUniforms() {
         super.bindUniforms();
-        strengthLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        contrastLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        radiusLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        thresholdLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
+        strengthLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        contrastLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        radiusLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        thresholdLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.gl.effect;
 
 import android.opengl.GLES20;
-import app.util.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.gl.core.BaseEffect2;
 
 public class FadeEffect extends BaseEffect2 {
@@ -20,14 +20,14 @@ public class FadeEffect extends BaseEffect2 {
     // Fragment shader source, stored encoded.
     @Override
     public String getFragmentShader() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void bindUniforms() {
         super.bindUniforms();
 
-        fadeLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
+        fadeLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
     }
 
     @Override

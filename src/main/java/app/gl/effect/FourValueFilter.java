@@ -2,7 +2,7 @@ package app.gl.effect;
 
 import android.opengl.GLES20;
 
-import common.foundation.app.base.StringDecoder;
+import solvadex.editor.EditorStrings;
 import gfx.gl.core.base.BaseEffect2;
 
 public class FourValueFilter extends BaseEffect2 {
@@ -27,16 +27,16 @@ public class FourValueFilter extends BaseEffect2 {
 
     @Override
     public String getFragmentSource() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void onInit() {
         super.onInit();
-        firstValueLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        secondValueLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        thirdValueLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        fourthValueLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        firstValueLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        secondValueLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        thirdValueLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        fourthValueLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.gl.effect;
 
 import android.opengl.GLES20;
-import app.util.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.gl.core.BaseEffect2;
 
 public class GlowEffect extends BaseEffect2 {
@@ -23,15 +23,15 @@ public class GlowEffect extends BaseEffect2 {
     // Fragment shader source, stored encoded.
     @Override
     public String getFragmentShader() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void bindUniforms() {
         super.bindUniforms();
-        intensityLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        spreadLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        sizeLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
+        intensityLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        spreadLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        sizeLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.gl.effect;
 
 import android.opengl.GLES20;
-import app.util.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.gl.core.BaseEffect2;
 
 public class SharpenEffect extends BaseEffect2 {
@@ -24,15 +24,15 @@ public class SharpenEffect extends BaseEffect2 {
     // Fragment shader source, stored encoded.
     @Override
     public String getFragmentShader() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void bindUniforms() {
         super.bindUniforms();
-        sharpnessLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        scaleLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        offsetLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
+        sharpnessLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        scaleLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        offsetLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
     }
 
     @Override

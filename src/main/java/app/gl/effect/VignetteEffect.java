@@ -1,7 +1,7 @@
 package app.gl.effect;
 
 import android.opengl.GLES20;
-import app.util.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.gl.core.BaseEffect2;
 
 public class VignetteEffect extends BaseEffect2 {
@@ -26,16 +26,16 @@ public class VignetteEffect extends BaseEffect2 {
     // Fragment shader source, stored encoded.
     @Override
     public String getFragmentShader() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void bindUniforms() {
         super.bindUniforms();
-        amountLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        innerRadiusLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        outerRadiusLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
-        falloffLoc = GLES20.glGetUniformLocation(programHandle, StringDecoder.decode(""));
+        amountLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        innerRadiusLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        outerRadiusLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
+        falloffLoc = GLES20.glGetUniformLocation(programHandle, EditorStrings.decode(""));
     }
 
     @Override

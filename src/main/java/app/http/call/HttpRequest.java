@@ -1,8 +1,8 @@
 package app.http.call;
 
-import h.a0;
+import okhttp3.Interceptor;
 
 public class HttpRequest {
-    public HttpRequest(a0.a_2 builder) {
+    public HttpRequest(Interceptor.Chain builder) {
     }
 }

@@ -6,12 +6,16 @@ import app.net.RequestConfig;
 import app.http.call.HttpCall;
 import app.http.call.HttpRequest;
 
-import e.a.n;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import h.a0;
-import h.d0;
-import h.i0;
-import h.o;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -29,13 +33,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class ApiObservableFactory implements ObservableFactory {
     public NetConfig config;
-    public o dispatcher = new o();
+    public Dispatcher dispatcher = new Dispatcher();
     public ArrayList<HttpCall> interceptors = new ArrayList<>();
     /**
      * Disposables grouped by request tag, so every subscription with the same tag can be disposed
      * together.
      */
-    public ConcurrentHashMap<Object, e.a.c0.b_2> tagDisposables = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Object, CompositeDisposable> tagDisposables = new ConcurrentHashMap<>();
 
     public ApiObservableFactory(NetConfig netConfig) {
         this.config = netConfig;
@@ -46,20 +50,20 @@ public class ApiObservableFactory implements ObservableFactory {
     }
 
     @Override
-    public n createObservable(RequestConfig requestConfig) {
+    public Observable createObservable(RequestConfig requestConfig) {
         // Retries wrap the whole request stream, so every retry rebuilds the call from the same
         // Retrofit instance.
-        return requestConfig.getObservable(createRetrofit(requestConfig)).retryWhen(new RetryWithDelay<>(requestConfig.getRetryCount(), requestConfig.getRetryDelay(), requestConfig.getRetryIncreaseDelay())).doOnSubscribe(new e.a.e0.f_2<e.a.c0.c_2>() {
+        return requestConfig.getObservable(createRetrofit(requestConfig)).retryWhen(new RetryWithDelay<>(requestConfig.getRetryCount(), requestConfig.getRetryDelay(), requestConfig.getRetryIncreaseDelay())).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(e.a.c0.c_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 Object tag = requestConfig.getTag();
                 if (tag != null) {
                     // Collect subscriptions per tag so they can be disposed together
-                    e.a.c0.b_2 newGroup = new e.a.c0.b_2();
+                    CompositeDisposable newGroup = new CompositeDisposable();
                     // putIfAbsent lets concurrent subscribers with the same tag end up sharing one
                     // group.
-                    e.a.c0.b_2 existing = (e.a.c0.b_2) getTagDisposables(ApiObservableFactory.this).putIfAbsent(tag, newGroup);
-                    (existing != null ? existing : newGroup).c(disposable);
+                    CompositeDisposable existing = (CompositeDisposable) getTagDisposables(ApiObservableFactory.this).putIfAbsent(tag, newGroup);
+                    (existing != null ? existing : newGroup).add(disposable);
                 }
             }
         });
@@ -73,36 +77,36 @@ public class ApiObservableFactory implements ObservableFactory {
         String baseURL = config.getBaseURL();
         // The decrypting converter is registered first, so it handles request and response
         // conversion for this client.
-        return new Retrofit.Builder().client(createClientBuilder(baseURL).b()).addConverterFactory(DecryptingConverterFactory.create(config.responseDecryptHandler())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseURL).build();
+        return new Retrofit.Builder().client(createClientBuilder(baseURL).build()).addConverterFactory(DecryptingConverterFactory.create(config.responseDecryptHandler())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseURL).build();
     }
 
-    public final d0.b_2 createClientBuilder(String baseUrl) {
-        d0.b_2 builder = new d0.b_2();
+    public final OkHttpClient.Builder createClientBuilder(String baseUrl) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The retry count from the config is passed here with a seconds unit.
-        builder.c(this.config.getRetryCount(), TimeUnit.SECONDS);
-        builder.d(this.dispatcher);
+        builder.writeTimeout(this.config.getRetryCount(), TimeUnit.SECONDS);
+        builder.dispatcher(this.dispatcher);
         // Each HttpCall becomes an interceptor, added in list order before the logging
         // interceptor.
         for (final HttpCall httpCall : getInterceptors()) {
-            builder.a(new a0() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public i0 a(a0.a_2 chain) throws IOException {
-                    return (i0) httpCall.execute(new HttpRequest(chain)).getResponse();
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    return (Response) httpCall.execute(new HttpRequest(chain)).getResponse();
                 }
             });
         }
         if (this.config.isLoggingEnabled()) {
-            h.n0.b_2 loggingInterceptor = new h.n0.b_2();
-            loggingInterceptor.e(h.n0.b_2.a_2.d);
-            builder.a(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
         // The proxy is bypassed only when the config disables it; otherwise the system default
         // applies.
         if (!this.config.isUseProxy()) {
-            builder.e(Proxy.NO_PROXY);
+            builder.proxy(Proxy.NO_PROXY);
         }
-        builder.f(this.config.getConnectTimeout(), TimeUnit.SECONDS);
-        builder.g(this.config.getReadTimeout(), TimeUnit.SECONDS);
+        builder.connectTimeout(this.config.getConnectTimeout(), TimeUnit.SECONDS);
+        builder.readTimeout(this.config.getReadTimeout(), TimeUnit.SECONDS);
         return builder;
     }
 }

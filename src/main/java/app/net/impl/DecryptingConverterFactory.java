@@ -3,8 +3,8 @@ package app.net.impl;
 import app.net.Decryptor;
 import app.net.converter.JsonConverterFactory;
 
-import h.h0;
-import h.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -29,12 +29,12 @@ public class DecryptingConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, h0> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
         return this.delegate.requestBodyConverter(type, annotationArr, annotationArr2, retrofit);
     }
 
     @Override
-    public Converter<j0, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         // A null decryptor is passed through; the response converter then uses the JSON converter
         // directly.
         return new DecryptingResponseConverter<>(this.delegate.responseBodyConverter(type, annotationArr, retrofit), this.decryptor);

@@ -1,6 +1,8 @@
 package app.net.impl;
 
-import e.a.e0.n;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -15,7 +17,7 @@ import javax.net.ssl.SSLHandshakeException;
  * Retry policy: I/O-type errors are retried with a linearly growing delay; any other error ends
  * the stream.
  */
-public class RetryWithDelay<T> implements n<e.a.n<Throwable>, e.a.n<T>> {
+public class RetryWithDelay<T> implements Function<Observable<Throwable>, Observable<T>> {
     public long increaseDelayMillis;
     public int maxRetries;
     public long delayMillis;
@@ -39,24 +41,24 @@ public class RetryWithDelay<T> implements n<e.a.n<Throwable>, e.a.n<T>> {
     }
 
     @Override
-    public e.a.n apply(e.a.n<Throwable> errors) {
+    public Observable apply(Observable<Throwable> errors) {
         // Pairing errors with 1..maxRetries+1 numbers each attempt; once the range runs out the
         // zip completes and retries stop.
-        return errors.zipWith(e.a.n.range(1, this.maxRetries + 1), new e.a.e0.c_2<Throwable, Integer, RetryInfo>() {
+        return errors.zipWith(Observable.range(1, this.maxRetries + 1), new BiFunction<Throwable, Integer, RetryInfo>() {
             @Override
-            public RetryInfo a(Throwable error, Integer attempt) throws Exception {
+            public RetryInfo apply(Throwable error, Integer attempt) throws Exception {
                 return new RetryInfo(error, attempt.intValue());
             }
-        }).flatMap(new n<RetryInfo, e.a.n<Long>>() {
+        }).flatMap(new Function<RetryInfo, Observable<Long>>() {
             @Override
-            public e.a.n<Long> apply(RetryInfo info) {
+            public Observable<Long> apply(RetryInfo info) {
                 if (canRetry(RetryWithDelay.this, info)) {
                     // Delay grows linearly with each further attempt
-                    return e.a.n.timer(getDelay(RetryWithDelay.this) + ((RetryInfo.getRetryCount(info) - 1) * getIncreaseDelay(RetryWithDelay.this)), TimeUnit.MILLISECONDS);
+                    return Observable.timer(getDelay(RetryWithDelay.this) + ((RetryInfo.getRetryCount(info) - 1) * getIncreaseDelay(RetryWithDelay.this)), TimeUnit.MILLISECONDS);
                 }
                 // A non-retryable error or the last attempt passes the original error on to the
                 // subscriber.
-                return e.a.n.error(RetryInfo.getError(info));
+                return Observable.error(RetryInfo.getError(info));
             }
         });
     }

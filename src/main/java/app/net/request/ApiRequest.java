@@ -5,7 +5,7 @@ import app.net.RequestConfig;
 
 import solvadex.editor.EditorStrings;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.Retrofit;
 
@@ -19,13 +19,13 @@ public abstract class ApiRequest<T> implements RequestConfig {
     }
 
     @Override
-    public n<ApiResult<T>> getObservable(Retrofit retrofit) {
+    public Observable<ApiResult<T>> getObservable(Retrofit retrofit) {
         // Retrofit builds the service from this interface; subclasses only choose which endpoint
         // to call.
         return callServiceApi(retrofit.create(ResourceService.class));
     }
 
-    public abstract n<ApiResult<T>> callServiceApi(ResourceService service);
+    public abstract Observable<ApiResult<T>> callServiceApi(ResourceService service);
 
 
     @Override

@@ -5,7 +5,7 @@ import com.brinotia.solvadex.repository.FontBean;
 import com.brinotia.solvadex.repository.MusicBean;
 import com.brinotia.solvadex.repository.StickerBean;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,19 +17,19 @@ import retrofit2.http.Path;
  */
 public interface ResourceService {
    @GET("/musicCategory.json")
-    n<ApiResult<List<CategoryBean>>> fetchMusicCategories();
+    Observable<ApiResult<List<CategoryBean>>> fetchMusicCategories();
     @GET("/soundCategory.json")
-    n<ApiResult<List<CategoryBean>>> fetchSoundCategories();
+    Observable<ApiResult<List<CategoryBean>>> fetchSoundCategories();
     @GET("/stickerCategory.json")
-    n<ApiResult<List<CategoryBean>>> fetchStickerCategories();
+    Observable<ApiResult<List<CategoryBean>>> fetchStickerCategories();
 
     /**
      * The path is passed already encoded, so slashes in a full relative url stay as they are.
      */
     @GET("{url}")
-    n<ApiResult<List<StickerBean>>> fetchStickers(@Path(value = "url", encoded = true) String url);
+    Observable<ApiResult<List<StickerBean>>> fetchStickers(@Path(value = "url", encoded = true) String url);
     @GET("{url}")
-    n<ApiResult<List<MusicBean>>> fetchMusic(@Path(value = "url", encoded = true) String url);
+    Observable<ApiResult<List<MusicBean>>> fetchMusic(@Path(value = "url", encoded = true) String url);
     @GET("/font.json")
-    n<ApiResult<List<FontBean>>> fetchFonts();
+    Observable<ApiResult<List<FontBean>>> fetchFonts();
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.util.SizeF;
 
-import app.player.StringCodec;
+import solvadex.editor.EditorStrings;
 
 import com.blankj.utilcode.util.ImageUtils;
 
@@ -95,7 +95,7 @@ public class ImageSequenceClip extends BaseEffect {
             for (int i = 0; i < files.length; i++) {
                 if (!files[i].isDirectory()) {
                     String name = files[i].getName();
-                    if (name.endsWith(StringCodec.decode("")) || name.endsWith(StringCodec.decode("")) || name.endsWith(StringCodec.decode("")) || name.endsWith(StringCodec.decode(""))) {
+                    if (name.endsWith(EditorStrings.decode("")) || name.endsWith(EditorStrings.decode("")) || name.endsWith(EditorStrings.decode("")) || name.endsWith(EditorStrings.decode(""))) {
                         paths.add(files[i].getAbsolutePath());
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.player.StringCodec;
+import solvadex.editor.EditorStrings;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -47,10 +47,10 @@ public class MediaComposer {
     public ClipManager subtitleSource;
     public WatermarkManager frameSource;
 
-    public String workDirName = StringCodec.decode("");
-    public String audioFileName = StringCodec.decode("");
-    public String backgroundAudioName = StringCodec.decode("");
-    public String videoFileName = StringCodec.decode("");
+    public String workDirName = EditorStrings.decode("");
+    public String audioFileName = EditorStrings.decode("");
+    public String backgroundAudioName = EditorStrings.decode("");
+    public String videoFileName = EditorStrings.decode("");
 
     public String outputPath;
     public int videoWidth;
@@ -102,9 +102,9 @@ public class MediaComposer {
 
         String path;
         try {
-            path = dir + File.separator + UriUtils.uri2File(uri).getName().replace(StringCodec.decode(""), StringCodec.decode("")) + StringCodec.decode("");
+            path = dir + File.separator + UriUtils.uri2File(uri).getName().replace(EditorStrings.decode(""), EditorStrings.decode("")) + EditorStrings.decode("");
         } catch (Exception e) {
-            path = dir + File.separator + new File(uri.toString()).getName().replace(StringCodec.decode(""), StringCodec.decode("")) + StringCodec.decode("");
+            path = dir + File.separator + new File(uri.toString()).getName().replace(EditorStrings.decode(""), EditorStrings.decode("")) + EditorStrings.decode("");
         }
         IjkMediaPlayer player = null;
         try {

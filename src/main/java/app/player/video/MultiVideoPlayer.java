@@ -29,7 +29,7 @@ import gl.output.SourceOutput;
 import gfx.resource.BitmapRenderer;
 import app.media.BitmapUtils;
 import app.media.MediaUtils;
-import app.player.StringCodec;
+import solvadex.editor.EditorStrings;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import video.widget.RenderListener;
@@ -394,10 +394,10 @@ public class MultiVideoPlayer implements PlayerApi {
         Bitmap bitmap;
         // Different URI schemes need different ways of opening the image: by path, by file
         // descriptor, or by the URI string.
-        if (StringCodec.decode("EAwaAA==").equals(uri.getScheme())) {
+        if (EditorStrings.decode("EAwaAA==").equals(uri.getScheme())) {
             String path = uri.getPath();
             bitmap = ImageUtils.getBitmap(path, 1280, 1280);
-        } else if (StringCodec.decode("FQoYERMLAg==").equals(uri.getScheme())) {
+        } else if (EditorStrings.decode("FQoYERMLAg==").equals(uri.getScheme())) {
             bitmap = ImageUtils.getBitmap(MediaUtils.getFileDescriptor2(context, uri), 1280, 1280);
         } else {
             bitmap = ImageUtils.getBitmap(uri.toString(), 1280, 1280);

@@ -2,12 +2,12 @@ package app.shader.effect;
 
 import android.opengl.GLES20;
 
-import core.util.text.codec.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.render.shader.effect.BaseEffect2;
 
 public class ExposureFilter extends BaseEffect2 {
 
-    public static final String exposureUniform = StringDecoder.decode("");
+    public static final String exposureUniform = EditorStrings.decode("");
 
     public int exposureLocation;
     public float exposure;
@@ -24,7 +24,7 @@ public class ExposureFilter extends BaseEffect2 {
     @Override
     public String getFragmentShader() {
         // Source is kept encoded and decoded on demand.
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 import android.util.SizeF;
 
-import core.util.text.codec.StringDecoder;
+import solvadex.editor.EditorStrings;
 import app.render.shader.effect.BaseEffect2;
 
 public class RegionFilter extends BaseEffect2 {
@@ -55,24 +55,24 @@ public class RegionFilter extends BaseEffect2 {
     @Override
     public String getFragmentShader() {
         // Source is kept encoded and decoded on demand.
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public String getVertexShader() {
-        return StringDecoder.decode("");
+        return EditorStrings.decode("");
     }
 
     @Override
     public void onInit() {
         super.onInit();
-        radiusLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        softnessLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        sizeLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        originLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        centerLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        invertedLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
-        flippedLocation = GLES20.glGetUniformLocation(program, StringDecoder.decode(""));
+        radiusLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        softnessLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        sizeLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        originLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        centerLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        invertedLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
+        flippedLocation = GLES20.glGetUniformLocation(program, EditorStrings.decode(""));
     }
 
     @Override

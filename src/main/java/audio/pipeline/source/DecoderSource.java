@@ -10,7 +10,7 @@ import java.util.Map;
 import audio.pipeline.AudioConverter;
 import audio.pipeline.AudioUtils;
 import audio.pipeline.MediaDecoder;
-import app.util.text.strings.LookupStrings;
+import solvadex.editor.EditorStrings;
 
 public class DecoderSource extends AudioSource {
 
@@ -51,7 +51,7 @@ public class DecoderSource extends AudioSource {
 
     public short readSample() {
         if (!this.hasRemaining()) {
-            throw new RuntimeException(LookupStrings.lookup(""));
+            throw new RuntimeException(EditorStrings.decode(""));
         } else if (this.emittedOffsetSamples < this.offsetSamples) {
             ++this.emittedOffsetSamples;
             return 0;

@@ -1,7 +1,7 @@
 package audio.pipeline.source;
 
 import audio.pipeline.AudioUtils;
-import app.util.text.strings.LookupStrings;
+import solvadex.editor.EditorStrings;
 
 public class SilenceSource extends AudioSource {
 
@@ -21,7 +21,7 @@ public class SilenceSource extends AudioSource {
 
     public short readSample() {
         if (!this.hasRemaining()) {
-            throw new RuntimeException(LookupStrings.lookup(""));
+            throw new RuntimeException(EditorStrings.decode(""));
         } else {
             --this.remainingSamples;
             if (this.isLooping() && this.remainingSamples == 0) {

@@ -86,7 +86,6 @@ import com.brinotia.solvadex.widget.TextEditView;
 import com.brinotia.solvadex.widget.VideoEditPanel;
 import com.brinotia.solvadex.widget.VideoTextWidget;
 
-import e.a.k0.a_2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -95,6 +94,8 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -136,7 +137,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public String outputPath;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public a_2<VideoTextWidget> textWidgetSubject = a_2.e();
+    public PublishSubject<VideoTextWidget> textWidgetSubject = PublishSubject.create();
 
     @Override
     public void onTextTrimmed(TextConfig textConfig, int start, int end) {
@@ -703,8 +704,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         }
     }
 
-    public a_2<TextConfig> textChangeSubject = a_2.e();
-    public a_2<StickerInfo> stickerChangeSubject = a_2.e();
+    public PublishSubject<TextConfig> textChangeSubject = PublishSubject.create();
+    public PublishSubject<StickerInfo> stickerChangeSubject = PublishSubject.create();
 
     @Override
     public void onTextSelected(TextConfig textConfig) {
@@ -1165,7 +1166,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
                         return apiResult;
                     }
                 })
-                .subscribeOn(e.a.j0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResult<List<FontBean>>>() {
                     @Override
@@ -1228,7 +1229,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void loadStickerCategories() {
         StickerRepository.getInstance().requestStickerCategoryList()
-                .subscribeOn(e.a.j0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResult<List<CategoryBean>>>() {
                     @Override
@@ -1259,7 +1260,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void loadStickers(Context context, CategoryBean categoryBean) {
         StickerRepository.getInstance().requestStickerList(context, categoryBean.getCategories_url())
-                .subscribeOn(e.a.j0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResult<List<StickerBean>>>() {
                     @Override
@@ -1323,8 +1324,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public final void persistDraft(Context context, Draft draft) {
         SolvaDexApplication.getInstance().getDatabase().draftDao().add(draft)
-                .j(e.a.j0.a_2.c())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -1374,8 +1375,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         }
 
         SolvaDexApplication.getInstance().getDatabase().draftDao().add(draft)
-                .j(e.a.j0.a_2.c())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -1403,7 +1404,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
                 emitter.onComplete();
             }
         })
-                .subscribeOn(e.a.j0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Draft>() {
                     @Override

@@ -24,10 +24,12 @@ import com.brinotia.solvadex.repository.DraftRepository;
 import com.brinotia.solvadex.repository.MediaBean;
 import com.brinotia.solvadex.repository.MediaRepository;
 
-import e.a.b0.b.a_2;
-import e.a.c_2;
-import e.a.w;
-import e.a.y;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +66,9 @@ public class MainViewModel extends BaseViewModel {
      * whole list to target. Any parse failure for one draft fails the whole load, so target keeps
      * its old value and only an error message is posted.
      */
-    public final void loadDraftList(Context context, w<List<Draft>> draftSingle, final MutableLiveData<List<DraftHolder>> target) {
+    public final void loadDraftList(Context context, Single<List<Draft>> draftSingle, final MutableLiveData<List<DraftHolder>> target) {
         draftSingle
-                .g(drafts -> {
+                .map(drafts -> {
                     List<DraftHolder> holders = new ArrayList<>(drafts.size());
 
                     for (Draft draft : drafts) {
@@ -145,17 +147,17 @@ public class MainViewModel extends BaseViewModel {
 
                     return holders;
                 })
-                .j(e.a.j0.a_2.c())
-                .h(a_2.a())
-                .b(new y<List<DraftHolder>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<DraftHolder>>() {
 
                     @Override
-                    public void onSubscribe(@NonNull e.a.c0.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void a(@NonNull List<DraftHolder> draftHolders) {
+                    public void onSuccess(@NonNull List<DraftHolder> draftHolders) {
                         target.setValue(draftHolders);
                     }
 
@@ -175,12 +177,12 @@ public class MainViewModel extends BaseViewModel {
     public void deleteDraft2(Draft draft) {
         DraftRepository.getInstance()
                 .deleteDraft(draft)
-                .f(e.a.j0.a_2.c())
-                .d(a_2.a())
-                .b(new c_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
 
                     @Override
-                    public void onSubscribe(@NonNull e.a.c0.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -203,16 +205,16 @@ public class MainViewModel extends BaseViewModel {
     public void updateDraft2(Draft draft, String newDraftName) {
         DraftRepository.getInstance()
                 .updateDraft(draft, newDraftName)
-                .j(e.a.j0.a_2.c())
-                .h(a_2.a())
-                .b(new y<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
-                    public void onSubscribe(e.a.c0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onSuccess(Integer integer) {
                         operationResult.setValue(true);
                     }
 
@@ -230,16 +232,16 @@ public class MainViewModel extends BaseViewModel {
     public void addDraft2(Context context, Draft draft) {
         DraftRepository.getInstance()
                 .addDraft(draft)
-                .j(e.a.j0.a_2.c())
-                .h(a_2.a())
-                .b(new y<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Long>() {
                     @Override
-                    public void onSubscribe(e.a.c0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onSuccess(Long aLong) {
                         operationResult.setValue(true);
                     }
 

@@ -6,8 +6,8 @@ import com.brinotia.solvadex.application.SolvaDexApplication;
 import com.brinotia.solvadex.database.Draft;
 import com.brinotia.solvadex.database.SolvaDexDatabase;
 
-import e.a.b_2;
-import e.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class DraftRepository {
      *
      * @return 草稿列表读取结果，可供调用方订阅。
      */
-    public w<List<Draft>> getAllDrafts() {
+    public Single<List<Draft>> getAllDrafts() {
         SolvaDexDatabase database = SolvaDexApplication.getInstance().getDatabase();
         // Returns the DAO stream as it is; nothing runs until the caller subscribes.
         return database.draftDao().getAllDraft();
@@ -41,7 +41,7 @@ public class DraftRepository {
      *
      * @return 项目列表读取结果，可供调用方订阅。
      */
-    public w<List<Draft>> getAllProjects() {
+    public Single<List<Draft>> getAllProjects() {
         SolvaDexDatabase database = SolvaDexApplication.getInstance().getDatabase();
         // Uses the same DAO as getAllDrafts, and the DAO query decides which rows count as
         // projects.
@@ -54,7 +54,7 @@ public class DraftRepository {
      * @param draft 草稿实体对象。
      * @return 数据库写入结果，可供调用方订阅。
      */
-    public w<Long> addDraft(Draft draft) {
+    public Single<Long> addDraft(Draft draft) {
         SolvaDexDatabase database = SolvaDexApplication.getInstance().getDatabase();
         return database.draftDao().add(draft);
     }
@@ -65,7 +65,7 @@ public class DraftRepository {
      * @param draft 草稿实体对象。
      * @return 数据库删除结果，可供调用方订阅。
      */
-    public b_2 deleteDraft(Draft draft) {
+    public Completable deleteDraft(Draft draft) {
         SolvaDexDatabase database = SolvaDexApplication.getInstance().getDatabase();
         return database.draftDao().delete(draft);
     }
@@ -77,7 +77,7 @@ public class DraftRepository {
      * @param coverPath 写入数据库的新值。
      * @return 数据库写入结果，可供调用方订阅。
      */
-    public w<Integer> updateDraft(Draft draft, String coverPath){
+    public Single<Integer> updateDraft(Draft draft, String coverPath){
         SolvaDexDatabase database = SolvaDexApplication.getInstance().getDatabase();
         // Throws at once, before any stream is built, because the update matches rows by id.
         if(draft.getId() == null){

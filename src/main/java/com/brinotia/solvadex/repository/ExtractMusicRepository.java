@@ -8,8 +8,8 @@ import com.brinotia.solvadex.application.SolvaDexApplication;
 import com.brinotia.solvadex.database.ExtractMusic;
 import com.brinotia.solvadex.database.SolvaDexDatabase;
 
-import e.a.e0.n;
-import e.a.w;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public class ExtractMusicRepository {
      * 功能/目的：加载已提取的音乐列表，只保留文件仍存在的条目。
      * 返回：List<ExtractMusicBean>：提取音乐列表读取结果。
      */
-    public w<List<ExtractMusicBean>> loadExtractMusic() {
+    public Single<List<ExtractMusicBean>> loadExtractMusic() {
         // Maps database rows to beans inside the stream; an empty table gives an empty list.
-        return database.extractMusicDao().getAll().g(new n<List<ExtractMusic>, List<ExtractMusicBean>>() {
+        return database.extractMusicDao().getAll().map(new Function<List<ExtractMusic>, List<ExtractMusicBean>>() {
             @Override
             public List<ExtractMusicBean> apply(@NonNull List<ExtractMusic> extractMusics) throws Exception {
                 // Sized for all rows, though files that no longer exist may make the list shorter.

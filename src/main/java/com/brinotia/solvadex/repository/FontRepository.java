@@ -10,7 +10,7 @@ import app.net.NetRequest;
 import app.net.ProgressCallback;
 import app.util.MediaFiles;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class FontRepository {
          * @return 字体列表请求结果流，可供调用方订阅。
          */
         @Override
-        public n<ApiResult<List<FontBean>>> callServiceApi(ResourceService service) {
+        public Observable<ApiResult<List<FontBean>>> callServiceApi(ResourceService service) {
             // The only override; it chooses the fetchFonts endpoint for the shared request flow.
             return service.fetchFonts();
         }
@@ -44,7 +44,7 @@ public class FontRepository {
      *
      * @return 字体列表请求结果流，可供调用方订阅。
      */
-    public n<ApiResult<List<FontBean>>> requestFontList() {
+    public Observable<ApiResult<List<FontBean>>> requestFontList() {
         // Each call builds a new request, so repeated calls fetch again and nothing is cached.
         return RequestLauncher.launch(new FontRequest());
     }

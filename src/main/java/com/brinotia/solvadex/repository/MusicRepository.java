@@ -22,8 +22,9 @@ import com.brinotia.solvadex.application.SolvaDexApplication;
 import com.brinotia.solvadex.database.Music;
 import com.brinotia.solvadex.database.SolvaDexDatabase;
 
-import e.a.e0.n;
-import e.a.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,18 +39,18 @@ public class MusicRepository {
         return instance;
     }
 
-    public e.a.n<ApiResult<List<CategoryBean>>> requestMusicCategoryList(){
+    public Observable<ApiResult<List<CategoryBean>>> requestMusicCategoryList(){
         return RequestLauncher.launch(new MusicCategoryRequest());
     }
 
-    public e.a.n<ApiResult<List<CategoryBean>>> requestSoundCategoryList(){
+    public Observable<ApiResult<List<CategoryBean>>> requestSoundCategoryList(){
         return RequestLauncher.launch(new SoundCategoryRequest());
     }
 
 
-    public e.a.n<List<MusicBean>> requestMusic(final CategoryBean categoryBean){
+    public Observable<List<MusicBean>> requestMusic(final CategoryBean categoryBean){
         return RequestLauncher.launch(new MusicListRequest(categoryBean.getCategories_url()))
-                .map(new n<ApiResult<List<MusicBean>>, List<MusicBean>>() {
+                .map(new Function<ApiResult<List<MusicBean>>, List<MusicBean>>() {
                     @Override
                     public List<MusicBean> apply(@NonNull ApiResult<List<MusicBean>> listApiResult) throws Exception {
                         List<MusicBean> result = listApiResult.getData();
@@ -115,9 +116,9 @@ public class MusicRepository {
 
     
     // 加载导入的音乐
-    public w<List<MusicBean>> loadImportedMusic(){
+    public Single<List<MusicBean>> loadImportedMusic(){
         return database.musicDao().getAll()
-                .g(new n<List<Music>, List<MusicBean>>(){
+                .map(new Function<List<Music>, List<MusicBean>>(){
                     @Override
                     public List<MusicBean> apply(@NonNull List<Music> musics) throws Exception {
                         List<MusicBean> musicBeans = new ArrayList<>(musics.size());
@@ -149,11 +150,11 @@ public class MusicRepository {
     }
 
     // 保存音乐记录
-    public w<Long> saveMusic(final MusicBean music, final String result) {
+    public Single<Long> saveMusic(final MusicBean music, final String result) {
         return database.musicDao().deleteMusicById(music.getMusic_id())
-                .e(new n<Integer, w<Long>>() {
+                .flatMap(new Function<Integer, Single<Long>>() {
                     @Override
-                    public w<Long> apply(@NonNull Integer integer) throws Exception {
+                    public Single<Long> apply(@NonNull Integer integer) throws Exception {
                         Music music1 = new Music();
                         music1.setMusicId(music.getMusic_id());
                         music1.setMusicName(music.getMusic_name());
@@ -181,14 +182,14 @@ public class MusicRepository {
 
     public static class MusicCategoryRequest extends ApiRequest<List<CategoryBean>>{
         @Override
-        public e.a.n<ApiResult<List<CategoryBean>>> callServiceApi(ResourceService resourceService) {
+        public Observable<ApiResult<List<CategoryBean>>> callServiceApi(ResourceService resourceService) {
             return resourceService.fetchMusicCategories();
         }
     }
 
     public static class SoundCategoryRequest extends ApiRequest<List<CategoryBean>>{
         @Override
-        public e.a.n<ApiResult<List<CategoryBean>>> callServiceApi(ResourceService resourceService) {
+        public Observable<ApiResult<List<CategoryBean>>> callServiceApi(ResourceService resourceService) {
             return resourceService.fetchSoundCategories();
         }
     }
@@ -199,7 +200,7 @@ public class MusicRepository {
             this.path = path;
         }
         @Override
-        public e.a.n<ApiResult<List<MusicBean>>> callServiceApi(ResourceService resourceService) {
+        public Observable<ApiResult<List<MusicBean>>> callServiceApi(ResourceService resourceService) {
             return resourceService.fetchMusic(path);
         }
     }

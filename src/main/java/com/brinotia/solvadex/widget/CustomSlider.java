@@ -17,6 +17,7 @@ import app.edit.callback.FloatValueListener;
 import app.util.FontTimeUtil;
 
 import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +58,7 @@ public class CustomSlider extends View {
     public float lastTouchX = -1f;
     public Paint speedTextPaint;
     // SpeedBar快速拖动debounce方法
-    public e.a.k0.a_2<Float> speedSubject;
+    public PublishSubject<Float> speedSubject;
     public boolean initialized = false;
 
     public CustomSlider(Context context, @Nullable AttributeSet attrs) {
@@ -71,7 +72,7 @@ public class CustomSlider extends View {
                 EditorStrings.resolveText("")
         };
         speedValues = new float[]{0.1f, 0.5f, 1f, 2f, 6f, 10f};
-        speedSubject = e.a.k0.a_2.e();
+        speedSubject = PublishSubject.create();
 
         init();
     }

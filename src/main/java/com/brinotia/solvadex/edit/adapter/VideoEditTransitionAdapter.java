@@ -71,7 +71,7 @@ public class VideoEditTransitionAdapter extends
         String gifFile = item.getIconPath();
         if(!StringUtils.isBlank(gifFile)) {
             holder.thumbnail.setVisibility(View.VISIBLE);
-            c.c.a.b_2.t(context).t(gifFile).q0(holder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(gifFile).into(holder.thumbnail);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

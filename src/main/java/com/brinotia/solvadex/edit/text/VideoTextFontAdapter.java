@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringUtils;
 
 import com.brinotia.solvadex.R;
@@ -42,7 +42,7 @@ public class VideoTextFontAdapter extends RecyclerView.Adapter<VideoTextFontAdap
         // keeps its size.
         if (!StringUtils.isBlank(font.getPreImage_url())) {
             holder.preview.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(font.getPreImage_url()).into(holder.preview);
+            Glide.with(context).load(font.getPreImage_url()).into(holder.preview);
         } else {
             holder.preview.setVisibility(View.INVISIBLE);
         }

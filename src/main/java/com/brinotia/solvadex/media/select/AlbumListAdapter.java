@@ -69,7 +69,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
             AlbumBean album = albums.get(position);
             holder.name.setText(album.getName());
             holder.count.setText(String.valueOf(album.getCount()));
-            c.c.a.b_2.t(context).s(Uri.parse(album.getCoverUri())).q0(holder.cover);
+            com.bumptech.glide.Glide.with(context).load(Uri.parse(album.getCoverUri())).into(holder.cover);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.FontTimeUtil;
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.brinotia.solvadex.R;
 import com.brinotia.solvadex.repository.MediaBean;
@@ -97,7 +97,7 @@ public class AppendMediaListAdapter extends RecyclerView.Adapter<AppendMediaList
             holder.duration.setText(FontTimeUtil.formatDuration(item.getDuration()));
         }
 
-        b_2.t(context).s(Uri.parse(item.getUri())).q0(holder.cover);
+        Glide.with(context).load(Uri.parse(item.getUri())).into(holder.cover);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
             holder.duration.setText(FontTimeUtil.formatDuration(item.getDuration()));
         }
 
-        c.c.a.b_2.t(context).s(Uri.parse(item.getUri())).q0(holder.cover);
+        com.bumptech.glide.Glide.with(context).load(Uri.parse(item.getUri())).into(holder.cover);
 
         // Unlike the append grid, selected items stay clickable here, so tapping again reports the
         // same item to the listener, which can then remove it or reorder.

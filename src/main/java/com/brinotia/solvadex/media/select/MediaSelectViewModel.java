@@ -9,13 +9,13 @@ import com.brinotia.solvadex.repository.AlbumBean;
 import com.brinotia.solvadex.repository.AlbumMediaInfo;
 import com.brinotia.solvadex.repository.MediaRepository;
 
-import reactive.core.Observable;
-import reactive.core.ObservableEmitter;
-import reactive.core.ObservableOnSubscribe;
-import reactive.core.Observer;
-import reactive.core.android.schedulers.MainThreadScheduler;
-import reactive.core.disposables.Disposable;
-import reactive.core.schedulers.SchedulerFactory;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public class MediaSelectViewModel extends ViewModel {
                 e.onComplete();
             }
         })
-                .subscribeOn(SchedulerFactory.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AlbumMediaInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -68,8 +68,8 @@ public class MediaSelectViewModel extends ViewModel {
                 e.onComplete();
             }
         })
-                .subscribeOn(SchedulerFactory.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<AlbumBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.FontTimeUtil;
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.brinotia.solvadex.R;
 import com.brinotia.solvadex.repository.MediaBean;
@@ -76,7 +76,7 @@ public class ReplaceMediaListAdapter extends RecyclerView.Adapter<ReplaceMediaLi
             holder.durationText.setVisibility(View.VISIBLE);
             holder.durationText.setText(FontTimeUtil.formatDuration(mediaBean.getDuration()));
         }
-        ImageLoader.with(context).load(Uri.parse(mediaBean.getUri())).into(holder.thumbnail);
+        Glide.with(context).load(Uri.parse(mediaBean.getUri())).into(holder.thumbnail);
     }
 
     @NonNull

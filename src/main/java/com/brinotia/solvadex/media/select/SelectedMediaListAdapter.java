@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.brinotia.solvadex.R;
 import com.brinotia.solvadex.repository.MediaBean;
@@ -32,7 +32,7 @@ public class SelectedMediaListAdapter extends RecyclerView.Adapter<SelectedMedia
     @Override
     public void onBindViewHolder(@NonNull SelectedMediaViewHolder holder, int position) {
         final MediaBean mediaBean = mediaList.get(position);
-        ImageLoader.with(context).load(Uri.parse(mediaBean.getUri())).into(holder.thumbnail);
+        Glide.with(context).load(Uri.parse(mediaBean.getUri())).into(holder.thumbnail);
         holder.removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

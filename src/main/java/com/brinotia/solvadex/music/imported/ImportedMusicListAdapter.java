@@ -17,7 +17,7 @@ import app.player.MusicPlayer;
 import app.model.project.ClipFrame;
 import app.util.FontTimeUtil;
 import app.util.StringUtils;
-import c.c.a.n.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.brinotia.solvadex.R;
 import com.brinotia.solvadex.repository.MusicBean;
@@ -46,7 +46,7 @@ public class ImportedMusicListAdapter extends
 
     if (!StringUtils.isBlank(bean.getImageUrl())) {
       Glide.with(context).load(bean.getImageUrl())
-          .apply(bitmapTransform(new k_2()))
+          .apply(bitmapTransform(new CircleCrop()))
           .into(holder.cover);
     }
     holder.title.setText(bean.getMusic_name());

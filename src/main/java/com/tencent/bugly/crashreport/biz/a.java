@@ -20,14 +20,14 @@ import java.util.List;
 
 import solvadex.editor.EditorStrings;
 
-public final class a_2 {
+public final class a {
     public Context a;
 
-    public int c_4 = 0;
+    public int c = 0;
     public long b;
     public boolean d = true;
 
-    public a_2(Context context, boolean enabled) {
+    public a(Context context, boolean enabled) {
         this.a = context;
         this.d = enabled;
     }
@@ -40,8 +40,8 @@ public final class a_2 {
             if ((uploadManager = u.a()) == null) {
                 return;
             } else {
-                com.tencent.bugly.crashreport.common.strategy.a_2 strategyManager;
-                if ((strategyManager = com.tencent.bugly.crashreport.common.strategy.a_2.a()) == null) {
+                com.tencent.bugly.crashreport.common.strategy.a strategyManager;
+                if ((strategyManager = com.tencent.bugly.crashreport.common.strategy.a.a()) == null) {
                     return;
                 } else {
                     if (strategyManager.b()) {
@@ -50,7 +50,7 @@ public final class a_2 {
                         }
                     }
 
-                    String queryKey = com.tencent.bugly.crashreport.common.info.a_2.a(this.a).d;
+                    String queryKey = com.tencent.bugly.crashreport.common.info.a.a(this.a).d;
                     ArrayList<UserInfoBean> toDelete = new ArrayList<>();
                     List<UserInfoBean> userInfos = this.a(queryKey);
                     byte uploadAllowed;
@@ -108,19 +108,19 @@ public final class a_2 {
                     if (uploadAllowed != 0 && userInfos.size() != 0) {
                         x.c(EditorStrings.resolveText(""), userInfos.size());
                         ar packet;
-                        if ((packet = com.tencent.bugly.proguard.a_2.a(userInfos, this.c_4 == 1 ? 1 : 2)) == null) {
+                        if ((packet = com.tencent.bugly.proguard.a.a(userInfos, this.c == 1 ? 1 : 2)) == null) {
                             x.d(EditorStrings.resolveText(""));
                         } else {
                             byte[] data;
-                            if ((data = com.tencent.bugly.proguard.a_2.a(packet)) == null) {
+                            if ((data = com.tencent.bugly.proguard.a.a(packet)) == null) {
                                 x.d(EditorStrings.resolveText(""));
                             } else {
                                 am request;
-                                if ((request = com.tencent.bugly.proguard.a_2.a(this.a, 840, data)) == null) {
+                                if ((request = com.tencent.bugly.proguard.a.a(this.a, 840, data)) == null) {
                                     x.d(EditorStrings.resolveText(""));
                                 } else {
                                     final List<UserInfoBean> uploaded = userInfos;
-                                    final a_2 manager = this;
+                                    final a manager = this;
                                     t callback = new t() {
                                         @Override
                                         public final void a(boolean success) {
@@ -130,16 +130,16 @@ public final class a_2 {
 
                                                 for (UserInfoBean uploadedBean : uploaded) {
                                                     uploadedBean.f = now;
-                                                    a_2.a(manager, uploadedBean, true);
+                                                    com.tencent.bugly.crashreport.biz.a.a(manager, uploadedBean, true);
                                                 }
                                             }
 
                                         }
                                     };
-                                    String strategyAddress = com.tencent.bugly.crashreport.common.strategy.a_2.a().c().p;
+                                    String strategyAddress = com.tencent.bugly.crashreport.common.strategy.a.a().c().p;
                                     String defaultAddress = StrategyBean.a;
 
-                                    u.a().a(1001, request, strategyAddress, defaultAddress, callback, this.c_4 == 1);
+                                    u.a().a(1001, request, strategyAddress, defaultAddress, callback, this.c == 1);
                                 }
                             }
                         }
@@ -152,11 +152,11 @@ public final class a_2 {
         }
     }
 
-    public static void a(a_2 manager, UserInfoBean bean, boolean uploaded) {
+    public static void a(a manager, UserInfoBean bean, boolean uploaded) {
         if (bean != null) {
             // new non-type-1 records are not stored once 20 records exist
             if (!uploaded && bean.b != 1) {
-                List<UserInfoBean> existing = manager.a(com.tencent.bugly.crashreport.common.info.a_2.a(manager.a).d);
+                List<UserInfoBean> existing = manager.a(com.tencent.bugly.crashreport.common.info.a.a(manager.a).d);
                 if (existing != null && existing.size() >= 20) {
                     x.a(EditorStrings.resolveText(""), existing.size());
                     return;
@@ -176,21 +176,21 @@ public final class a_2 {
     public final void b() {
         w dispatcher;
         if ((dispatcher = w.a()) != null) {
-            dispatcher.a(new a_2$b(this));
+            dispatcher.a(new a$b(this));
         }
     }
 
     public final void a(int type, boolean syncAfter, long reserved) {
-        com.tencent.bugly.crashreport.common.strategy.a_2 strategyManager;
-        if ((strategyManager = com.tencent.bugly.crashreport.common.strategy.a_2.a()) == null || strategyManager.c().f || type == 1 || type == 3) {
+        com.tencent.bugly.crashreport.common.strategy.a strategyManager;
+        if ((strategyManager = com.tencent.bugly.crashreport.common.strategy.a.a()) == null || strategyManager.c().f || type == 1 || type == 3) {
             if (type == 1 || type == 3) {
-                ++this.c_4;
+                ++this.c;
             }
 
-            com.tencent.bugly.crashreport.common.info.a_2 info = com.tencent.bugly.crashreport.common.info.a_2.a(this.a);
+            com.tencent.bugly.crashreport.common.info.a info = com.tencent.bugly.crashreport.common.info.a.a(this.a);
             UserInfoBean bean;
             (bean = new UserInfoBean()).b = type;
-            bean.c_4 = info.d;
+            bean.c = info.d;
             bean.d = info.g();
             bean.e = System.currentTimeMillis();
             bean.f = -1L;
@@ -213,7 +213,7 @@ public final class a_2 {
             bean.s = info.z();
             bean.p = info.A();
             bean.q = info.B();
-            w.a().a(new c_2(bean, syncAfter), 0L);
+            w.a().a(new c(bean, syncAfter), 0L);
         } else {
             x.e(EditorStrings.resolveText(""));
         }
@@ -221,7 +221,7 @@ public final class a_2 {
 
     public final void a() {
         this.b = z.b() + 86400000L;
-        w.a().a(new d_2(), this.b - System.currentTimeMillis() + 5000L);
+        w.a().a(new d(), this.b - System.currentTimeMillis() + 5000L);
     }
 
     public final List<UserInfoBean> a(String key) {
@@ -327,7 +327,7 @@ public final class a_2 {
                 values.put(EditorStrings.resolveText(""), bean.e);
                 values.put(EditorStrings.resolveText(""), bean.f);
                 values.put(EditorStrings.resolveText(""), bean.b);
-                values.put(EditorStrings.resolveText(""), bean.c_4);
+                values.put(EditorStrings.resolveText(""), bean.c);
                 values.put(EditorStrings.resolveText(""), z.a(bean));
                 return values;
             } catch (Throwable e) {
@@ -367,20 +367,20 @@ public final class a_2 {
         }
     }
 
-    public static long b(a_2 manager) {
+    public static long b(a manager) {
         return manager.b;
     }
 
-    public static void a(a_2 manager) {
+    public static void a(a manager) {
         manager.c();
     }
 
-    public final class c_2 implements Runnable {
-        public a_2 c_4 = a_2.this;
+    public final class c implements Runnable {
+        public a c = a.this;
         public UserInfoBean b;
         public boolean a = false;
 
-        public c_2(UserInfoBean bean, boolean syncAfter) {
+        public c(UserInfoBean bean, boolean syncAfter) {
             this.b = bean;
             this.a = syncAfter;
         }
@@ -391,21 +391,21 @@ public final class a_2 {
                 if (this.b != null) {
                     UserInfoBean bean;
                     if ((bean = this.b) != null) {
-                        com.tencent.bugly.crashreport.common.info.a_2 info;
-                        if ((info = com.tencent.bugly.crashreport.common.info.a_2.b()) != null) {
+                        com.tencent.bugly.crashreport.common.info.a info;
+                        if ((info = com.tencent.bugly.crashreport.common.info.a.b()) != null) {
                             bean.j = info.e();
                         }
                     }
 
                     x.c(EditorStrings.resolveText(""));
-                    a_2.a(this.c_4, this.b, false);
+                    com.tencent.bugly.crashreport.biz.a.a(this.c, this.b, false);
                 }
 
                 if (this.a) {
-                    a_2 manager = this.c_4;
+                    a manager = this.c;
                     w dispatcher;
                     if ((dispatcher = w.a()) != null) {
-                        dispatcher.a(new a_2$b(manager));
+                        manager.b();
                     }
                 }
             } catch (Throwable e) {
@@ -417,14 +417,14 @@ public final class a_2 {
         }
     }
 
-    public final class d_2 implements Runnable {
-        public a_2 a = a_2.this;
+    public final class d implements Runnable {
+        public a a = a.this;
 
         @Override
         public final void run() {
             long now = System.currentTimeMillis();
-            if (now < a_2.b(this.a)) {
-                w.a().a(this.a.new d_2(), a_2.b(this.a) - now + 5000L);
+            if (now < a.b(this.a)) {
+                w.a().a(this.a.new d(), a.b(this.a) - now + 5000L);
             } else {
                 this.a.a(3, false, 0L);
                 this.a.a();
@@ -432,25 +432,25 @@ public final class a_2 {
         }
     }
 
-    public final class e_2 implements Runnable {
-        public a_2 b = a_2.this;
+    public final class e implements Runnable {
+        public a b = a.this;
         public long a = 21600000L;
 
-        public e_2(long interval) {
+        public e(long interval) {
             this.a = interval;
         }
 
         @Override
         public final void run() {
-            a_2 manager = this.b;
+            a manager = this.b;
             w dispatcher;
             if ((dispatcher = w.a()) != null) {
-                dispatcher.a(new a_2$b(manager));
+                manager.b();
             }
 
-            a_2 owner = this.b;
+            a owner = this.b;
             long interval = this.a;
-            w.a().a(owner.new e_2(interval), interval);
+            w.a().a(owner.new e(interval), interval);
         }
     }
 }

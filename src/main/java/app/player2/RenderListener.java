@@ -3,7 +3,7 @@ package app.player2;
 import android.graphics.Bitmap;
 
 public interface RenderListener {
-    void onFrameStart(int timeMillis);
+    void onProgress(int timeMillis);
 
     void onFrame(int timeMillis, Bitmap frame);
 }

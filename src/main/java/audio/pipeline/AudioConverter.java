@@ -39,7 +39,7 @@ public class AudioConverter {
     }
 
     public ShortBuffer convert(@NonNull ByteBuffer in, int inChannel, int inSampleRate, int outChannel, int outSampleRate) {
-        checkFormat(inSampleRate, outSampleRate);
+        checkFormat(inChannel, outChannel);
 
         int byteCount = in.remaining();
         if (byteCount > 0) {

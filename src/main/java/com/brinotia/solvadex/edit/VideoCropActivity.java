@@ -22,7 +22,7 @@ import com.brinotia.solvadex.databinding.ActivityVideoCropBinding;
 import com.brinotia.solvadex.repository.MediaBean;
 import com.brinotia.solvadex.widget.VideoCropPanel;
 
-import media.player.VideoPlayerView;
+import video.widget.VideoPlayerView;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class VideoCropActivity extends BaseActivity implements View.OnClickListe
             @Override
             public Bitmap provideFrame(int time, int width, int height) {
                 AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") +time+EditorStrings.resolveText("") +width+EditorStrings.resolveText("")+height);
-                return videoView.captureFrame(width,height,time);
+                return videoView.getFrameAt(width,height,time);
             }
         });
         binding.bottomBar.cropContainer.setVisibility(View.GONE);

@@ -1,0 +1,111 @@
+package app.video;
+
+import android.graphics.Bitmap;
+import android.media.Image;
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import app.media.BitmapUtils;
+
+/**
+ * Encodes bitmaps, one a frame, into an H.264 video in an MP4 file with MediaCodec and MediaMuxer.
+ */
+public class VideoEncoder {
+    public final int width;
+    public final int height;
+    public MediaCodec codec;
+    public MediaMuxer muxer;
+    public int track = -1;
+    public final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+
+    public VideoEncoder(String outputPath, int width, int height, int frameRate, int bitRate, int keyFrameInterval) {
+        this.width = width;
+        this.height = height;
+        MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
+        format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
+        format.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
+        format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, keyFrameInterval);
+        try {
+            codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            codec.start();
+            muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Queues frame, scaled to the video size, at presentationTimeNs; the end of the stream instead
+     * writes out what is left, closes the file and releases the encoder. A missing frame is skipped.
+     */
+    public void encodeFrame(Bitmap frame, long presentationTimeNs, boolean endOfStream) {
+        if (frame == null && !endOfStream) return;
+        int index = codec.dequeueInputBuffer(-1);
+        if (endOfStream) {
+            codec.queueInputBuffer(index, 0, 0, presentationTimeNs / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            drain(true);
+            release();
+            return;
+        }
+        Bitmap scaled = BitmapUtils.scale(frame, width, height, false);
+        writeYuv(scaled, codec.getInputImage(index));
+        if (scaled != frame) scaled.recycle();
+        codec.queueInputBuffer(index, 0, width * height * 3 / 2, presentationTimeNs / 1000, 0);
+        drain(false);
+    }
+
+    /** BT.601 limited range; chroma is taken from the top left pixel of each 2x2 block. */
+    public final void writeYuv(Bitmap frame, Image image) {
+        int[] argb = new int[width * height];
+        frame.getPixels(argb, 0, width, 0, 0, width, height);
+        Image.Plane[] planes = image.getPlanes();
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int c = argb[y * width + x], r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+                put(planes[0], x, y, ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16);
+                if (x % 2 == 0 && y % 2 == 0) {
+                    put(planes[1], x / 2, y / 2, ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                    put(planes[2], x / 2, y / 2, ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                }
+            }
+        }
+    }
+
+    public static void put(Image.Plane plane, int x, int y, int value) {
+        plane.getBuffer().put(y * plane.getRowStride() + x * plane.getPixelStride(), (byte) value);
+    }
+
+    /** Moves the encoded output into the muxer; at the end of the stream, until the last buffer. */
+    public final void drain(boolean endOfStream) {
+        while (true) {
+            int index = codec.dequeueOutputBuffer(info, endOfStream ? 10000 : 0);
+            if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                track = muxer.addTrack(codec.getOutputFormat());
+                muxer.start();
+            } else if (index >= 0) {
+                ByteBuffer data = codec.getOutputBuffer(index);
+                if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track >= 0) {
+                    muxer.writeSampleData(track, data, info);
+                }
+                codec.releaseOutputBuffer(index, false);
+                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) return;
+            } else if (!endOfStream) {
+                return;
+            }
+        }
+    }
+
+    public void release() {
+        codec.stop();
+        codec.release();
+        if (track >= 0) muxer.stop();
+        muxer.release();
+    }
+}

@@ -91,6 +91,7 @@ public class MediaUtils {
                     info.flags = extractors[i].getSampleFlags() & MediaCodec.BUFFER_FLAG_KEY_FRAME;
                     muxer.writeSampleData(tracks[i][extractors[i].getSampleTrackIndex()], buffer, info);
                     extractors[i].advance();
+                    buffer.clear();
                 }
             }
             muxer.stop();

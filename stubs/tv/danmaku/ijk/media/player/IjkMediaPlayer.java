@@ -54,6 +54,7 @@ public class IjkMediaPlayer extends MediaPlayer implements IMediaPlayer {
                 info.flags = extractor.getSampleFlags() & MediaCodec.BUFFER_FLAG_KEY_FRAME;
                 muxer.writeSampleData(outTrack, buffer, info);
                 extractor.advance();
+                buffer.clear();
             }
             muxer.stop();
         } finally {

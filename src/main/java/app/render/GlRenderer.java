@@ -17,15 +17,15 @@ public class GlRenderer implements GLSurfaceView.Renderer {
 	public int viewWidth;
 	public int viewHeight;
 
-	public synchronized void addDrawable(QuadProgram d) {
+	public synchronized void setInput(QuadProgram d) {
 		this.pending.add(d);
 	}
 
-	public int getViewHeight() {
+	public int getHeight() {
 		return this.viewHeight;
 	}
 
-	public int getViewWidth() {
+	public int getWidth() {
 		return this.viewWidth;
 	}
 
@@ -33,7 +33,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
 		return ready;
 	}
 	
-	public synchronized void markReady() {
+	public synchronized void startRendering() {
 		if (this.pending.size() != 0)
 			this.ready= true;
 	}
@@ -52,7 +52,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
 		// Release old shader programs.
 		synchronized (this.released) {
 			for (QuadProgram released : this.released)
-				released.deleteProgram();
+				released.destroy();
 			
 			this.released.clear();
 		}

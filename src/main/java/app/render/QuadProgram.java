@@ -91,7 +91,7 @@ public abstract class QuadProgram {
 		glBindAttribLocation(programId, 1, texCoordAttribute);
 	}
 	
-	public void deleteProgram() {
+	public void destroy() {
 		this.programReady= false;
 		if (programId != 0) {
 			glDeleteProgram(programId);
@@ -116,7 +116,7 @@ public abstract class QuadProgram {
 		glBindTexture(GL_TEXTURE_2D, 0);
 	}
 	
-	public void drawFrame() {
+	public void draw() {
 		if (this.scaleMode == 1) {
 			glViewport(0, 0, viewWidth, viewHeight);
 			// Clear the background with the clear color.
@@ -190,7 +190,7 @@ public abstract class QuadProgram {
 		return StringDecoder.get("");
 	}
 	
-	public int getViewHeight() {
+	public int getHeight() {
 		return viewHeight;
 	}
 	
@@ -198,7 +198,7 @@ public abstract class QuadProgram {
 		return StringDecoder.get("");
 	}
 	
-	public int getViewWidth() {
+	public int getWidth() {
 		return viewWidth;
 	}
 	
@@ -300,12 +300,12 @@ public abstract class QuadProgram {
 		
 		// If the view has changed, adjust.
 		if (dirty) {
-			onViewChanged();
+			updateSize();
 			dirty= false;
 		}
 		
 		// Draw
-		drawFrame();
+		draw();
 	}
 	
 	public void bindBuffers() {
@@ -347,7 +347,7 @@ public abstract class QuadProgram {
 		programReady= false;
 	}
 	
-	public void releaseProgram() {
+	public void release() {
 		this.programReady= false;
 		if (programId != 0) {
 			glDeleteProgram(programId);
@@ -363,7 +363,7 @@ public abstract class QuadProgram {
 		}
 	}
 	
-	public void setViewHeight(int height) {
+	public void setHeight(int height) {
 		if (!this.sizeSet) {
 			if (viewHeight != height) {
 				viewHeight= height;
@@ -372,7 +372,7 @@ public abstract class QuadProgram {
 		}
 	}
 	
-	public void setViewSize(int width, int height) {
+	public void setSize(int width, int height) {
 		// Odd rotations swap width and height
 		if (texCoordIndex % 2 == 1) {
 			int swap= height;
@@ -390,7 +390,7 @@ public abstract class QuadProgram {
 		sizeSet= true;
 	}
 	
-	public void setViewWidth(int width) {
+	public void setWidth(int width) {
 		if (!this.sizeSet) {
 			if (viewWidth != width) {
 				viewWidth= width;
@@ -402,5 +402,5 @@ public abstract class QuadProgram {
 	/**
 	 * Subclasses should override to react to view changes.
 	 */
-	public void onViewChanged() {}
+	public void updateSize() {}
 }

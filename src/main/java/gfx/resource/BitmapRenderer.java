@@ -44,31 +44,31 @@ public class BitmapRenderer extends OffscreenRenderer {
         setSize(width, height);
         needsUpload = true;
 
-        buffers = new FloatBuffer[4];
+        texCoordBuffers = new FloatBuffer[4];
 
-        buffers[0] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffers[0].put(new float[]{
+        texCoordBuffers[0] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        texCoordBuffers[0].put(new float[]{
                 0f, 1f,
                 1f, 1f,
                 0f, 0f,
                 1f, 0f,
         }).position(0);
-        buffers[1] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffers[1].put(new float[]{
+        texCoordBuffers[1] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        texCoordBuffers[1].put(new float[]{
                 1f, 1f,
                 1f, 0f,
                 0f, 1f,
                 0f, 0f,
         }).position(0);
-        buffers[2] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffers[2].put(new float[]{
+        texCoordBuffers[2] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        texCoordBuffers[2].put(new float[]{
                 1f, 0f,
                 0f, 0f,
                 1f, 1f,
                 0f, 1f,
         }).position(0);
-        buffers[3] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffers[3].put(new float[]{
+        texCoordBuffers[3] = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        texCoordBuffers[3].put(new float[]{
                 0f, 0f,
                 0f, 1f,
                 1f, 0f,

@@ -7,15 +7,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import solvadex.editor.EditorStrings;
-import gfx.gl.core.Framebuffer;
-import gfx.gl.core.GlNode;
+import app.render.QuadProgram;
+import app.render.RenderTarget;
 import gl.output.FrameListener;
 
 /**
  * 离线渲染
  */
 
-public abstract class OffscreenRenderer extends GlNode {
+public abstract class OffscreenRenderer extends QuadProgram {
 
     public boolean useDepth = false;
 
@@ -23,7 +23,7 @@ public abstract class OffscreenRenderer extends GlNode {
 
     public List<FrameListener> targets;
 
-    public Framebuffer framebuffer;
+    public RenderTarget framebuffer;
 
     public boolean dirty;
 
@@ -53,9 +53,9 @@ public abstract class OffscreenRenderer extends GlNode {
             framebuffer.release();
         }
 
-        framebuffer = new Framebuffer(getWidth(), getHeight());
-        framebuffer.setUseDepth(useDepth);
-        framebuffer.create(getWidth(), getHeight());
+        framebuffer = new RenderTarget(getWidth(), getHeight());
+        framebuffer.setHighPrecision(useDepth);
+        framebuffer.allocate(getWidth(), getHeight());
 
         int status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
         if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
@@ -63,10 +63,10 @@ public abstract class OffscreenRenderer extends GlNode {
                 if (framebuffer != null) {
                     framebuffer.release();
                 }
-                framebuffer = new Framebuffer(getWidth(), getHeight());
+                framebuffer = new RenderTarget(getWidth(), getHeight());
                 useDepth = false;
-                framebuffer.setUseDepth(useDepth);
-                framebuffer.create(getWidth(), getHeight());
+                framebuffer.setHighPrecision(useDepth);
+                framebuffer.allocate(getWidth(), getHeight());
 
                 status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
                 if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
@@ -110,7 +110,7 @@ public abstract class OffscreenRenderer extends GlNode {
             createFramebuffer();
         }
 
-        if (framebuffer != null && framebuffer.getFramebuffers() == null) {
+        if (framebuffer != null && framebuffer.getFramebufferIds() == null) {
             if (getWidth() == 0 || getHeight() == 0) {
                 return;
             }
@@ -119,7 +119,7 @@ public abstract class OffscreenRenderer extends GlNode {
 
         boolean dirtyCache = dirty;
         if (dirty) {
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer.getFramebuffers()[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer.getFramebufferIds()[0]);
             GLES20.glClearColor(getClearRed(), getClearGreen(), getClearBlue(), getClearAlpha());
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
@@ -133,14 +133,14 @@ public abstract class OffscreenRenderer extends GlNode {
             for (Iterator<FrameListener> i = targets.iterator(); i.hasNext(); ) {
                 frameTarget = i.next();
                 if( frameTarget != null && framebuffer != null) {
-                    frameTarget.onFrameAvailable(framebuffer.getTextures()[0], this, dirtyCache);
+                    frameTarget.onFrameAvailable(framebuffer.getTextureIds()[0], this, dirtyCache);
                 }
             }
         }
     }
 
     @Override
-    public void resize() {
+    public void updateSize() {
         createFramebuffer();
     }
 

@@ -1,10 +1,10 @@
 package gl.output;
 
-import gfx.gl.core.GlNode;
-import gfx.gl.core.GlRenderer;
+import app.render.QuadProgram;
+import app.render.GlRenderer;
 import gfx.resource.OffscreenRenderer;
 
-public class SourceOutput extends GlNode implements FrameListener {
+public class SourceOutput extends QuadProgram implements FrameListener {
 
     public GlRenderer source;
 

@@ -2,10 +2,10 @@ package gl.output;
 
 import android.graphics.SurfaceTexture;
 
-import gfx.gl.core.GlNode;
+import app.render.QuadProgram;
 import gfx.resource.OffscreenRenderer;
 
-public class SurfaceTextureOutput extends GlNode implements FrameListener {
+public class SurfaceTextureOutput extends QuadProgram implements FrameListener {
     public SurfaceTexture surfaceTexture;
     public int width;
     public int height;

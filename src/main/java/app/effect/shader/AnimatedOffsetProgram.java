@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import app.media.image.filter.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 /**
  * Shader effect whose offset uniform advances by a fixed step each time uniforms are uploaded, so

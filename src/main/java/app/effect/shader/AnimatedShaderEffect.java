@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import app.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 public class AnimatedShaderEffect extends ShaderEffect {
 

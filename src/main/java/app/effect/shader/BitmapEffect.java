@@ -1,9 +1,9 @@
 package app.effect.shader;
 
 import android.graphics.Bitmap;
-import app.effect.BaseEffect;
-import app.effect.PassthroughEffect;
-import app.effect.ShaderEffect;
+import app.shader.BaseEffect;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 import gfx.resource.BitmapRenderer;
 
 public class BitmapEffect extends BaseEffect {

@@ -1,9 +1,9 @@
 package app.effect.shader;
 
 import android.graphics.Bitmap;
-import gfx.gpu.image.effect.BaseEffect;
-import gfx.gpu.image.effect.PassthroughEffect;
-import gfx.gpu.image.effect.ShaderEffect;
+import app.shader.BaseEffect;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 import gfx.resource.BitmapRenderer;
 
 // Feeds the incoming frame and a bitmap into a two-input MixEffect
@@ -40,7 +40,7 @@ public class BitmapEffectChain extends BaseEffect {
                 // Reapplies the bitmap on every root callback, so the bitmap pass renders again
                 // alongside each new frame.
                 texture.setBitmap(sourceBitmap);
-                texture.requestRender();
+                texture.renderBase();
             }
         });
 

@@ -1,16 +1,16 @@
 package app.effect.shader;
 
 import android.graphics.Bitmap;
-import app.gl.image.effect.OverlayManager;
-import app.gl.image.effect.ShaderEffect;
-import app.gl.image.effect.PassthroughEffect;
+import app.shader.BaseEffect;
+import app.gl.effect.ShaderEffect;
+import app.gl.effect.PassthroughEffect;
 import gfx.resource.BitmapRenderer;
 
 /**
  * Filter group that passes its input through a passthrough scene and blends it with a bitmap in a
  * ScrollEffect.
  */
-public class BitmapEffectNode extends OverlayManager {
+public class BitmapEffectNode extends BaseEffect {
     public Bitmap bitmap;
     public ShaderEffect scene;
     public BitmapRenderer renderer;

@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import gfx.gpu.image.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 /**
  * Same per-frame pattern as the other animated effects: upload the float, then add 0.05.

@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import gfx.gpu.image.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 /**
  * Overrides both shader stages; the float uniform is uploaded, then stepped by 0.05 each frame.

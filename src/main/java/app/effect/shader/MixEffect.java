@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import gfx.gpu.image.effect.BaseEffect2;
+import app.gl.core.BaseEffect2;
 
 /**
  * Two-input effect; input 0 and input 1 are attached by the owner through setInput.

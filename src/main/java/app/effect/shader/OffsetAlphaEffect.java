@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 
-import app.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 public class OffsetAlphaEffect extends ShaderEffect {
     public float alpha = 0;

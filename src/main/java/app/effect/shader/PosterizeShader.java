@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import app.render.gl.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 public class PosterizeShader extends ShaderEffect {
 

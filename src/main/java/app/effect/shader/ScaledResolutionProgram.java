@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import app.media.image.filter.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 /**
  * Shader effect that is given the output size in pixels and a fixed scale factor.

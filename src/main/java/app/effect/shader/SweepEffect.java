@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import gfx.gpu.image.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 /**
  * Fragment-only effect whose float uniform is pushed every frame and then advanced, so the value

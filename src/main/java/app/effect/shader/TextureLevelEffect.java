@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import android.opengl.GLES20;
 import solvadex.editor.EditorStrings;
-import gfx.gpu.image.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 /**
  * Samples a second texture from a fixed unit and passes a constant level to the shader.

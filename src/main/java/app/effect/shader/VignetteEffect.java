@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import android.opengl.GLES20;
-import app.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 import solvadex.editor.EditorStrings;
 
 /**

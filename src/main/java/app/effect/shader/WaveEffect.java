@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import android.opengl.GLES20;
-import app.gl.image.effect.BaseEffect2;
+import app.gl.core.BaseEffect2;
 import solvadex.editor.EditorStrings;
 
 /**

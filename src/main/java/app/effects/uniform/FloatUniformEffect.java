@@ -2,15 +2,23 @@ package app.effects.uniform;
 
 import android.opengl.GLES20;
 
-import app.effect.PlayerListener;
+import app.gl.effect.ShaderEffect;
 
-public class FloatUniformEffect extends PlayerListener {
+public class FloatUniformEffect extends ShaderEffect {
     public static final String UNIFORM_NAME = bellelia.StringDecoder.get("");
     public int location;
     public float value;
 
     public FloatUniformEffect(float value) {
         super();
+        this.value = value;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setValue(float value) {
         this.value = value;
     }
 

@@ -2,9 +2,9 @@ package app.effects.uniform;
 
 import android.opengl.GLES20;
 
-import app.effect.VideoExporter;
+import app.gl.effect.ShaderEffect;
 
-public class IntensityEffect extends VideoExporter {
+public class IntensityEffect extends ShaderEffect {
     public static final String uniformName = bellelia.StringDecoder.get("");
     public int location;
     public float intensity;

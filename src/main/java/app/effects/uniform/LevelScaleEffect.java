@@ -2,7 +2,7 @@ package app.effects.uniform;
 
 import android.opengl.GLES20;
 
-import app.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 public class LevelScaleEffect extends ShaderEffect {
     public float level;
@@ -21,11 +21,11 @@ public class LevelScaleEffect extends ShaderEffect {
         this.scale = scale;
     }
 
-    public float getLevel() {
+    public float getValue() {
         return level;
     }
 
-    public void setLevel(float level) {
+    public void setValue(float level) {
         this.level = level;
     }
 

@@ -3,7 +3,7 @@ package app.gl.effect;
 import android.opengl.GLES20;
 
 import solvadex.editor.EditorStrings;
-import gfx.gl.core.base.BaseEffect2;
+import app.gl.core.BaseEffect2;
 
 public class FourValueFilter extends BaseEffect2 {
 

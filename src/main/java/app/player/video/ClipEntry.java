@@ -2,7 +2,7 @@ package app.player.video;
 
 import android.graphics.Bitmap;
 
-import media.gl.image.filter.BaseEffect;
+import app.shader.BaseEffect;
 
 public class ClipEntry {
     public Region sourceRegion;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import media.gl.image.filter.FilterGraph;
-import media.gl.image.filter.PassthroughEffect;
-import media.gl.image.filter.ShaderEffect;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class ClipManager {
                 entry.startTime = startTime;
                 entry.endTime = endTime;
                 entry.rotation = rotation;
-                ((ImageTransition) entry.filter).setRectAndRotation(sourceRegion, rotation);
+                ((ImageTransition) entry.filter).setRegion(sourceRegion, rotation);
                 updateClipsAt(currentTime);
                 break;
             }
@@ -146,7 +146,7 @@ public class ClipManager {
             if (entry.isImage) {
                 addImageClip(entry.bitmap, entry.startTime, entry.endTime, entry.sourceRegion, entry.targetRegion);
                 if (entry.rotation != 0) {
-                    ((ImageTransition) entry.filter).setRectAndRotation(entry.sourceRegion, entry.rotation);
+                    ((ImageTransition) entry.filter).setRegion(entry.sourceRegion, entry.rotation);
                 }
             } else {
                 addVideoClip(entry.path, entry.startTime, entry.endTime, entry.sourceRegion, entry.targetRegion);

@@ -1,6 +1,6 @@
 package app.player.video;
 
-import gl.video.filter.effect.ShaderEffect;
+import app.gl.effect.ShaderEffect;
 
 public class EffectEntry{
     public int id;

@@ -3,9 +3,9 @@ package app.player.video;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.shader.EffectManager;
-import app.shader.PassthroughEffect;
-import app.shader.ShaderEffect;
+import media.gl.image.filter.FilterGraph;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class EffectQueue {
     public ShaderEffect fromNode;
     public ShaderEffect toNode;
     public ArrayList<ShaderEffect> nodes;
-    public EffectManager manager;
+    public FilterGraph manager;
 
     public ArrayList<QueueItem> queue;
     public int nextId = 13000;
@@ -26,7 +26,7 @@ public class EffectQueue {
         toNode = new PassthroughEffect();
 
         nodes = new ArrayList<>();
-        manager = new EffectManager(nodes, fromNode, toNode);
+        manager = new FilterGraph(nodes, fromNode, toNode);
 
         queue = new ArrayList<>();
     }

@@ -8,9 +8,9 @@ import solvadex.editor.EditorStrings;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import media.gl.image.filter.BaseEffect;
-import media.gl.image.filter.PassthroughEffect;
-import media.gl.image.filter.ShaderEffect;
+import app.shader.BaseEffect;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 import app.shader.effect.PassthroughFilter;
 import app.shader.effect.RegionFilter;
 import gfx.resource.BitmapRenderer;

@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import android.util.SizeF;
 
 import app.shader.BaseEffect;
-import app.shader.PassthroughEffect;
-import app.shader.ShaderEffect;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 import app.shader.effect.PassthroughFilter;
 import app.shader.effect.RegionFilter;
 import gfx.resource.BitmapRenderer;
@@ -63,7 +63,7 @@ public class ImageTransition extends BaseEffect {
                 }
 
                 toNode.setBitmap(currentBitmap);
-                toNode.reload();
+                toNode.renderBase();
             }
         });
 

@@ -15,18 +15,18 @@ import media.audio.AudioMixer;
 import audio.pipeline.source.DecoderSource;
 import audio.pipeline.source.SilenceSource;
 import media.gl.image.filter.FilterGraph;
-import media.gl.image.filter.PassthroughEffect;
-import media.gl.image.filter.ShaderEffect;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 import media.gl.image.filter.adjust.AlphaEffect;
 import media.gl.image.filter.adjust.ContrastEffect;
 import media.gl.image.filter.adjust.EffectNode;
 import media.gl.image.filter.adjust.SaturationEffect;
 import media.gl.image.filter.adjust.TintEffect;
 import app.shader.effect.PassthroughFilter;
-import media.gl.image.filter.effect.CropEffect;
+import app.effects.uniform.LevelScaleEffect;
+import app.gl.effect.filter.GaussianBlur;
+import app.gl.effect.filter.ScaleFilter;
 import media.gl.image.filter.effect.ExposureEffect;
-import media.gl.image.filter.effect.TimeEffect;
-import media.gl.image.filter.effect.WarmthEffect;
 import app.media.MediaUtils;
 import app.video.VideoEncoder;
 
@@ -64,9 +64,9 @@ public class MediaComposer {
 
     public ShaderEffect inputFilter;
     public ShaderEffect renderOutput;
-    public CropEffect primaryCropFilter;
-    public CropEffect secondaryCropFilter;
-    public TimeEffect effectFilter;
+    public ScaleFilter primaryCropFilter;
+    public ScaleFilter secondaryCropFilter;
+    public GaussianBlur effectFilter;
     public PassthroughFilter compositeFilter;
 
     public boolean finished = false;
@@ -78,7 +78,7 @@ public class MediaComposer {
     public ContrastEffect contrastControl;
     public SaturationEffect saturationControl;
     public ExposureEffect exposureControl;
-    public WarmthEffect warmthControl;
+    public LevelScaleEffect warmthControl;
     public TintEffect tintControl;
 
     public ArrayList<ShaderEffect> effectChain;
@@ -277,9 +277,9 @@ public class MediaComposer {
         inputFilter = new PassthroughEffect();
         renderOutput = new PassthroughEffect();
 
-        primaryCropFilter = new CropEffect();
-        secondaryCropFilter = new CropEffect();
-        effectFilter = new TimeEffect(3f);
+        primaryCropFilter = new ScaleFilter();
+        secondaryCropFilter = new ScaleFilter();
+        effectFilter = new GaussianBlur(3f);
         compositeFilter = new PassthroughFilter();
 
         inputFilter.addTarget(secondaryCropFilter);
@@ -298,7 +298,7 @@ public class MediaComposer {
         contrastControl.addTarget(saturationControl);
         exposureControl = new ExposureEffect(0f);
         saturationControl.addTarget(exposureControl);
-        warmthControl = new WarmthEffect();
+        warmthControl = new LevelScaleEffect();
         exposureControl.addTarget(warmthControl);
         tintControl = new TintEffect(0f);
         warmthControl.addTarget(tintControl);
@@ -413,8 +413,8 @@ public class MediaComposer {
 
     /* 更新裁剪区域尺寸 */
     public final void setCropSize(int contentWidth, int contentHeight) {
-        primaryCropFilter.setCrop(contentWidth, contentHeight, outputWidth, outputHeight, CropEffect.Mode.PRIMARY);
-        secondaryCropFilter.setCrop(contentWidth, contentHeight, outputWidth, outputHeight, CropEffect.Mode.SECONDARY);
+        primaryCropFilter.updateSize(contentWidth, contentHeight, outputWidth, outputHeight, ScaleFilter.Direction.HORIZONTAL);
+        secondaryCropFilter.updateSize(contentWidth, contentHeight, outputWidth, outputHeight, ScaleFilter.Direction.VERTICAL);
     }
 
     /* 设置媒体源与图层组件 */

@@ -10,20 +10,20 @@ import com.blankj.utilcode.util.ImageUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.gl.GlRenderer;
+import app.render.GlRenderer;
 import app.gl.GlSurfaceView;
-import app.gl.effect.BlendGraph;
 import app.gl.effect.PassthroughEffect;
 import app.gl.effect.ShaderEffect;
-import app.gl.effect.adjust.BrightnessParam;
-import app.gl.effect.adjust.ContrastParam;
-import app.gl.effect.adjust.EffectNode;
-import app.gl.effect.adjust.OpacityParam;
-import app.gl.effect.adjust.ScaleParam;
+import app.effects.uniform.LevelScaleEffect;
+import media.gl.image.filter.FilterGraph;
+import media.gl.image.filter.adjust.AlphaEffect;
+import media.gl.image.filter.adjust.ContrastEffect;
+import media.gl.image.filter.adjust.EffectNode;
+import media.gl.image.filter.adjust.SaturationEffect;
+import media.gl.image.filter.adjust.TintEffect;
+import media.gl.image.filter.effect.ExposureEffect;
 import app.gl.effect.filter.GaussianBlur;
 import app.gl.effect.filter.ScaleFilter;
-import app.gl.effect.filter.TransformParam;
-import app.gl.effect.filter.TranslateParam;
 import app.shader.effect.PassthroughFilter;
 import gl.output.SourceOutput;
 import gfx.resource.BitmapRenderer;
@@ -33,7 +33,7 @@ import solvadex.editor.EditorStrings;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import video.widget.RenderListener;
-import video.widget.RenderListenerDefaults;
+import app.player2.RenderListenerDefaults;
 import video.widget.VideoPlayerView;
 
 /**
@@ -68,18 +68,18 @@ public class MultiVideoPlayer implements PlayerApi {
     public SourceOutput sourceSurface;
     public BitmapRenderer imageSurface;
     public PassthroughFilter mixer;
-    public OpacityParam opacityParam;
-    public ContrastParam contrastParam;
-    public TranslateParam translateParam;
-    public BrightnessParam brightnessParam;
+    public AlphaEffect opacityParam;
+    public SaturationEffect contrastParam;
+    public ExposureEffect translateParam;
+    public TintEffect brightnessParam;
     public PlayerListener listener;
     /**
      * Cached by calculateTotalDuration(). Audio onProgress reads it to stop audio past the end of
      * the timeline.
      */
     public int totalDuration;
-    public TransformParam transformParam;
-    public ScaleParam scaleParam;
+    public LevelScaleEffect transformParam;
+    public ContrastEffect scaleParam;
     /**
      * Last timeline position reported by a frame. Property setters reapply effects at this
      * position.
@@ -88,7 +88,7 @@ public class MultiVideoPlayer implements PlayerApi {
     public boolean exporting = false;
     public ShaderEffect graphRoot;
 
-    public BlendGraph blendGraph;
+    public FilterGraph blendGraph;
     public ArrayList<ShaderEffect> extraNodes;
     public ShaderEffect blendNodeA;
     public ShaderEffect blendNodeB;
@@ -166,28 +166,28 @@ public class MultiVideoPlayer implements PlayerApi {
         // Each parameter node passes the frame on to the next one. applyEffectsAt() sets their
         // values from the active clip, and the field names do not match the clip properties fed
         // into them.
-        opacityParam = new OpacityParam(0.f);
+        opacityParam = new AlphaEffect(0.f);
         mixer.addTarget(opacityParam);
 
-        scaleParam = new ScaleParam(1.0f);
+        scaleParam = new ContrastEffect(1.0f);
         opacityParam.addTarget(scaleParam);
 
-        contrastParam = new ContrastParam(1.0f);
+        contrastParam = new SaturationEffect(1.0f);
         scaleParam.addTarget(contrastParam);
 
-        translateParam = new TranslateParam(0.0f);
+        translateParam = new ExposureEffect(0.0f);
         contrastParam.addTarget(translateParam);
 
-        transformParam = new TransformParam();
+        transformParam = new LevelScaleEffect();
         translateParam.addTarget(transformParam);
 
-        brightnessParam = new BrightnessParam(0.0f);
+        brightnessParam = new TintEffect(0.0f);
         transformParam.addTarget(brightnessParam);
 
         extraNodes = new ArrayList<ShaderEffect>();
         blendNodeA = new PassthroughEffect();
         blendNodeB = new PassthroughEffect();
-        blendGraph = new BlendGraph(extraNodes, blendNodeA, blendNodeB);
+        blendGraph = new FilterGraph(extraNodes, blendNodeA, blendNodeB);
 
         // overlayManager is created only inside this block, and the lines after it dereference it.
         if (blendGraph != null) {
@@ -311,7 +311,7 @@ public class MultiVideoPlayer implements PlayerApi {
 
             @Override
             public void onProgress(int i) {
-                RenderListenerDefaults.onProgress(this, i);
+                RenderListenerDefaults.notifyFrameRequested(this, i);
             }
         });
         // When the source ends before trimEnd is reached, playback moves on the same way. After
@@ -467,7 +467,7 @@ public class MultiVideoPlayer implements PlayerApi {
 
             @Override
             public void onProgress(int i) {
-                RenderListenerDefaults.onProgress(this, i);
+                RenderListenerDefaults.notifyFrameRequested(this, i);
             }
         });
         player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
@@ -525,7 +525,7 @@ public class MultiVideoPlayer implements PlayerApi {
         player.setVideoRenderListener(new RenderListener() {
             @Override
             public void onFrame(int i, Bitmap bitmap) {
-                RenderListenerDefaults.onFrame(this, i, bitmap);
+                RenderListenerDefaults.notifyFrameReady(this, i, bitmap);
             }
 
             // Audio has no frames. Progress is mapped to timeline time, and the clip is paused

@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 
 import com.video.editor.ve.Drawables;
 
-import gl.video.filter.effect.EffectGroup;
-import gl.video.filter.effect.PassthroughEffect;
-import gl.video.filter.effect.ShaderEffect;
+import media.gl.image.filter.FilterGraph;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 import app.effect.shader.AnimatedGlowEffect;
 import app.effect.shader.AnimatedOffsetProgram;
 import app.effect.shader.AnimatedShaderEffect;
@@ -17,7 +17,7 @@ import app.effect.shader.BitmapEffectChain;
 import app.effect.shader.BitmapEffectNode;
 import app.effect.shader.DriftEffect;
 import app.effect.shader.FadeEffect;
-import gl.video.filter.effect.shader.FrameShaderEffect;
+import app.effect.shader.FrameShaderEffect;
 import app.effect.shader.OffsetAlphaEffect;
 import app.effect.shader.PosterizeShader;
 import app.effect.shader.PulseSizeEffect;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class TrackLayer {
     public int position;
     public Context context;
-    public EffectGroup selector;
+    public FilterGraph selector;
     public ArrayList<ShaderEffect> effectList;
     public ArrayList<EffectEntry> entries;
     public ShaderEffect allChain, noneChain;
@@ -51,7 +51,7 @@ public class TrackLayer {
         noneChain = new PassthroughEffect();
         allChain = new PassthroughEffect();
         this.effectList = new ArrayList<>();
-        this.selector = new EffectGroup(effectList, noneChain, allChain);
+        this.selector = new FilterGraph(effectList, noneChain, allChain);
         entries = new ArrayList<>();
     }
 
@@ -206,12 +206,12 @@ public class TrackLayer {
                     case QUANTIZE:
                         entry.param = entry.param;
                         QuantizeShader effect = (QuantizeShader) entry.effect;
-                        effect.setParam(entry.param);
+                        effect.setLevel(entry.param);
                         break;
                     case POSTERIZE:
                         entry.param = entry.param;
                         PosterizeShader effect2 = (PosterizeShader) entry.effect;
-                        effect2.setParam(entry.param);
+                        effect2.setLevel(entry.param);
                         break;
 
                 }

@@ -10,9 +10,9 @@ import app.gl.effect.GlowEffect;
 import app.gl.effect.SharpenEffect;
 import app.gl.effect.TwoValueFilter;
 import app.gl.effect.VignetteEffect;
-import app.shader.MultiInputEffect;
-import app.shader.PassthroughEffect;
-import app.shader.ShaderEffect;
+import app.gl.core.BaseEffect2;
+import app.gl.effect.PassthroughEffect;
+import app.gl.effect.ShaderEffect;
 import app.shader.effect.ExposureFilter;
 import app.shader.effect.RegionFilter;
 import gfx.resource.BitmapRenderer;
@@ -25,7 +25,7 @@ public class TransitionEffect extends app.shader.BaseEffect {
     public ShaderEffect fromNode;
     public BitmapRenderer toNode;
     public RegionFilter rootNode;
-    public MultiInputEffect effect;
+    public BaseEffect2 effect;
 
     public TransitionEffect(Bitmap initialBitmap, MediaClip.Kind kind) {
         currentBitmap = initialBitmap;
@@ -74,7 +74,7 @@ public class TransitionEffect extends app.shader.BaseEffect {
             @Override
             public void onFrameDrawn() {
                 toNode.setBitmap(currentBitmap);
-                toNode.reload();
+                toNode.renderBase();
             }
         });
 

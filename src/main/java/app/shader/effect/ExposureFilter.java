@@ -3,7 +3,7 @@ package app.shader.effect;
 import android.opengl.GLES20;
 
 import solvadex.editor.EditorStrings;
-import app.render.shader.effect.BaseEffect2;
+import app.gl.core.BaseEffect2;
 
 public class ExposureFilter extends BaseEffect2 {
 

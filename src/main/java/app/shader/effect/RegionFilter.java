@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.util.SizeF;
 
 import solvadex.editor.EditorStrings;
-import app.render.shader.effect.BaseEffect2;
+import app.gl.core.BaseEffect2;
 
 public class RegionFilter extends BaseEffect2 {
     public PointF center = new PointF(0.5f, 0.5f);

@@ -1,10 +1,10 @@
 package app.shader.effect;
 
 import solvadex.editor.EditorStrings;
-import app.render.shader.effect.BaseEffect2;
+import app.gl.core.BaseEffect2;
 
-public class FixedShaderFilter extends BaseEffect2 {
-    public FixedShaderFilter() {
+public class PassthroughFilter extends BaseEffect2 {
+    public PassthroughFilter() {
         super(2);
     }
 

@@ -1,0 +1,7 @@
+package app.gl.effect;
+
+/**
+ * Node that draws its input unchanged with the default shaders.
+ */
+public class PassthroughEffect extends ShaderEffect {
+}

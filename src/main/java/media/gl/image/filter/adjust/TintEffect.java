@@ -1,0 +1,14 @@
+package media.gl.image.filter.adjust;
+
+import app.effects.uniform.FloatUniformEffect;
+
+/**
+ * Adjustment node that holds a clip's tint and uploads it with each frame.
+ * Its own shader is not in the sources: it runs FloatUniformEffect's program with its value.
+ */
+public class TintEffect extends FloatUniformEffect {
+
+    public TintEffect(float value) {
+        super(value);
+    }
+}

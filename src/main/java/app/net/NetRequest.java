@@ -12,5 +12,5 @@ public abstract class NetRequest {
         return new DownloadTask(context, url, savePath);
     }
 
-    public abstract void start(ProgressCallback progressCallback);
+    public abstract void enqueue(ProgressCallback progressCallback);
 }

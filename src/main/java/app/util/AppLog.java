@@ -14,6 +14,9 @@ public class AppLog {
     public static void debug(String message) {
     }
 
+    public static void debug(String tag, String message) {
+    }
+
     public static void warn(String tag, String message) {
     }
 

@@ -232,11 +232,11 @@ public class MediaFiles {
         Draft draft = new Draft();
         draft.setType(1);
 
-        draft.setCoverImg(timeline.getProject().getCoverImg());
+        draft.setCoverImg(timeline.getProject().getThumbnail());
         draft.setConfig(JSON.toJSONString(timeline.getProject()));
         draft.setMediaConfig(JSON.toJSONString(timeline.getConfigs()));
-        draft.setTextConfig((JSON.toJSONString(timeline.getProject().getTextConfig())));
-        draft.setMusicConfig(JSON.toJSONString(timeline.getProject().getMusicConfig()));
+        draft.setTextConfig((JSON.toJSONString(timeline.getProject().getTextOverlays())));
+        draft.setMusicConfig(JSON.toJSONString(timeline.getProject().getClips()));
         AppLog.debug(resolveText("") + draft.getConfig());
         AppLog.debug(resolveText("") + draft.getMediaConfig());
         AppLog.debug(resolveText("") + draft.getTextConfig());

@@ -16,7 +16,7 @@ import solvadex.editor.EditorStrings;
 public final class JsonRequestBodyConverter<T>
         implements Converter<T, RequestBody> {
 
-    private static final MediaType MEDIA_TYPE = MediaType.d(EditorStrings.resolveText(""));
+    private static final MediaType MEDIA_TYPE = MediaType.parse(EditorStrings.resolveText(""));
 
     private SerializeConfig serializeConfig;
     private SerializerFeature[] serializerFeatures;

@@ -83,8 +83,8 @@ public class DownloadTask extends NetRequest {
 
     private void subscribeDownload() {
         createDownloadCall(progressNotifier)
-                    .subscribeOn(Schedulers.c())
-                    .unsubscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
@@ -101,7 +101,7 @@ public class DownloadTask extends NetRequest {
                             return responseBody.byteStream();
                         }
                     })
-                    .observeOn(Schedulers.c())
+                    .observeOn(Schedulers.io())
                     .doOnNext(new Consumer<InputStream>() {
                         @Override
                         public void accept(InputStream inputStream) throws Exception {
@@ -150,16 +150,16 @@ public class DownloadTask extends NetRequest {
 
     private Observable<ResponseBody> createDownloadCall(ProgressNotifier progressNotifier) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(new ProgressInterceptor(progressNotifier));
-        httpClient.g(1, TimeUnit.MINUTES);
-        httpClient.f(5, TimeUnit.MINUTES);
-        httpClient.c(1, TimeUnit.MINUTES);
+        httpClient.addInterceptor(new ProgressInterceptor(progressNotifier));
+        httpClient.readTimeout(1, TimeUnit.MINUTES);
+        httpClient.connectTimeout(5, TimeUnit.MINUTES);
+        httpClient.writeTimeout(1, TimeUnit.MINUTES);
         if (interceptorProvider != null) {
             for (HttpCall httpCall : interceptorProvider.getInterceptors()) {
-                httpClient.a(new Interceptor() {
+                httpClient.addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
-                        return (Response) httpCall.execute(new HttpRequest(chain)).getResult();
+                        return (Response) httpCall.execute(new HttpRequest(chain)).getBody();
                     }
                 });
             }

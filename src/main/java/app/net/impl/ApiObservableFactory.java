@@ -91,7 +91,7 @@ public class ApiObservableFactory implements ObservableFactory {
             builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
-                    return (Response) httpCall.execute(new HttpRequest(chain)).getResponse();
+                    return (Response) httpCall.execute(new HttpRequest(chain)).getBody();
                 }
             });
         }

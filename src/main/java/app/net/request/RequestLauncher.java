@@ -9,6 +9,6 @@ import io.reactivex.Observable;
  */
 public class RequestLauncher {
     public static <T> Observable<ApiResult<T>> launch(ApiRequest<T> request) {
-        return SolvaDexApplication.getInstance().getImageLoader().execute(request);
+        return SolvaDexApplication.getInstance().getImageLoader().createObservable(request);
     }
 }

@@ -12,12 +12,12 @@ import app.player.video.Renderer;
 import app.ui.transition.TransitionList;
 import app.util.AppLog;
 import app.util.MediaFiles;
-import app.video.effect.EffectResponse;
 import solvadex.editor.EditorStrings;
 
 import com.alibaba.fastjson.JSON;
 import com.brinotia.solvadex.database.SolvaDexDatabase;
 import com.brinotia.solvadex.database.SolvaDexPreference;
+import com.brinotia.solvadex.repository.EffectResponse;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;

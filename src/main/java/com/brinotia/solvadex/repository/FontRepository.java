@@ -59,7 +59,7 @@ public class FontRepository {
     public void downloadFontFile(Context context, FontBean font, ProgressCallback callback){
         // The local file path comes from MediaFiles for this font; download progress and the
         // result are reported only through the callback.
-        NetRequest.create2(context, font.getFont_url(), MediaFiles.getFontPath(context, font))
+        NetRequest.create(context, font.getFont_url(), MediaFiles.getFontPath(context, font))
                 .enqueue(callback);
     }
 }

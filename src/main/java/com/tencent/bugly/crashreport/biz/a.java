@@ -213,7 +213,7 @@ public final class a {
             bean.s = info.z();
             bean.p = info.A();
             bean.q = info.B();
-            w.a().a(new c(bean, syncAfter), 0L);
+            w.a().a(new c_2(bean, syncAfter), 0L);
         } else {
             x.e(EditorStrings.resolveText(""));
         }
@@ -375,12 +375,12 @@ public final class a {
         manager.c();
     }
 
-    public final class c implements Runnable {
+    public final class c_2 implements Runnable {
         public a c = a.this;
         public UserInfoBean b;
         public boolean a = false;
 
-        public c(UserInfoBean bean, boolean syncAfter) {
+        public c_2(UserInfoBean bean, boolean syncAfter) {
             this.b = bean;
             this.a = syncAfter;
         }

@@ -226,7 +226,7 @@ public class MediaFiles {
         Uri videoUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         long fileSize = videoFile.length();
         if (videoUri != null) {
-            fileSize = copyFile(videoFile, resolver, videoUri, null, null, fileSize);
+            fileSize = copyFile(videoFile, resolver, videoUri, null, null, 0);
         }
 
         Draft draft = new Draft();

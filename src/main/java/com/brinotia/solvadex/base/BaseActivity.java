@@ -19,7 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ViewGroup container;
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                if (!result.containsValue(false)) {
+                if (!result.isEmpty() && !result.containsValue(false)) {
                     onPermissionsGranted();
                 }
             });

@@ -226,17 +226,17 @@ public class MediaFiles {
         Uri videoUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         long fileSize = videoFile.length();
         if (videoUri != null) {
-            fileSize = copyFile(videoFile, resolver, videoUri, null, null, fileSize);
+            fileSize = copyFile(videoFile, resolver, videoUri, null, null, 0);
         }
 
         Draft draft = new Draft();
         draft.setType(1);
 
-        draft.setCoverImg(timeline.getProject().getCoverImg());
+        draft.setCoverImg(timeline.getProject().getThumbnail());
         draft.setConfig(JSON.toJSONString(timeline.getProject()));
         draft.setMediaConfig(JSON.toJSONString(timeline.getConfigs()));
-        draft.setTextConfig((JSON.toJSONString(timeline.getProject().getTextConfig())));
-        draft.setMusicConfig(JSON.toJSONString(timeline.getProject().getMusicConfig()));
+        draft.setTextConfig((JSON.toJSONString(timeline.getProject().getTextOverlays())));
+        draft.setMusicConfig(JSON.toJSONString(timeline.getProject().getClips()));
         AppLog.debug(resolveText("") + draft.getConfig());
         AppLog.debug(resolveText("") + draft.getMediaConfig());
         AppLog.debug(resolveText("") + draft.getTextConfig());

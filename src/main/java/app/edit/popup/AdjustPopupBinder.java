@@ -70,7 +70,7 @@ public class AdjustPopupBinder {
             }
         });
 
-        pBinding.bottomBar.backButton.setOnClickListener(new View.OnClickListener() {
+        pBinding.bottomBar.secondIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 pActivity.selectedIndex = -1;
                 ((ClipConfig) null).copyAdjustments(mediaBean.getConfig(), config);
@@ -78,14 +78,14 @@ public class AdjustPopupBinder {
                 pActivity.showEditMainPanel();
             }
         });
-        pBinding.bottomBar.confirmButton.setOnClickListener(new View.OnClickListener() {
+        pBinding.bottomBar.label.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // false saves for this clip only; applyAllButton passes true for the same config.
+                // false saves for this clip only; firstIcon (apply to all) passes true for the same config.
                 pActivity.editor.saveAdjustments(mediaBean, config, false);
                 pActivity.removePopupView();
             }
         });
-        pBinding.bottomBar.applyAllButton.setOnClickListener(new View.OnClickListener() {
+        pBinding.bottomBar.firstIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 pActivity.editor.saveAdjustments(mediaBean, config, true);
                 pActivity.removePopupView();

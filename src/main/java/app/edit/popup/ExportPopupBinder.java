@@ -83,7 +83,7 @@ public class ExportPopupBinder {
         FontTimeUtil.setTertiaryFont(popupBinding.openText);//第三字体
         FontTimeUtil.setTertiaryFont(popupBinding.closeText);//第三字体
         FontTimeUtil.setTertiaryFont(popupBinding.doneIconText);//第三字体
-        activity.titleBar.label.setVisibility(View.GONE);//隐藏编辑标签
+        activity.titleBar.title.setVisibility(View.GONE);//隐藏编辑标签
         popupBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

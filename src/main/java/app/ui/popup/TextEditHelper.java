@@ -122,12 +122,12 @@ public class TextEditHelper {
             return;
         }
 
-        binding.bottomBar.backButton.setOnClickListener(v -> {
+        binding.bottomBar.secondIcon.setOnClickListener(v -> {
             context.removePopupView();
         });
 
-        binding.bottomBar.actionButton.setVisibility(View.INVISIBLE);
-        binding.bottomBar.closeButton.setOnClickListener(v -> context.removePopupView());
+        binding.bottomBar.label.setVisibility(View.INVISIBLE);
+        binding.bottomBar.firstIcon.setOnClickListener(v -> context.removePopupView());
 
         // Both observers use the activity as lifecycle owner, so they would outlive this popup.
         // They are removed on detach so reopening the popup does not stack observers.
@@ -162,7 +162,7 @@ public class TextEditHelper {
 
 
         // Back reopens the text edit panel for the same config.
-        binding.bottomBar.backButton.setOnClickListener(v -> context.showTextEditPanel(context, config));
+        binding.bottomBar.secondIcon.setOnClickListener(v -> context.showTextEditPanel(context, config));
 
         binding.recyclerFirst.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 

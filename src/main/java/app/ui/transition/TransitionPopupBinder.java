@@ -31,13 +31,13 @@ public class TransitionPopupBinder {
             });
             binding.recycler.setAdapter(adapter);
         }
-        binding.bottomBar.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.bottomBar.secondIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.showEditMainPanel();
             }
         });
-        binding.bottomBar.applyButton.setOnClickListener(new View.OnClickListener() {
+        binding.bottomBar.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TransitionItem selectedTransition = ((VideoEditTransitionAdapter) binding.recycler.getAdapter()).getSelectedTransition();
@@ -50,7 +50,7 @@ public class TransitionPopupBinder {
                 activity.removePopupView();
             }
         });
-        binding.bottomBar.applyAllButton.setOnClickListener(new View.OnClickListener() {
+        binding.bottomBar.firstIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TransitionItem selectedTransition = ((VideoEditTransitionAdapter) binding.recycler.getAdapter()).getSelectedTransition();

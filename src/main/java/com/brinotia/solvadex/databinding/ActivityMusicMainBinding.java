@@ -55,6 +55,18 @@ public final class ActivityMusicMainBinding implements ViewBinding {
     @NonNull
     public final TextView durationText;
 
+    // The names that MusicMainActivity uses for views above.
+    @NonNull
+    public final ImageView closeButton;
+    @NonNull
+    public final TextView skipText;
+    @NonNull
+    public final TextView musicText;
+    @NonNull
+    public final TextView homeText;
+    @NonNull
+    public final TextView soundText;
+
     /**
      * emptyView, progressLayout, subtitleText, loadingSpinner, scrollView and overlayLayout are
      * required but not stored.
@@ -94,6 +106,11 @@ public final class ActivityMusicMainBinding implements ViewBinding {
         // artistText gets filterText, and durationText gets countText.
         this.artistText = filterText;
         this.durationText = countText;
+        this.closeButton = iconImage;
+        this.skipText = countText;
+        this.musicText = hintText;
+        this.homeText = titleText;
+        this.soundText = filterText;
     }
 
     @Override

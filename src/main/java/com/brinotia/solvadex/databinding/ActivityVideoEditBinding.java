@@ -105,8 +105,50 @@ public final class ActivityVideoEditBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  // The names that the edit screen and its helpers use for the views above.
+  @NonNull
+  public final FrameLayout previewContainer;
+  @NonNull
+  public final FrameLayout previewView;
+  @NonNull
+  public final ConstraintLayout playerLayout;
+  @NonNull
+  public final ConstraintLayout overlayLayout;
+  @NonNull
+  public final LinearLayout contentLayout;
+  @NonNull
+  public final LinearLayout toolbarLayout;
+  @NonNull
+  public final ImageView zoomButton;
+  @NonNull
+  public final TextView undoText;
+  @NonNull
+  public final Slider volumeSlider;
+  @NonNull
+  public final TextView redoText;
+  @NonNull
+  public final ImageView splitButton;
+  @NonNull
+  public final TextView startTimeText;
+  @NonNull
+  public final TextView endTimeText;
+  @NonNull
+  public final ImageView deleteButton;
+  @NonNull
+  public final TextView muteText;
+  @NonNull
+  public final TextView doneText;
+  @NonNull
+  public final View rotateButton;
+  @NonNull
+  public final View divider;
+  @NonNull
+  public final LinearLayout bottomLayout;
+  @NonNull
+  public final EditText captionInput;
+
   /**
-   * actionLayout and space are checked by bind but not stored; every other argument gets a field.
+   * actionLayout and space are stored only under the screen's names (contentLayout, rotateButton).
    */
   public ActivityVideoEditBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backButton, @NonNull TextView cropText,
@@ -150,6 +192,26 @@ public final class ActivityVideoEditBinding implements ViewBinding {
     this.tipText = tipText;
     this.moreButton = moreButton;
     this.rootLayout = rootLayout;
+    this.previewContainer = displayContainer;
+    this.previewView = displayContainer;
+    this.playerLayout = editLayout;
+    this.overlayLayout = editLayout;
+    this.contentLayout = actionLayout;
+    this.toolbarLayout = adjustLayout;
+    this.zoomButton = adjustIcon;
+    this.undoText = adjustTitleText;
+    this.volumeSlider = adjustSlider;
+    this.redoText = adjustValueText;
+    this.splitButton = adjustActionButton;
+    this.startTimeText = tipText;
+    this.endTimeText = durationText;
+    this.deleteButton = effectButton;
+    this.muteText = rotateText;
+    this.doneText = statusText;
+    this.rotateButton = space;
+    this.divider = dividerView;
+    this.bottomLayout = inputLayout;
+    this.captionInput = inputText;
   }
 
   @NonNull

@@ -91,7 +91,7 @@ public class VideoCropActivity extends BaseActivity implements View.OnClickListe
         binding = ActivityVideoCropBinding.bind(contentView);
         int bottomBarHeight = getResources().getDimensionPixelSize(2131166724);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        CanvasPopupBinder.applyAspectRatio(binding.cropContainer, ratio, screenWidth, bottomBarHeight, binding.contentLayout);
+        CanvasPopupBinder.applyAspectRatio(binding.cropContainer, ratio, screenWidth, bottomBarHeight, binding.cropLayout);
 
         videoView = new VideoPlayerView(this);
         videoView.setSpeed(0.2f);
@@ -125,10 +125,10 @@ public class VideoCropActivity extends BaseActivity implements View.OnClickListe
                 return videoView.captureFrame(width,height,time);
             }
         });
-        binding.bottomBar.cropContainer.setVisibility(View.GONE);
+        binding.bottomBar.label.setVisibility(View.GONE);
 
-        binding.bottomBar.contentLayout.setOnClickListener(this);
-        binding.bottomBar.bottomBar.setOnClickListener(this);
+        binding.bottomBar.secondIcon.setOnClickListener(this);
+        binding.bottomBar.firstIcon.setOnClickListener(this);
         scheduleTick();
     }
 

@@ -49,7 +49,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
         FontTimeUtil.setPrimaryFont(binding.benefitText);
         FontTimeUtil.setPrimaryFont(binding.descriptionText);
         FontTimeUtil.setPrimaryFont(binding.priceText);
-        FontTimeUtil.setTertiaryFont(binding.buyButtonText);
+        FontTimeUtil.setTertiaryFont(binding.purchaseButton);
         binding.closeButton.setOnClickListener(this);
     }
 

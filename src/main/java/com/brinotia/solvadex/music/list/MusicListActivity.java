@@ -151,7 +151,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.cover_image) {
+        if (view.getId() == R.id.backImage) {
             viewModel.releasePlayer();
             finish();
         }

@@ -82,7 +82,7 @@ public class MusicMainActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.close_button:
+            case R.id.backImage:
                 finish();
                 break;
             case R.id.music_text:

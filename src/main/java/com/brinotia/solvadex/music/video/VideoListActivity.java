@@ -55,7 +55,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.close_button:
+            case R.id.backImage:
                 finish();
                 break;
         }
@@ -75,7 +75,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         type = getIntent().getIntExtra(EXTRA_SOURCE_TYPE, 0);
         viewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
         binding = ActivityVideoGridBinding.bind(contentView);
-        binding.closeButton.setOnClickListener(this);
+        binding.thumbView.setOnClickListener(this);
         FontTimeUtil.setSecondaryFont(binding.titleText);
         binding.videoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         viewModel.videos.observe(this, new Observer<List<MediaBean>>() {
@@ -106,7 +106,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         viewModel.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
-                binding.progressContainer.setVisibility(loading ? View.VISIBLE : View.GONE);
+                binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
             }
         });
         viewModel.loadVideos(this);

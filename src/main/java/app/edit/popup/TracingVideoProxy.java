@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import app.player.video.MediaClip;
-import app.player.media.engine.video.PlayerApi;
-import app.player.media.engine.video.PlayerListener;
+import app.player.video.Renderer;
+import app.player.video.ExportCallback;
 import app.player.video.Region;
 
 import app.util.AppLog;
@@ -18,16 +18,16 @@ import com.alibaba.fastjson.JSON;
 import java.util.ArrayList;
 
 /**
- * 追踪版 PlayerApi 委托代理：包装任意 {@link PlayerApi} 实现，在部分方法调用时打印参数与结果日志，
+ * 追踪版 Renderer 委托代理：包装任意 {@link Renderer} 实现，在部分方法调用时打印参数与结果日志，
  * 其余方法直接委托。
  */
-public class TracingVideoProxy implements PlayerApi {
+public class TracingVideoProxy implements Renderer {
 
     public static final String TAG = resolveText("");
 
-    public final PlayerApi delegate;
+    public final Renderer delegate;
 
-    public TracingVideoProxy(Context context, PlayerApi delegate) {
+    public TracingVideoProxy(Context context, Renderer delegate) {
         context.getApplicationContext();
         this.delegate = delegate;
     }
@@ -82,7 +82,7 @@ public class TracingVideoProxy implements PlayerApi {
     }
 
     @Override
-    public void setCanvasSize(PlayerApi.CanvasSize canvasSize) {
+    public void setCanvasSize(Renderer.AspectRatio canvasSize) {
         this.delegate.setCanvasSize(canvasSize);
     }
 
@@ -218,7 +218,7 @@ public class TracingVideoProxy implements PlayerApi {
     }
 
     @Override
-    public void setListener(PlayerListener playerListener) {
+    public void setListener(ExportCallback playerListener) {
         this.delegate.setListener(playerListener);
     }
 
@@ -256,7 +256,7 @@ public class TracingVideoProxy implements PlayerApi {
     }
 
     @Override
-    public void export(String outputPath, PlayerApi.ExportQuality exportQuality, int frameRate) {
+    public void export(String outputPath, Renderer.EffectSelectListener exportQuality, int frameRate) {
         this.delegate.export(outputPath, exportQuality, frameRate);
     }
 

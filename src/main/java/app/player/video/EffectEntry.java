@@ -6,5 +6,5 @@ public class EffectEntry{
     public int id;
     public ShaderEffect effect;
     public int startFrame, endFrame,param;
-    public VideoClip.FilterType type;
+    public MediaClip.TransitionType type;
 }

@@ -43,9 +43,9 @@ public class MediaComposer {
     public ArrayList<MediaClip> imageClips;
     public ArrayList<MediaClip> videoClips;
 
-    public OverlayManager sourceLayer;
+    public TrackLayer sourceLayer;
     public ClipManager subtitleSource;
-    public WatermarkManager frameSource;
+    public EffectQueue frameSource;
 
     public String workDirName = EditorStrings.decode("");
     public String audioFileName = EditorStrings.decode("");
@@ -87,9 +87,9 @@ public class MediaComposer {
     public ShaderEffect outputFilter;
     public EffectNode stickerEffect;
 
-    public OverlayManager overlayLayer;
+    public TrackLayer overlayLayer;
     public ClipManager subtitleLayer;
-    public WatermarkManager frameLayer;
+    public EffectQueue frameLayer;
 
     public MediaComposer(Context context) {
         this.context = context;
@@ -204,7 +204,7 @@ public class MediaComposer {
                         source.seekTo(videoClips.get(i).trimEnd * 1000);
                     }
 
-                    source.setSpeed(videoClips.get(i).audioSpeed);
+                    source.setSpeed(videoClips.get(i).volume);
                     source.setSpeed2(videoClips.get(i).speed);
                     source.setLooping(false);
                     audioMixer.addSource(source);
@@ -213,6 +213,11 @@ public class MediaComposer {
             audioMixer.run();
             audioMixer.release();
         } catch (Exception e) {
+            // Without audio the export still finishes, with the video alone.
+            pendingFinish = true;
+            if (finished) {
+                finalizeOutput();
+            }
         }
     }
 
@@ -257,7 +262,7 @@ public class MediaComposer {
                     DecoderSource source = new DecoderSource(context, UriUtils.file2Uri(new File(extractedAudio)), null);
                     source.setStartTimeUs(imageClips.get(i).trimStart * 1000);
                     source.seekTo(imageClips.get(i).trimEnd * 1000);
-                    source.setSpeed(imageClips.get(i).audioSpeed);
+                    source.setSpeed(imageClips.get(i).volume);
                     source.setSpeed2(imageClips.get(i).speed);
                     source.setLooping(false);
                     audioMixer.addSource(source);
@@ -269,6 +274,11 @@ public class MediaComposer {
             audioMixer.run();
             audioMixer.release();
         } catch (Exception e) {
+            // Without audio the export still finishes, with the video alone.
+            pendingFinish = true;
+            if (finished) {
+                finalizeOutput();
+            }
         }
     }
 
@@ -309,14 +319,14 @@ public class MediaComposer {
         groupFilter = new FilterGraph(effectChain, sourceFilter, outputFilter);
         tintControl.addTarget(groupFilter.outputNode);
 
-        overlayLayer = new OverlayManager(context, sourceLayer.getLayers());
-        groupFilter.inputNode.addTarget(overlayLayer.graph.outputNode);
+        overlayLayer = new TrackLayer(context, sourceLayer.getEntries());
+        groupFilter.inputNode.addTarget(overlayLayer.selector.outputNode);
         subtitleLayer = new ClipManager(context, subtitleSource.getClipEntries());
-        overlayLayer.graph.inputNode.addTarget(subtitleLayer.filterGraph.outputNode);
-        frameLayer = new WatermarkManager(context, frameSource.getLayers());
-        subtitleLayer.filterGraph.inputNode.addTarget(frameLayer.graph.outputNode);
+        overlayLayer.selector.inputNode.addTarget(subtitleLayer.filterGraph.outputNode);
+        frameLayer = new EffectQueue(context, frameSource.getQueue());
+        subtitleLayer.filterGraph.inputNode.addTarget(frameLayer.manager.outputNode);
 
-        frameLayer.graph.inputNode.addTarget(renderOutput);
+        frameLayer.manager.inputNode.addTarget(renderOutput);
 
         String workDir = PathUtils.getFilesPathExternalFirst() + workDirName;
         FileUtils.createOrExistsDir(workDir);
@@ -355,11 +365,11 @@ public class MediaComposer {
         for (MediaClip clip : imageClips) {
             int frameCountForClip = (int) (clip.duration / clip.speed / frameInterval);
             if (clip.type == MediaClip.ClipType.IMAGE) {
-                setCropSize(clip.cropWidth, clip.cropHeight);
+                setCropSize(clip.width, clip.height);
                 for (int frame = 0; frame < frameCountForClip; frame++) {
                     if (encoder != null) {
                         long timeUs = frameCount * frameInterval;
-                        Bitmap bitmap = clip.renderSource.getCurrentRenderBitmap();
+                        Bitmap bitmap = clip.player.getCurrentRenderBitmap();
                         encoder.encodeFrame(bitmap, timeUs * 1000000L, false);
                         updateLayersAt((int) timeUs);
                         if (progressListener != null) {
@@ -375,7 +385,7 @@ public class MediaComposer {
                     VideoPlayerView player = videoPlayers.get(0);
                     videoPlayers.remove(0);
                     for (int frame = 0; frame < frameCountForClip; frame++) {
-                        setCropSize(clip.cropWidth, clip.cropHeight);
+                        setCropSize(clip.width, clip.height);
                         if (encoder != null) {
                             long timeUs = frameCount * frameInterval;
                             Bitmap bitmap = player.getCurrentRenderBitmap();
@@ -419,7 +429,7 @@ public class MediaComposer {
 
     /* 设置媒体源与图层组件 */
     public void setSources(ArrayList<MediaClip> imageClips, ArrayList<MediaClip> videoClips, int width, int height,
-                          OverlayManager overlayManager, ClipManager clipManager, WatermarkManager watermarkManager) {
+                          TrackLayer overlayManager, ClipManager clipManager, EffectQueue watermarkManager) {
         this.imageClips = imageClips;
         this.videoClips = videoClips;
         this.outputWidth = width;
@@ -454,20 +464,20 @@ public class MediaComposer {
                 if (imageClips.get(i).alpha != alphaControl.getValue()) {
                     alphaControl.setValue(imageClips.get(i).alpha);
                 }
-                if (imageClips.get(i).contrast != contrastControl.getValue()) {
-                    contrastControl.setValue(imageClips.get(i).contrast);
+                if (imageClips.get(i).blur != contrastControl.getValue()) {
+                    contrastControl.setValue(imageClips.get(i).blur);
                 }
-                if (imageClips.get(i).saturation != saturationControl.getValue()) {
-                    saturationControl.setValue(imageClips.get(i).saturation);
+                if (imageClips.get(i).sharpness != saturationControl.getValue()) {
+                    saturationControl.setValue(imageClips.get(i).sharpness);
                 }
-                if (imageClips.get(i).exposure != exposureControl.getValue()) {
-                    exposureControl.setValue(imageClips.get(i).exposure);
+                if (imageClips.get(i).scale != exposureControl.getValue()) {
+                    exposureControl.setValue(imageClips.get(i).scale);
                 }
-                if (imageClips.get(i).warmth != warmthControl.getValue()) {
-                    warmthControl.setValue(imageClips.get(i).warmth);
+                if (imageClips.get(i).saturation != warmthControl.getValue()) {
+                    warmthControl.setValue(imageClips.get(i).saturation);
                 }
-                if (imageClips.get(i).tint != tintControl.getValue()) {
-                    tintControl.setValue(imageClips.get(i).tint);
+                if (imageClips.get(i).layer != tintControl.getValue()) {
+                    tintControl.setValue(imageClips.get(i).layer);
                 }
 
                 if (imageClips.get(i).effectType == 0) {
@@ -486,11 +496,11 @@ public class MediaComposer {
                             stickerEffect = new EffectNode(context, imageClips.get(i).effectType);
                             groupFilter.addNode(stickerEffect);
                         }
-                        stickerEffect.setIntensity(imageClips.get(i).effectValue);
+                        stickerEffect.setIntensity(imageClips.get(i).fade);
                     } else {
                         stickerEffect = new EffectNode(context, imageClips.get(i).effectType);
                         groupFilter.addNode(stickerEffect);
-                        stickerEffect.setIntensity(imageClips.get(i).effectValue);
+                        stickerEffect.setIntensity(imageClips.get(i).fade);
                     }
                 }
             }
@@ -501,13 +511,13 @@ public class MediaComposer {
     public final void updateLayersAt(int timeMs) {
         applyClipsAt(timeMs);
         if (overlayLayer != null) {
-            overlayLayer.updateAt(timeMs);
+            overlayLayer.updateFrame(timeMs);
         }
         if (subtitleLayer != null) {
             subtitleLayer.updateClipsAt(timeMs);
         }
         if (frameLayer != null) {
-            frameLayer.updateAt(timeMs);
+            frameLayer.seekTo(timeMs);
         }
     }
 

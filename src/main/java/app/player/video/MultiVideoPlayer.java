@@ -32,7 +32,7 @@ import app.media.MediaUtils;
 import solvadex.editor.EditorStrings;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
-import video.widget.RenderListener;
+import app.player2.RenderListener;
 import app.player2.RenderListenerDefaults;
 import video.widget.VideoPlayerView;
 
@@ -41,7 +41,7 @@ import video.widget.VideoPlayerView;
  * over them, and drives one shared GL effect chain from whichever clip covers the current
  * position. Positions are timeline milliseconds, and a clip takes up duration / speed of them.
  */
-public class MultiVideoPlayer implements PlayerApi {
+public class MultiVideoPlayer implements Renderer {
     public Context context;
     public GlSurfaceView glView;
     public GlRenderer renderer;
@@ -49,12 +49,12 @@ public class MultiVideoPlayer implements PlayerApi {
      * Ordered main track. Each clip's startTime is the previous clip's endTime, so any change to
      * order, trim or speed must be followed by recalculateClipTimes().
      */
-    public ArrayList<ClipData> clips = new ArrayList<ClipData>();
+    public ArrayList<MediaClip> clips = new ArrayList<MediaClip>();
     /**
      * Audio clips are placed at an absolute startTime and are not chained to each other or to the
      * video clips.
      */
-    public ArrayList<ClipData> audioClips = new ArrayList<ClipData>();
+    public ArrayList<MediaClip> audioClips = new ArrayList<MediaClip>();
     /**
      * The player whose frames are drawn. It must be the player of an entry in clips, because the
      * frame and completion callbacks look up its index by identity.
@@ -72,7 +72,7 @@ public class MultiVideoPlayer implements PlayerApi {
     public SaturationEffect contrastParam;
     public ExposureEffect translateParam;
     public TintEffect brightnessParam;
-    public PlayerListener listener;
+    public ExportCallback listener;
     /**
      * Cached by calculateTotalDuration(). Audio onProgress reads it to stop audio past the end of
      * the timeline.
@@ -112,10 +112,10 @@ public class MultiVideoPlayer implements PlayerApi {
     public int nextClipId = 10000;
     public ScaleFilter scaleFilterA;
     public ScaleFilter scaleFilterB;
-    public VideoExporter exporter;
-    public OverlayManager overlayManager;
-    public StickerManager stickerManager;
-    public WatermarkManager watermarkManager;
+    public MediaComposer exporter;
+    public TrackLayer overlayManager;
+    public ClipManager stickerManager;
+    public EffectQueue watermarkManager;
     public GaussianBlur gaussianBlur;
 
     /**
@@ -194,19 +194,19 @@ public class MultiVideoPlayer implements PlayerApi {
 
             brightnessParam.addTarget(blendGraph.input);
 
-            overlayManager = new OverlayManager(context);
-            blendGraph.output.addTarget(overlayManager.graph.input);
+            overlayManager = new TrackLayer(context);
+            blendGraph.output.addTarget(overlayManager.selector.input);
         }
 
-        stickerManager = new StickerManager(context);
-        overlayManager.graph.output.addTarget(stickerManager.graph.input);
+        stickerManager = new ClipManager(context);
+        overlayManager.selector.output.addTarget(stickerManager.filterGraph.input);
 
-        watermarkManager = new WatermarkManager(context);
-        stickerManager.graph.output.addTarget(watermarkManager.graph.input);
+        watermarkManager = new EffectQueue(context);
+        stickerManager.filterGraph.output.addTarget(watermarkManager.manager.input);
 
 
         outputNode = new PassthroughEffect();
-        watermarkManager.graph.output.addTarget(outputNode);
+        watermarkManager.manager.output.addTarget(outputNode);
 
         outputNode.addTarget(sourceSurface);
         // The renderer pulls from the bitmap source. Frames enter the graph only through
@@ -229,12 +229,12 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public int addVideoClip(Uri uri) {
+    public int addClip(Uri uri) {
         int id = nextClipId++;
-        ClipData clip = new ClipData();
+        MediaClip clip = new MediaClip();
         clip.id = id;
         clip.uri = uri;
-        clip.sourceType = ClipData.ClipSource.VIDEO;
+        clip.type = MediaClip.ClipType.VIDEO;
         // sourceDuration is in the player's milliseconds. The clip starts untrimmed at normal
         // speed, so its timeline length equals its source length.
         clip.sourceDuration = MediaUtils.getDuration(context, uri);
@@ -380,12 +380,12 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public int addImageClip(Uri uri, int durationMs) {
+    public int replaceClip(Uri uri, int durationMs) {
         int id = nextClipId++;
-        ClipData clip = new ClipData();
+        MediaClip clip = new MediaClip();
         clip.id = id;
         clip.uri = uri;
-        clip.sourceType = ClipData.ClipSource.IMAGE;
+        clip.type = MediaClip.ClipType.IMAGE;
         clip.sourceDuration = durationMs;
 
 
@@ -511,12 +511,12 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public int addAudioClip(Uri uri, int startTime) {
+    public int addAudio(Uri uri, int startTime) {
         int id = nextClipId++;
-        ClipData clip = new ClipData();
+        MediaClip clip = new MediaClip();
         clip.id = id;
         clip.uri = uri;
-        clip.sourceType = ClipData.ClipSource.AUDIO;
+        clip.type = MediaClip.ClipType.AUDIO;
         clip.sourceDuration = MediaUtils.getDuration(context, uri);
 
         VideoPlayerView player = new VideoPlayerView(context);
@@ -562,7 +562,7 @@ public class MultiVideoPlayer implements PlayerApi {
 
 
     @Override
-    public void removeVideoClip(int clipId) {
+    public void removeImage(int clipId) {
         int index = -1;
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
@@ -632,7 +632,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void removeAudioClip(int clipId) {
+    public void setBackgroundColor(int clipId) {
         for (int i = 0; i < audioClips.size(); i++) {
             if (audioClips.get(i).id == clipId) {
                 audioClips.get(i).player.pause();
@@ -657,7 +657,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void trimClip(int clipId, int startTime, int endTime) {
+    public void setPosition(int clipId, int startTime, int endTime) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
                 clips.get(i).trimStart = startTime;
@@ -673,15 +673,15 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void reorderClips(ArrayList<String> clipIds) {
+    public void setFontPaths(ArrayList<String> clipIds) {
         if (clipIds.size() > 0) {
             if (currentPlayer != null) {
                 currentPlayer.pause();
             }
         }
-        ArrayList<ClipData> ordered = new ArrayList<ClipData>();
+        ArrayList<MediaClip> ordered = new ArrayList<MediaClip>();
         for (int i = 0; i < clipIds.size(); i++) {
-            for (ClipData clip : clips) {
+            for (MediaClip clip : clips) {
                 if (clip.id == Integer.parseInt(clipIds.get(i))) {
                     clip.player.seekTo(0);
                     ordered.add(clip);
@@ -696,7 +696,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setAudioClipRange(int clipIndex, int start, int trimStart, int trimEnd) {
+    public void setViewport(int clipIndex, int start, int trimStart, int trimEnd) {
         for (int i = 0; i < audioClips.size(); i++) {
             if (audioClips.get(i).id == clipIndex) {
                 audioClips.get(i).startTime = start;
@@ -712,7 +712,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void seekTo2(int ms) {
+    public void seekTo(int ms) {
         if (clips.size() > 0) {
             int index = -1;
             int accumulated = 0;
@@ -744,7 +744,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipScale(int clipIndex, float scale) {
+    public void setScale(int clipIndex, float scale) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).scale = scale;
@@ -755,7 +755,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipAlpha(int clipId, float alpha) {
+    public void setBrightness(int clipId, float alpha) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
                 clips.get(i).alpha = alpha;
@@ -766,7 +766,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipRotation(int clipIndex, int rotation) {
+    public void moveClip(int clipIndex, int rotation) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).player.setVideoRotation(rotation);
@@ -781,11 +781,12 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipMirror(int clipIndex, boolean horizontal) {
+    public void setMuted(int clipIndex, boolean horizontal) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
+                boolean mirrored = clips.get(i).player.mirrored;
                 clips.get(i).player.setMirrored(horizontal);
-                if (horizontal) {
+                if (horizontal != mirrored) {
                     lastFrame = BitmapUtils.flip(false, lastFrame);
                 }
                 refreshOutput();
@@ -795,7 +796,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipLayer(int clipIndex, float z) {
+    public void setRotation(int clipIndex, float z) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).layer = z;
@@ -806,7 +807,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipBlur(int clipIndex, float sigma) {
+    public void setContrast(int clipIndex, float sigma) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).blur = sigma;
@@ -817,7 +818,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipSaturation(int clipIndex, float value) {
+    public void setFadeIn(int clipIndex, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).saturation = value;
@@ -828,7 +829,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipSharpness(int clipIndex, float value) {
+    public void setSaturation(int clipIndex, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).sharpness = value;
@@ -839,7 +840,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipFade(int clipIndex, float value) {
+    public void setSpeed(int clipIndex, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).fade = value;
@@ -850,7 +851,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipEffect(int clipIndex, int type) {
+    public void setFilter(int clipIndex, int type) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).effectType = type;
@@ -861,7 +862,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setClipSpeed(int clipIndex, float speed) {
+    public void setFadeOut(int clipIndex, float speed) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).player.setSpeed(speed);
@@ -876,7 +877,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setVideoVolume(int clipIndex, float value) {
+    public void setVolume(int clipIndex, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).player.setPcmVolume(value);
@@ -887,7 +888,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setAudioVolume(int clipIndex, float value) {
+    public void setOpacity(int clipIndex, float value) {
         for (int i = 0; i < audioClips.size(); i++) {
             if (audioClips.get(i).id == clipIndex) {
                 audioClips.get(i).player.setPcmVolume(value);
@@ -898,9 +899,9 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public int addTextLayer(String text, int width, int height, Region fontSize, Region color) {
+    public int addText(String text, int width, int height, Region fontSize, Region color) {
         if (stickerManager != null) {
-            int id = stickerManager.addText(text, width, height, fontSize, color);
+            int id = stickerManager.addVideoClip(text, width, height, fontSize, color);
             refreshOutput();
             return id;
         }
@@ -908,9 +909,9 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public int addImageSticker(Bitmap bitmap, int width, int height, Region x, Region y) {
+    public int addImage(Bitmap bitmap, int width, int height, Region x, Region y) {
         if (stickerManager != null) {
-            int id = stickerManager.addImage(bitmap, width, height, x, y);
+            int id = stickerManager.addImageClip(bitmap, width, height, x, y);
             refreshOutput();
             return id;
         }
@@ -918,9 +919,9 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public int addFilter(ClipData.FilterType filterType, int startTime, int endTime) {
+    public int addTransition(MediaClip.TransitionType filterType, int startTime, int endTime) {
         if (overlayManager != null) {
-            int id = overlayManager.addFilter(filterType, startTime, endTime);
+            int id = overlayManager.addEffect(filterType, startTime, endTime);
             refreshOutput();
             return id;
         }
@@ -928,63 +929,63 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void updateOverlay(int type, int x, int y) {
+    public void updateEffectRange(int type, int x, int y) {
         if (overlayManager != null) {
-            overlayManager.updateFilter(type, x, y);
+            overlayManager.updateRange(type, x, y);
         }
 
     }
 
     @Override
-    public void removeFilter(int filterId) {
+    public void removeTransition(int filterId) {
         if (overlayManager != null) {
-            overlayManager.removeFilter(filterId);
+            overlayManager.removeEffect(filterId);
             refreshOutput();
         }
     }
 
     @Override
-    public void updateSticker(int stickerId, Region x, int width, int height, int rotation) {
+    public void updateTextLayout(int stickerId, Region x, int width, int height, int rotation) {
         if (stickerManager != null) {
-            stickerManager.updateSticker(stickerId, x, width, height, rotation);
+            stickerManager.updateVideoClip(stickerId, x, width, height, rotation);
             refreshOutput();
         }
     }
 
     @Override
-    public void moveSticker(int stickerId, Region x, int width, int height, int rotation) {
+    public void updateImageLayout(int stickerId, Region x, int width, int height, int rotation) {
         if (stickerManager != null) {
-            stickerManager.moveSticker(stickerId, x, width, height, rotation);
+            stickerManager.updateImageClip(stickerId, x, width, height, rotation);
             refreshOutput();
         }
     }
 
     @Override
-    public void removeSticker(int stickerId) {
+    public void playFrom(int stickerId) {
         if (stickerManager != null) {
-            stickerManager.removeSticker(stickerId);
+            stickerManager.removeVideoClip(stickerId);
             refreshOutput();
         }
     }
 
     @Override
-    public void setStickerBitmap(int stickerId, Bitmap bitmap) {
+    public void updateImage(int stickerId, Bitmap bitmap) {
         if (stickerManager != null) {
-            stickerManager.setBitmap(stickerId, bitmap);
+            stickerManager.updateImageClipBitmap(stickerId, bitmap);
             refreshOutput();
         }
     }
 
     @Override
-    public void setStickerLayer(int zIndex) {
+    public void removeText(int zIndex) {
         if (stickerManager != null) {
-            stickerManager.setLayer(zIndex);
+            stickerManager.removeImageClip(zIndex);
             refreshOutput();
         }
     }
 
     @Override
-    public int getFrameForExport(int stickerId, int subTimestamp, final ClipData.FrameListener listener) {
+    public int addEffect(int stickerId, int subTimestamp, final MediaClip.Kind listener) {
         if (watermarkManager != null) {
             int index = -1;
             for (int i = 0; i < clips.size(); i++) {
@@ -999,7 +1000,7 @@ public class MultiVideoPlayer implements PlayerApi {
                 Bitmap leftFrame = getFrameAt(clips.get(index).width, clips.get(index).height, clips.get(index).endTime - 1);
                 int nextStart = clips.get(index + 1).startTime;
 
-                return watermarkManager.addFrame(leftFrame, nextStart, subTimestamp + nextStart, listener);
+                return watermarkManager.addItem(leftFrame, nextStart, subTimestamp + nextStart, listener);
             }
             return 0;
         }
@@ -1007,9 +1008,9 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setWatermarkPosition(int zIndex) {
+    public void removeEffect(int zIndex) {
         if (watermarkManager != null) {
-            watermarkManager.setPosition(zIndex);
+            watermarkManager.removeItem(zIndex);
         }
     }
 
@@ -1031,7 +1032,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void play() {
+    public void start() {
         // Starts only the video player. Audio players are started by applyPlaybackAt() from frame
         // callbacks once they are in range.
         if (currentPlayer != null) {
@@ -1040,10 +1041,10 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public Bitmap getFrameAt(int width, int height, int totalTime) {
+    public Bitmap getFrame(int width, int height, int totalTime) {
         // Calculate which video clip (player) should be displayed at the given totalTime
         int accumulatedTime = 0;
-        ClipData targetClip = null;
+        MediaClip targetClip = null;
 
         // Iterate through clips to find the one corresponding to totalTime
         for (int i = 0; i < clips.size(); i++) {
@@ -1074,9 +1075,9 @@ public class MultiVideoPlayer implements PlayerApi {
             return;
         }
         exporting = true;
-        exporter = new VideoExporter(context);
+        exporter = new MediaComposer(context);
         exporter.setSources(clips, audioClips, canvasWidth, canvasHeight, overlayManager, stickerManager, watermarkManager);
-        exporter.setProgressListener(new VideoExporter.ExportCallback() {
+        exporter.setProgressListener(new MediaComposer.ProgressListener() {
             @Override
             public void onProgress(float seconds) {
                 if (listener != null) {
@@ -1096,7 +1097,7 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void extractAudio(Uri sourceUri, String outputPath, double startTime, double endTime) {
+    public void setMusic(Uri sourceUri, String outputPath, double startTime, double endTime) {
         try {
             IjkMediaPlayer player = new IjkMediaPlayer();
             player.extractAudioUri(context, sourceUri, outputPath, startTime, endTime);
@@ -1106,12 +1107,12 @@ public class MultiVideoPlayer implements PlayerApi {
     }
 
     @Override
-    public void setListener(PlayerListener listener) {
+    public void setListener(ExportCallback listener) {
         this.listener = listener;
     }
 
     @Override
-    public void setCanvasSize(CanvasSize size) {
+    public void setCanvasSize(AspectRatio size) {
         switch (size) {
             case ORIGINAL:
                 if (clips.size() > 0) {
@@ -1160,24 +1161,24 @@ public class MultiVideoPlayer implements PlayerApi {
                 canvasHeight = 1080;
                 break;
         }
-        if (sourceSurface != null) {
+        if (mixer != null) {
             mixer.setOutputSize(canvasWidth, canvasHeight);
         }
         refreshOutput();
     }
 
     /**
-     * LOW, MEDIUM and STANDARD halve the canvas, and HIGH and ULTRA double it. The bit rate is 4
+     * The three lowest qualities halve the canvas, and the two highest double it. The bit rate is 4
      * bits per pixel. For example, a 720x720 canvas doubled to 1440x1440 gives 8,294,400.
      */
     @Override
-    public void exportVideo(String path, ExportQuality exportQuality, int frameRate) {
+    public void export(String path, EffectSelectListener exportQuality, int frameRate) {
         int w = canvasWidth;
         int h = canvasHeight;
-        if (exportQuality == PlayerApi.ExportQuality.LOW || exportQuality == PlayerApi.ExportQuality.MEDIUM || exportQuality == PlayerApi.ExportQuality.STANDARD) {
+        if (exportQuality == EffectSelectListener.ZERO || exportQuality == EffectSelectListener.QUARTER || exportQuality == EffectSelectListener.HALF) {
             w = canvasWidth / 2;
             h = canvasHeight / 2;
-        } else if (exportQuality == PlayerApi.ExportQuality.HIGH || exportQuality == PlayerApi.ExportQuality.ULTRA) {
+        } else if (exportQuality == EffectSelectListener.THREE_QUARTERS || exportQuality == EffectSelectListener.FULL) {
             w = canvasWidth * 2;
             h = canvasHeight * 2;
         }
@@ -1211,13 +1212,13 @@ public class MultiVideoPlayer implements PlayerApi {
         }
         applyEffectsAt(currentPosition);
         if (overlayManager != null) {
-            overlayManager.onPositionChanged(currentPosition);
+            overlayManager.updateFrame(currentPosition);
         }
         if (stickerManager != null) {
-            stickerManager.onPositionChanged(currentPosition);
+            stickerManager.updateClipsAt(currentPosition);
         }
         if (watermarkManager != null) {
-            watermarkManager.onPositionChanged(currentPosition);
+            watermarkManager.seekTo(currentPosition);
         }
     }
 
@@ -1229,7 +1230,7 @@ public class MultiVideoPlayer implements PlayerApi {
      */
     public final void applyEffectsAt(int currentPosition) {
         for (int i = 0; i < clips.size(); i++) {
-            ClipData clip = clips.get(i);
+            MediaClip clip = clips.get(i);
             if (clip.startTime > currentPosition || clip.endTime < currentPosition) {
                 continue;
             }

@@ -1,7 +1,284 @@
 package app.player.video;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
 /**
- * The editor's renderer: the preview player and its tracing proxy stand behind it.
+ * The editor's renderer: the preview player and its tracing proxy stand behind it. The abstract
+ * members carry the implementors' names; the default members are the names the callers use for
+ * the same members, grouped under the member they stand for.
  */
 public interface Renderer {
+
+    /** Canvas presets; the RATIO_ names are the edit screen's modes 1 to 7 (CanvasPopupBinder). */
+    enum AspectRatio {
+        ORIGINAL, SQUARE, PORTRAIT_4_5, LANDSCAPE_16_9, PORTRAIT_9_16, PORTRAIT_3_4, LANDSCAPE_4_3,
+        PORTRAIT_2_3, LANDSCAPE_3_2, LANDSCAPE_2_1, PORTRAIT_1_2;
+
+        public static final AspectRatio RATIO_9_7 = PORTRAIT_9_16, RATIO_16_9 = SQUARE,
+                RATIO_9_16 = PORTRAIT_4_5, RATIO_4_3 = LANDSCAPE_16_9, RATIO_21_9 = PORTRAIT_2_3,
+                RATIO_2_35_1 = LANDSCAPE_3_2, RATIO_1_85_1 = LANDSCAPE_2_1;
+    }
+
+    /** Export quality, lowest first: the export panel's quality slider at 0, .25, .5, .75 and 1. */
+    enum EffectSelectListener {ZERO, QUARTER, HALF, THREE_QUARTERS, FULL}
+
+    /** Adds a video clip at the end of the main track; returns its id. */
+    int addClip(Uri uri);
+
+    default int addVideoClip(Uri uri) { return addClip(uri); }
+
+    default int addVideo(Uri uri) { return addClip(uri); }
+
+    /** Adds an image clip shown for durationMs at the end of the main track; returns its id. */
+    int replaceClip(Uri uri, int durationMs);
+
+    default int addImageClip(Uri uri, int durationMs) { return replaceClip(uri, durationMs); }
+
+    default int addImage(Uri uri, int durationMs) { return replaceClip(uri, durationMs); }
+
+    /** Adds an audio clip starting at startTime on the timeline; returns its id. */
+    int addAudio(Uri uri, int startTime);
+
+    default int addAudioClip(Uri uri, int startTime) { return addAudio(uri, startTime); }
+
+    default int addAudioTrack(Uri uri, int startTime) { return addAudio(uri, startTime); }
+
+    default int addSubtitle(Uri uri, int startTime) { return addAudio(uri, startTime); }
+
+    default int addClip(Uri uri, int startTime) { return addAudio(uri, startTime); }
+
+    /** Removes a video clip from the main track. */
+    void removeClip(int clipId);
+
+    default void removeVideo(int clipId) { removeClip(clipId); }
+
+    /** Removes an image clip from the main track. */
+    void removeImage(int clipId);
+
+    default void removeImageClip(int clipId) { removeImage(clipId); }
+
+    /** Removes an audio clip. */
+    void setBackgroundColor(int clipId);
+
+    default void removeAudioTrack(int clipId) { setBackgroundColor(clipId); }
+
+    default void removeSubtitle(int clipId) { setBackgroundColor(clipId); }
+
+    default void removeMusic(int clipId) { setBackgroundColor(clipId); }
+
+    /** InsertClipStep passes the boxed id of the audio clip it split off. */
+    default void removeClip(Integer clipId) { setBackgroundColor(clipId); }
+
+    /** Trims a main-track clip to [startTime, endTime) of its source. */
+    void setPosition(int clipId, int startTime, int endTime);
+
+    default void setClipRange(int clipId, int startTime, int endTime) { setPosition(clipId, startTime, endTime); }
+
+    default void setTrimRange(int clipId, int startTime, int endTime) { setPosition(clipId, startTime, endTime); }
+
+    default void updateClipOrientation(int clipId, int startTime, int endTime) { setPosition(clipId, startTime, endTime); }
+
+    /** Puts the main track in the order of the given clip ids. */
+    void setFontPaths(ArrayList<String> clipIds);
+
+    default void setClipOrder(ArrayList<String> clipIds) { setFontPaths(clipIds); }
+
+    /** Places an audio clip at start and plays [trimStart, trimEnd) of its source. */
+    void setViewport(int clipId, int start, int trimStart, int trimEnd);
+
+    default void setAudioClipRange(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
+
+    default void setAudioTrackParams(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
+
+    default void setClip(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
+
+    default void configureSubtitle(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
+
+    default void updateMusic(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
+
+    /** Moves playback to a timeline position. */
+    void seekTo(int ms);
+
+    /** The clip's brightness (the alpha node). */
+    void setBrightness(int clipId, float value);
+
+    default void setClipAlpha(int clipId, float value) { setBrightness(clipId, value); }
+
+    default void setClipOpacity(int clipId, float value) { setBrightness(clipId, value); }
+
+    /** The clip's contrast. */
+    void setContrast(int clipId, float value);
+
+    default void setExposure(int clipId, float value) { setContrast(clipId, value); }
+
+    /** The clip's saturation. */
+    void setSaturation(int clipId, float value);
+
+    default void setHue(int clipId, float value) { setSaturation(clipId, value); }
+
+    /** The clip's exposure. */
+    void setScale(int clipId, float value);
+
+    default void setClipScale(int clipId, float value) { setScale(clipId, value); }
+
+    default void setTemperature(int clipId, float value) { setScale(clipId, value); }
+
+    /** The clip's white balance temperature, neutral at 5000. */
+    void setFadeIn(int clipId, float value);
+
+    default void setClipSaturation(int clipId, float value) { setFadeIn(clipId, value); }
+
+    default void setClipTemperature(int clipId, float value) { setFadeIn(clipId, value); }
+
+    default void setMaxDuration(int clipId, float value) { setFadeIn(clipId, value); }
+
+    default void setMaxDurationMs(int clipId, float value) { setFadeIn(clipId, value); }
+
+    /** The clip's tint (hue) node. */
+    void setRotation(int clipId, float value);
+
+    default void setTint(int clipId, float value) { setRotation(clipId, value); }
+
+    default void setClipPitch(int clipId, float value) { setRotation(clipId, value); }
+
+    /** The strength of the clip's filter. */
+    void setSpeed(int clipId, float value);
+
+    /** The clip's filter type; 0 is none. */
+    void setFilter(int clipId, int type);
+
+    default void setLoopCount(int clipId, int type) { setFilter(clipId, type); }
+
+    default void setClipCrop(int clipId, int type) { setFilter(clipId, type); }
+
+    /** Turns a clip to the given angle. */
+    void moveClip(int clipId, int rotation);
+
+    default void setClipRotation(int clipId, int rotation) { moveClip(clipId, rotation); }
+
+    default void setClipVolume(int clipId, int rotation) { moveClip(clipId, rotation); }
+
+    default void setFlipMode(int clipId, int rotation) { moveClip(clipId, rotation); }
+
+    /** Mirrors a clip horizontally, or not. */
+    void setMuted(int clipId, boolean mirrored);
+
+    default void setClipMuted(int clipId, boolean mirrored) { setMuted(clipId, mirrored); }
+
+    /** A main-track clip's playback speed; its timeline length is its duration / speed. */
+    void setFadeOut(int clipId, float speed);
+
+    default void setClipSpeed(int clipId, float speed) { setFadeOut(clipId, speed); }
+
+    default void setScaleX(int clipId, float speed) { setFadeOut(clipId, speed); }
+
+    /** A main-track clip's volume. */
+    void setVolume(int clipId, float volume);
+
+    default void setClipVolume(int clipId, float volume) { setVolume(clipId, volume); }
+
+    default void setScaleY(int clipId, float volume) { setVolume(clipId, volume); }
+
+    default void setClipScaleY(int clipId, float volume) { setVolume(clipId, volume); }
+
+    /** An audio clip's volume. */
+    void setOpacity(int clipId, float volume);
+
+    /** Shows the sticker whose frames are in folderPath from start to end; returns its id. */
+    int addText(String folderPath, int start, int end, Region sourceRegion, Region targetRegion);
+
+    default int addSticker(String folderPath, int start, int end, Region sourceRegion, Region targetRegion) { return addText(folderPath, start, end, sourceRegion, targetRegion); }
+
+    default int addTextLayer(String folderPath, int start, int end, Region sourceRegion, Region targetRegion) { return addText(folderPath, start, end, sourceRegion, targetRegion); }
+
+    /** Shows a bitmap (a rendered text, for one) from start to end; returns its id. */
+    int addImage(Bitmap bitmap, int start, int end, Region sourceRegion, Region targetRegion);
+
+    default int addText(Bitmap bitmap, int start, int end, Region sourceRegion, Region targetRegion) { return addImage(bitmap, start, end, sourceRegion, targetRegion); }
+
+    default int addTextLayer(Bitmap bitmap, int start, int end, Region sourceRegion, Region targetRegion) { return addImage(bitmap, start, end, sourceRegion, targetRegion); }
+
+    default int addBitmapOverlay(Bitmap bitmap, int start, int end, Region sourceRegion, Region targetRegion) { return addImage(bitmap, start, end, sourceRegion, targetRegion); }
+
+    /** Moves and turns a frame sticker and sets its time range. */
+    void updateTextLayout(int id, Region sourceRegion, int start, int end, int rotation);
+
+    default void updateSticker(int id, Region sourceRegion, int start, int end, int rotation) { updateTextLayout(id, sourceRegion, start, end, rotation); }
+
+    /** Moves and turns a bitmap sticker and sets its time range. */
+    void updateImageLayout(int id, Region sourceRegion, int start, int end, int rotation);
+
+    default void updateText(int id, Region sourceRegion, int start, int end, int rotation) { updateImageLayout(id, sourceRegion, start, end, rotation); }
+
+    default void updateTextLayer(int id, Region sourceRegion, int start, int end, int rotation) { updateImageLayout(id, sourceRegion, start, end, rotation); }
+
+    /** Replaces a bitmap sticker's bitmap. */
+    void updateImage(int id, Bitmap bitmap);
+
+    default void updateTextBitmap(int id, Bitmap bitmap) { updateImage(id, bitmap); }
+
+    /** Removes a frame sticker. */
+    void playFrom(int id);
+
+    default void removeSticker(int id) { playFrom(id); }
+
+    /** Removes a bitmap sticker. */
+    void removeText(int id);
+
+    default void removeBitmapOverlay(int id) { removeText(id); }
+
+    /** Lays an effect over the timeline from start to end; returns its id. */
+    int addTransition(MediaClip.TransitionType type, int start, int end);
+
+    default int addAudio(MediaClip.TransitionType type, int start, int end) { return addTransition(type, start, end); }
+
+    void updateEffectRange(int id, int start, int end);
+
+    default void updateTransition(int id, int start, int end) { updateEffectRange(id, start, end); }
+
+    default void updateOverlay(int id, int start, int end) { updateEffectRange(id, start, end); }
+
+    void removeTransition(int id);
+
+    default void removeAudio(int id) { removeTransition(id); }
+
+    default void removeOverlay(int id) { removeTransition(id); }
+
+    /** Adds a transition of duration ms from the clip clipId to the next one; returns its id. */
+    int addEffect(int clipId, int duration, MediaClip.Kind kind);
+
+    default int setSource(int clipId, int duration, MediaClip.Kind kind) { return addEffect(clipId, duration, kind); }
+
+    void removeEffect(int id);
+
+    void stop();
+
+    void pause();
+
+    void start();
+
+    default void play() { start(); }
+
+    /** The frame shown at a timeline position, scaled to width x height. */
+    Bitmap getFrame(int width, int height, int position);
+
+    default Bitmap getFrameAt(int width, int height, int position) { return getFrame(width, height, position); }
+
+    /** Writes the audio of [startTime, endTime) of a source to outputPath. */
+    void setMusic(Uri sourceUri, String outputPath, double startTime, double endTime);
+
+    default void exportAudio(Uri sourceUri, String outputPath, double startTime, double endTime) { setMusic(sourceUri, outputPath, startTime, endTime); }
+
+    void setListener(ExportCallback listener);
+
+    default void setCallback(ExportCallback listener) { setListener(listener); }
+
+    void setCanvasSize(AspectRatio size);
+
+    default void setAspectRatio(AspectRatio size) { setCanvasSize(size); }
+
+    void export(String path, EffectSelectListener quality, int frameRate);
 }

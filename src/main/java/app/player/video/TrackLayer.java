@@ -56,7 +56,7 @@ public class TrackLayer {
     }
 
 
-    public int addEffect( VideoClip.FilterType filter, int start, int end) {
+    public int addEffect( MediaClip.TransitionType filter, int start, int end) {
         int id = nextId++;
         ShaderEffect shader = null;
         Bitmap bitmap;

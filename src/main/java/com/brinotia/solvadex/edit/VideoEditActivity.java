@@ -38,7 +38,7 @@ import app.util.MediaFiles;
 import app.util.PermissionHelper;
 import app.cache.SoftBytesCache;
 import app.player.video.MultiVideoPlayer;
-import app.player.sdk.video.engine.Playable;
+import app.player.video.MediaClip;
 import app.player.video.Region;
 import app.player.video.Renderer;
 
@@ -145,7 +145,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         for (OverlayInfo overlay : overlayList) {
-            Playable.TransitionType type = Playable.TransitionType.valueOf(overlay.getPath());
+            MediaClip.TransitionType type = MediaClip.TransitionType.valueOf(overlay.getPath());
             int layerIndex = editor.addTransition(type, overlay.getTrackIndex(),
                     overlay.getTrackIndex() + overlay.getDurationMs() - overlay.getEndMs());
             overlay.setLayerIndex(layerIndex);

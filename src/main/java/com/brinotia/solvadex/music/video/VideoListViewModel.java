@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import solvadex.editor.EditorStrings;
 import app.util.AppLog;
 import app.util.MediaFiles;
-import com.media.engine.player.video.PlayerApi;
+import app.player.video.Renderer;
 
 import com.brinotia.solvadex.application.SolvaDexApplication;
 import com.brinotia.solvadex.base.BaseViewModel;
@@ -72,7 +72,7 @@ public class VideoListViewModel extends BaseViewModel {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                PlayerApi api = SolvaDexApplication.getInstance().getRenderer();
+                Renderer api = SolvaDexApplication.getInstance().getRenderer();
                 if (api == null) {
                     throw new IllegalStateException(EditorStrings.resolveText(""));
                 }

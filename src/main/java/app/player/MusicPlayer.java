@@ -45,6 +45,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         if (state == 2 || state == 3) {
             localMediaPlayer.stop();
         }
+        state = 0;
         if(visualizer!=null){
             visualizer.release();
             visualizer=null;

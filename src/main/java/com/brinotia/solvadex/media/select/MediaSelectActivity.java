@@ -203,13 +203,15 @@ public class MediaSelectActivity extends BaseActivity implements View.OnClickLis
             finish();
         } else if (v.getId() == R.id.checkImage) {
             if (pendingMedia != null) {
+                // adding (mode 2) has no clip to replace: the new media keeps its own length
+                MediaBean target = replaceTarget != null ? replaceTarget : pendingMedia;
                 if (pendingMedia.getType() == MediaBean.Type.VIDEO) {
-                    int duration = replaceTarget.getPlayDuration();
+                    int duration = target.getPlayDuration();
                     VideoCropActivity.start(this, pendingMedia, duration, getIntent().getIntExtra(EditorStrings.resolveText(""), -1), 6001);
                 } else if (pendingMedia.getType() == MediaBean.Type.IMAGE) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_MEDIA, pendingMedia);
-                    pendingMedia.getConfig().setColorIndex(replaceTarget.getPlayDuration());
+                    pendingMedia.getConfig().setColorIndex(target.getPlayDuration());
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -88,6 +88,7 @@ public class ExtractMusicListAdapter extends
     holder.unplayedDot.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        bean.setHasPlayed(true);
         if (listener != null) {
           listener.onPlayToggle(bean);
         }

@@ -1,0 +1,74 @@
+package com.brinotia.solvadex.media.select;
+
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.brinotia.solvadex.repository.AlbumBean;
+import com.brinotia.solvadex.repository.AlbumMediaInfo;
+import com.brinotia.solvadex.repository.MediaRepositoryTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MediaSelectViewModelTest {
+
+    /** The media store of MediaRepositoryTest, answering a selection by album with that album's rows. */
+    public static class AlbumStore extends MediaRepositoryTest.MediaStoreProvider {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor all = super.query(uri, projection, selection, args, order);
+            MatrixCursor album = new MatrixCursor(new String[]{""});
+            while (args != null && all.moveToNext()) {
+                if (all.getString(0).equals(args[0])) album.addRow(new Object[]{args[0]});
+            }
+            return args == null ? all : album;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void albumsLoadAndTheChosenAlbumGivesItsPhotosAndVideos() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Robolectric.setupContentProvider(AlbumStore.class, "media");
+        MediaSelectViewModel model = new MediaSelectViewModel();
+
+        model.loadAlbums(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumBean all = model.albumsLiveData.getValue().get(0);
+        assertEquals(5, all.getCount());
+        AlbumBean first = null;
+        for (AlbumBean album : model.albumsLiveData.getValue()) {
+            if (album.getId().equals("1")) first = album;
+        }
+
+        model.loadMedia(RuntimeEnvironment.getApplication(), first);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumMediaInfo media = model.mediaInfoLiveData.getValue();
+        assertEquals(2, media.getImages().size());
+        assertEquals(1, media.getVideos().size());
+
+        model.loadMedia(RuntimeEnvironment.getApplication(), all);
+        shadowOf(Looper.getMainLooper()).idle();
+        media = model.mediaInfoLiveData.getValue();
+        assertEquals(3, media.getImages().size());
+        assertEquals("content://media/external/video/media/3", media.getVideos().get(1).getUri());
+    }
+}

@@ -31,6 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,20 @@ public class MainViewModelTest {
         assertEquals(2500, missing.getDuration());
         assertEquals("exported", model.projects.getValue().get(0).getDraft().getName());
         assertEquals(1, model.drafts.getValue().size());
+    }
+
+    @Test
+    public void aDraftThatCannotBeReadFailsTheLoadWithItsMessage() {
+        Draft broken = draft(6, "broken");
+        broken.setConfig("{");
+        drafts.add(broken);
+        MainViewModel model = new MainViewModel();
+
+        model.loadDrafts(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(model.drafts.getValue());
+        assertNotNull(model.message.getValue());
     }
 
     @Test

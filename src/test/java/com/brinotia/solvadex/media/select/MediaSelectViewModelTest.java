@@ -31,11 +31,13 @@ public class MediaSelectViewModelTest {
     public static class AlbumStore extends MediaRepositoryTest.MediaStoreProvider {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             Cursor all = super.query(uri, projection, selection, args, order);
+            if (args == null) return all;
             MatrixCursor album = new MatrixCursor(new String[]{""});
-            while (args != null && all.moveToNext()) {
+            while (all.moveToNext()) {
                 if (all.getString(0).equals(args[0])) album.addRow(new Object[]{args[0]});
             }
-            return args == null ? all : album;
+            all.close();
+            return album;
         }
     }
 

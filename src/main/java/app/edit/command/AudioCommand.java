@@ -22,12 +22,12 @@ public class AudioCommand extends EditCommand {
                 audioClip.getTrackIndex() + audioClip.getDurationMs() - audioClip.getEndMs());
         audioClip.setLayerIndex(layerIndex);
 
-        preview.getProject().getAudioClips().add(audioClip);
+        preview.getProject().getOverlays().add(audioClip);
     }
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline preview) {
-        preview.getProject().getAudioClips().remove(audioClip);
+        preview.getProject().getOverlays().remove(audioClip);
         if (audioClip.getLayerIndex() != null)
             renderer.removeAudio(audioClip.getLayerIndex());
     }

@@ -22,10 +22,10 @@ public class BitmapOverlayAddCommand extends OverlayCommand {
             bitmapOverlay = TextConfig.deepCopy(overlay);
 	    int layout = renderer.addBitmapOverlay(bitmap,
 			    bitmapOverlay.getWrapWidth() + bitmapOverlay.getItalic(),
-			    bitmapOverlay.getWrapWidth() + bitmapOverlay.getBackgroundColor(), locRatio, scaleRatio);
+			    bitmapOverlay.getWrapWidth() + bitmapOverlay.getBackgroundColor(), sourceRect, targetRect);
         bitmapOverlay.setCachedLayout(layout);
 
-	    player.getProject().getTextConfigs().add(bitmapOverlay);
+	    player.getProject().getTextOverlays().add(bitmapOverlay);
         if (listener != null)
             listener.onTextSelected(bitmapOverlay);
     }
@@ -33,7 +33,7 @@ public class BitmapOverlayAddCommand extends OverlayCommand {
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
         renderer.removeBitmapOverlay(bitmapOverlay.getCachedLayout());
-	    player.getProject().getTextConfigs().remove(bitmapOverlay);
+	    player.getProject().getTextOverlays().remove(bitmapOverlay);
 
         bitmapOverlay.setCachedLayout(null);
         if (listener != null)

@@ -18,7 +18,7 @@ public class BitmapOverlayRemoveCommand extends OverlayCommand {
     public void execute(Renderer renderer, PlaybackTimeline player) {
         renderer.removeBitmapOverlay(overlay.getCachedLayout());
 	
-	    player.getProject().getTextConfigs().remove(overlay);
+	    player.getProject().getTextOverlays().remove(overlay);
 
         overlay.setCachedLayout(null);
         if (listener != null)
@@ -28,10 +28,10 @@ public class BitmapOverlayRemoveCommand extends OverlayCommand {
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
         int layout = renderer.addBitmapOverlay(bitmap, overlay.getWrapWidth() + overlay.getItalic(),
-		        overlay.getWrapWidth() + overlay.getBackgroundColor(), locRatio, scaleRatio);
+		        overlay.getWrapWidth() + overlay.getBackgroundColor(), sourceRect, targetRect);
         overlay.setCachedLayout(layout);
 
-	    player.getProject().getTextConfigs().add(overlay);
+	    player.getProject().getTextOverlays().add(overlay);
         if (listener != null)
             listener.onTextSelected(overlay);
     }

@@ -17,7 +17,7 @@ public class ClipAudioCommand extends EditCommand {
         this.clip = clip;
         this.volume = volume;
         this.mute = mute;
-        oldVolume = clip.getConfig().getFlipMode2();
+        oldVolume = clip.getConfig().getRotation();
         oldMute = clip.getConfig().isMuted();
     }
 

@@ -34,7 +34,7 @@ public class ClipSplitCommand extends EditCommand {
                 pos = i;
                 break;
             }
-            startPosition += item.getDuration();
+            startPosition += item.getPlayDuration();
         }
         offset = cur - startPosition;
 
@@ -54,7 +54,7 @@ public class ClipSplitCommand extends EditCommand {
 
         if (pos < 0)
             return;
-	    player.getProject().getMediaItems().add(pos + 1, clone);
+	    player.getMediaList().add(pos + 1, clone);
         ArrayList<String> items = new ArrayList<>();
         for (MediaBean item : player.getMediaList())
             items.add(String.valueOf(item.getClipId()));
@@ -81,8 +81,10 @@ public class ClipSplitCommand extends EditCommand {
         if (pos >= player.getMediaList().size())
             return;
 
-        MediaBean next = player.getMediaList().get(pos);
+        MediaBean next = player.getMediaList().remove(pos);
         renderer.removeClip(next.getClipId());
+        clip.getConfig().setFilterIndex(clip.getDuration());
+        clip.getConfig().setColorIndex(clip.getDuration());
         renderer.setClipRange(clip.getClipId(), 0, clip.getDuration());
     }
 }

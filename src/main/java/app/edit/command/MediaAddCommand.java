@@ -20,16 +20,16 @@ public class MediaAddCommand extends EditCommand {
     @Override
     public void execute(Renderer renderer, PlaybackTimeline player) {
         renderer.removeAudioTrack(clip.getTransientId());
-        player.getProject().getClipFrames()
+        player.getProject().getClips()
                 .remove(clip);
     }
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
         ClipFrame clip = this.clip;
-	    ArrayList<ClipFrame> list = player.getProject().getClipFrames();
+	    ArrayList<ClipFrame> list = player.getProject().getClips();
 	    if (list == null)
-		    player.getProject().setClipFrames(list = new ArrayList<>(1));
+		    player.getProject().setClips(list = new ArrayList<>(1));
         list.add(clip);
 
         try {

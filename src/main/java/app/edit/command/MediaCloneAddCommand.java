@@ -23,9 +23,9 @@ public class MediaCloneAddCommand extends EditCommand {
     public void execute(Renderer renderer, PlaybackTimeline player) {
         copy = ClipFrame.copyOf(clip);
 
-        ArrayList<ClipFrame> list = player.getProject().getClipFrames();
+        ArrayList<ClipFrame> list = player.getProject().getClips();
 	    if (list == null)
-		    player.getProject().setClipFrames(list = new ArrayList<>(1));
+		    player.getProject().setClips(list = new ArrayList<>(1));
         list.add(copy);
 
         try {
@@ -41,7 +41,7 @@ public class MediaCloneAddCommand extends EditCommand {
     public void undo(Renderer renderer, PlaybackTimeline player) {
         renderer.removeAudioTrack(copy.getTransientId());
 
-        player.getProject().getClipFrames()
+        player.getProject().getClips()
                 .remove(copy);
     }
 }

@@ -19,24 +19,24 @@ public class MediaItemSwapCommand extends EditCommand {
     @Override
     public void execute(Renderer renderer, PlaybackTimeline player) {
         renderer.removeAudioTrack(first.getTransientId());
-        player.getProject().getClipFrames()
+        player.getProject().getClips()
 		        .remove(first);
 
         int id = renderer.addAudioTrack(Uri.parse(second.getPath()), second.getEndMs());
         second.setTransientId(id);
-	    player.getProject().getClipFrames()
+	    player.getProject().getClips()
 			    .add(second);
     }
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
         renderer.removeAudioTrack(second.getTransientId());
-	    player.getProject().getClipFrames()
+	    player.getProject().getClips()
 			    .remove(second);
 
         int id = renderer.addAudioTrack(Uri.parse(first.getPath()), first.getEndMs());
         first.setTransientId(id);
-	    player.getProject().getClipFrames()
+	    player.getProject().getClips()
 			    .add(first);
     }
 }

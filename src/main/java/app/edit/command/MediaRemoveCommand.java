@@ -38,7 +38,7 @@ public class MediaRemoveCommand extends EditCommand {
                 break;
             }
         }
-        preview.getProject().getMediaItems().remove(index);
+        preview.getMediaList().remove(index);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class MediaRemoveCommand extends EditCommand {
             mediaBean.setClipId(clipId);
         }
         if (index < preview.getMediaList().size())
-            preview.getProject().getMediaItems().add(index, mediaBean);
-        else preview.getProject().getMediaItems().add(mediaBean);
+            preview.getMediaList().add(index, mediaBean);
+        else preview.getMediaList().add(mediaBean);
 
         // 更新排序
         ArrayList<String> list = new ArrayList<>();

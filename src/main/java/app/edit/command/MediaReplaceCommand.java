@@ -58,7 +58,7 @@ public class MediaReplaceCommand extends EditCommand {
 			   renderer.addVideoClip(Uri.parse(b.getUri())) :
 			   renderer.addImageClip(Uri.parse(b.getUri()), b.getDuration());
 	    if (b.getType() == MediaBean.Type.VIDEO)
-		    renderer.setClipRange(id, b.getConfig().getFlipMode(), b.getConfig().getRotation());
+		    renderer.setClipRange(id, b.getConfig().getFlipMode(), b.getConfig().getColorIndex());
 	    b.setClipId(id);
 	    player.getMediaList().set(i, b);
 

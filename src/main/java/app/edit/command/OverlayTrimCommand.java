@@ -39,7 +39,7 @@ public class OverlayTrimCommand extends EditCommand {
 
         MediaClip.TransitionType transType = MediaClip.TransitionType.valueOf(copy.getPath());
         int pos = renderer.addTransition(transType, copy.getTrackIndex(),
-		        copy.getTrackIndex() + copy.getDurationMs() - overlay.getEndMs());
+		        copy.getTrackIndex() + copy.getDurationMs() - copy.getEndMs());
         copy.setLayerIndex(pos);
 
 	    player.getProject().getOverlays()

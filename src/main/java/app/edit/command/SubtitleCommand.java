@@ -23,10 +23,10 @@ public class SubtitleCommand extends EditCommand {
 
     @Override
     public void execute(Renderer renderer, PlaybackTimeline preview) {
-        ArrayList<ClipFrame> frames = preview.getProject().getSubtitles();
+        ArrayList<ClipFrame> frames = preview.getProject().getClips();
         if (frames == null) {
             frames = new ArrayList<>(1);
-            preview.getProject().setSubtitles(frames);
+            preview.getProject().setClips(frames);
         }
         if (!frames.contains(subtitle))
             frames.add(0, subtitle);
@@ -41,7 +41,7 @@ public class SubtitleCommand extends EditCommand {
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline preview) {
-        preview.getProject().getSubtitles().remove(subtitle);
+        preview.getProject().getClips().remove(subtitle);
         renderer.removeSubtitle(subtitle.getTransientId());
     }
 }

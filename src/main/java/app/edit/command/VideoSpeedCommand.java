@@ -23,7 +23,7 @@ public class VideoSpeedCommand extends EditCommand {
             if (item.getConfig().getScaleX() == null)
                 speeds.add(1.0f);
             else
-                speeds.add(item.getConfig().getScaleY());
+                speeds.add(item.getConfig().getScaleX());
         }
     }
 

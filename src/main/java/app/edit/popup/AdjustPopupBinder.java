@@ -23,7 +23,7 @@ public class AdjustPopupBinder {
      * restore the copy from the clip, and confirm or apply-all persist the copy.
      */
     public static void setupAdjustPopup(final PopupVideoEditAdjustBinding pBinding, final VideoEditActivity pActivity) {
-        final MediaBean mediaBean = pActivity.viewModel.getCurrentMedia();
+        final MediaBean mediaBean = pActivity.projectState.getCurrentMedia();
         FontTimeUtil.setTertiaryFont(pBinding.label);
         final ClipConfig config = new ClipConfig();
         ((ClipConfig) null).copyAdjustments(mediaBean.getConfig(), config);
@@ -63,7 +63,7 @@ public class AdjustPopupBinder {
                 ((ClipConfig) null).copyAdjustments(mediaBean.getConfig(), config);
                 // After the copy is restored from the clip, the editor is told so the preview
                 // drops the unsaved slider changes.
-                pActivity.editor.updateAdjustments(mediaBean, config);
+                pActivity.viewModel.applyClipConfig(mediaBean, config);
                 pBinding.label.setTextColor(pActivity.getResources().getColor(2131099878));
                 pBinding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230939, 0);
                 refreshAdjustUi(pBinding, pActivity, config);
@@ -74,20 +74,20 @@ public class AdjustPopupBinder {
             public void onClick(View view) {
                 pActivity.selectedIndex = -1;
                 ((ClipConfig) null).copyAdjustments(mediaBean.getConfig(), config);
-                pActivity.editor.updateAdjustments(mediaBean, config);
+                pActivity.viewModel.applyClipConfig(mediaBean, config);
                 pActivity.showEditMainPanel();
             }
         });
         pBinding.bottomBar.label.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // false saves for this clip only; firstIcon (apply to all) passes true for the same config.
-                pActivity.editor.saveAdjustments(mediaBean, config, false);
+                pActivity.viewModel.applyMediaConfig(mediaBean, config, false);
                 pActivity.removePopupView();
             }
         });
         pBinding.bottomBar.firstIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                pActivity.editor.saveAdjustments(mediaBean, config, true);
+                pActivity.viewModel.applyMediaConfig(mediaBean, config, true);
                 pActivity.removePopupView();
             }
         });
@@ -177,19 +177,19 @@ public class AdjustPopupBinder {
                 // Inverse of getAdjustValue: slider 0.25 gives brightness -0.5. Keep both mappings
                 // in step when a range changes.
                 config.setBrightness(value * 2 - 1);
-                activity.editor.updateBrightness(mediaBean, config.getBrightness());
+                activity.viewModel.setClipAlpha(mediaBean, config.getBrightness());
                 break;
             case 1:
                 config.setExposure(value * 4);
-                activity.editor.updateExposure(mediaBean, config.getExposure());
+                activity.viewModel.setClipOpacity(mediaBean, config.getExposure());
                 break;
             case 2:
                 config.setHue(value * 2);
-                activity.editor.updateHue(mediaBean, config.getHue());
+                activity.viewModel.setClipTemperature(mediaBean, config.getHue());
                 break;
             case 3:
                 config.setTemperature(value * 8 - 4);
-                activity.editor.updateTemperature(mediaBean, config.getTemperature());
+                activity.viewModel.setClipScale(mediaBean, config.getTemperature());
                 break;
             case 4:
                 config.setSaturation(value);
@@ -199,12 +199,12 @@ public class AdjustPopupBinder {
                 break;
             case 6:
                 config.setTint(value * 360 - 180);
-                activity.editor.updateTint(mediaBean, config.getTint());
+                activity.viewModel.setClipPitch(mediaBean, config.getTint());
                 break;
             case 7:
                 // Slider 0..1 becomes 4000..7000 ms, so 0.5 gives 5500 ms.
                 config.setMaxDurationMs(value * 3000 + 4000);
-                activity.editor.updateMaxDurationMs(mediaBean, config.getMaxDurationMs());
+                activity.viewModel.setClipSaturation(mediaBean, config.getMaxDurationMs());
                 break;
             case 8:
                 config.setPitch(value);

@@ -92,7 +92,7 @@ public class CanvasPopupBinder {
         // Preselects the option whose mode equals the view model's current aspect ratio. No option
         // is highlighted if none matches.
         for (TextView option : options) {
-            if (activity.viewModel.getAspectRatio() == ((Integer) option.getTag()).intValue()) {
+            if (activity.projectState.getTrackCount() == ((Integer) option.getTag()).intValue()) {
                 option.setSelected(true);
                 option.setTextColor(activity.getResources().getColor(2131099763));
             }

@@ -106,11 +106,11 @@ public class EditPopupBinder {
                         break;
                     case 3:
                        VideoEditActivity context=activity;
-                        activity.viewModel.openCoverSelect(context);
+                        activity.viewModel.removeCurrentMedia(context);
                         activity.removePopupView();
                         break;
                     case 4://返回
-                        activity.viewModel. prepareExit();
+                        activity.viewModel. copyCurrentMedia();
                         activity.removePopupView  ();
                         break;
                     case 5:
@@ -213,7 +213,7 @@ public class EditPopupBinder {
         //音量调节面板
        final MediaBean media= activity.projectState.getCurrentMedia();
        if(media==null) return;
-        EditPopupBinder.volume = media.getConfig().getScaleX();//音量
+        EditPopupBinder.volume = media.getConfig().getScaleY();//音量
         FontTimeUtil.setSecondaryFont(binding.volumeText );
 
         ViewEditCommonBottomBarBinding bottomBar = binding.bottomBar;
@@ -221,7 +221,7 @@ public class EditPopupBinder {
             @Override
             public void onClick(View v) {
                 // 恢复原音量
-                activity.viewModel.applyVolume(media, getVolume()   );
+                activity.viewModel.setClipVolume(media, getVolume()   );
                 activity.showEditMainPanel();// 显示视频编辑主面板
             }
         });
@@ -258,7 +258,7 @@ public class EditPopupBinder {
 
                 binding.volumeText.setText(progress);//音量
 
-                activity.viewModel.applyVolume(media,value );//音量是0-2之间
+                activity.viewModel.setClipVolume(media,value );//音量是0-2之间
             }
         });
 
@@ -276,15 +276,15 @@ public class EditPopupBinder {
     public static void bindSpeedPopup(final PopupVideoEditSpeedBinding binding, final VideoEditActivity activity) {
        final  MediaBean media= activity.projectState.getCurrentMedia();
         if(media==null) return;
-         speed=media.getConfig().getScaleY();
+         speed=media.getConfig().getScaleX();
         ViewEditCommonBottomBarBinding bottomBar = binding.bottomBar;
         binding.speedSlider.setSpeedValue(speed );
 
         binding.speedSlider.setListener(new FloatValueListener() {
             @Override
             public void onFloatValueChanged(float value) {
-                media .getConfig().setScaleY(value);
-                activity.viewModel.applySpeed(media, value);
+                media .getConfig().setScaleX(value);
+                activity.viewModel.setClipSpeed(media, value);
             }
         });
 
@@ -292,8 +292,8 @@ public class EditPopupBinder {
             @Override
             public void onClick(View v) {
                 //放弃
-                media.getConfig().setScaleY(getSpeed());
-                activity.viewModel.applySpeed(media,getSpeed());
+                media.getConfig().setScaleX(getSpeed());
+                activity.viewModel.setClipSpeed(media,getSpeed());
                  activity.showEditMainPanel();// 显示视频编辑主面板
             }
         });
@@ -302,7 +302,7 @@ public class EditPopupBinder {
             @Override
             public void onClick(View v) {
                 //应用至全部
-                    media.getConfig().setScaleY(getSpeed());
+                    media.getConfig().setScaleX(getSpeed());
                     float s=binding.speedSlider.getSpeedValue();
                     activity.viewModel.addSpeedCommand(s, false);
                 activity.removePopupView();
@@ -312,7 +312,7 @@ public class EditPopupBinder {
             @Override
             public void onClick(View v) {
                 //应用
-                media.getConfig().setScaleY(getSpeed() );
+                media.getConfig().setScaleX(getSpeed() );
                  float s=binding.speedSlider.getSpeedValue();
                     activity.viewModel.addSpeedCommand(s, true);
                 activity.removePopupView();
@@ -345,7 +345,7 @@ public class EditPopupBinder {
                 AdjustPopupBinder.showAdjustValue(value,binding.filterNameText);
                 setSelectedIntensity   (value);
                 if (getSelectedFilter() != null) {//设置滤镜效果
-                    activity.viewModel.applyFilterIntensity(media,getSelectedIntensity() );
+                    activity.viewModel.setClipScaleY(media,getSelectedIntensity() );
                 }
             }
         });
@@ -355,8 +355,8 @@ public class EditPopupBinder {
             @Override
             public void onFilterSelected(int filter) {//设置选中的滤镜
                 setSelectedFilter   (filter);
-                activity.viewModel.applyFilter(media, getSelectedFilter());
-                activity.viewModel.applyFilterIntensity(media,getSelectedIntensity() );
+                activity.viewModel.setClipCrop(media, getSelectedFilter());
+                activity.viewModel.setClipScaleY(media,getSelectedIntensity() );
             }
         }));
 // 滤镜面板底部按钮
@@ -364,8 +364,8 @@ public class EditPopupBinder {
             @Override
             public void onClick(View v) {
                 // 取消滤镜
-                activity.viewModel.applyFilter(media, getInitialFilter());
-                activity.viewModel.applyFilterIntensity(media, getInitialIntensity());
+                activity.viewModel.setClipCrop(media, getInitialFilter());
+                activity.viewModel.setClipScaleY(media, getInitialIntensity());
                 activity.showEditMainPanel();
             }
         });
@@ -402,7 +402,7 @@ public class EditPopupBinder {
         //编辑旋转面板
       final  MediaBean media = activity.projectState.getCurrentMedia();
         if(media!=null) {
-            activity.pendingMode =   media .getConfig().getFlipMode2 ();//翻转模式
+            activity.pendingMode =   media .getConfig().getRotation ();//翻转模式
              activity.pendingFlag = media.getConfig().isMuted ();//是否静音
         }else {
             activity.pendingMode = 0;//翻转模式
@@ -423,11 +423,11 @@ if(angleDelta>0){
     if (activity.pendingMode  > 360) {
         activity.pendingMode = activity.pendingMode - 360;//旋转角度
     }
-    activity.viewModel.applyRotation(media, activity.pendingMode);//旋转角度
+    activity.viewModel.setClipRotation(media, activity.pendingMode);//旋转角度
 }else{
     //设置静音
     activity.pendingFlag = !activity.pendingFlag;//是否静音
-    activity.viewModel.applyMute(media, activity.pendingFlag);//是否静音
+    activity.viewModel.setClipMuted(media, activity.pendingFlag);//是否静音
 
 }
 
@@ -455,8 +455,8 @@ if(angleDelta>0){
             public void onClick(View v) {
                 // 取消旋转,恢复原始角度
                 ClipConfig config = media.getConfig();
-                activity. viewModel.applyRotation(media, config.getFlipMode2());
-                activity. viewModel.applyMute(media, config.isMuted());
+                activity. viewModel.setClipRotation(media, config.getRotation());
+                activity. viewModel.setClipMuted(media, config.isMuted());
                 activity.showEditMainPanel();
             }
         });
@@ -514,9 +514,9 @@ if(angleDelta>0){
         }
     }
     public static void applyConfig(Renderer renderer, ClipConfig config, int index, boolean playing) {
-        if (playing && (config.getRotation() < config.getDelayMs() || config.getFlipMode() > 0)) {
-            AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getFlipMode() + EditorStrings.resolveText("") + config.getRotation() + EditorStrings.resolveText(""));
-            renderer.setTrimRange(index, config.getFlipMode(), config.getRotation());
+        if (playing && (config.getColorIndex() < config.getDelayMs() || config.getFlipMode() > 0)) {
+            AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getFlipMode() + EditorStrings.resolveText("") + config.getColorIndex() + EditorStrings.resolveText(""));
+            renderer.setTrimRange(index, config.getFlipMode(), config.getColorIndex());
         }
         if (playing && config.getScaleY() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getScaleY());
@@ -530,7 +530,7 @@ if(angleDelta>0){
         //设置循环次数
         if (config.getLoopCount() != null) renderer.setLoopCount(index, config.getLoopCount());
         if (config.getSpeed() != null) renderer.setSpeed(index, config.getSpeed());
-        if (config.getFlipMode2() != null) renderer.setFlipMode(index, config.getFlipMode2());
+        if (config.getRotation() != null) renderer.setFlipMode(index, config.getRotation());
         if (config.isMuted()) renderer.setMuted(index, true);
     }
     public static int rotationForCode(int code) {

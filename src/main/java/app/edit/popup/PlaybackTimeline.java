@@ -28,6 +28,11 @@ public class PlaybackTimeline {
     public int getPosition() {
         return position;
     }
+
+    // The names the text, sticker and effect panels use for getPosition.
+    public int getCurrentPosition() { return position; }
+
+    public int getCurrentTime() { return position; }
     //视频总时长
     public int getTotalDuration(){
         int duration=0;

@@ -203,13 +203,13 @@ public class PopupBinder {
                         activity.showClipSpeedPanel(clip);
                         break;
                     case 5:
-                        activity.viewModel.copyMusic(clip);
+                        activity.viewModel.cloneClip(clip);
                         break;
                     case 6:
-                        activity.viewModel.deleteMusic(clip);
+                        activity.viewModel.addClip(clip);
                         break;
                     case 0:
-                        activity.viewModel.splitMusic(clip);
+                        activity.viewModel.deleteClipAtPlayhead(clip);
                         break;
                 }
             }

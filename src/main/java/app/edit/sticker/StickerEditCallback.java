@@ -25,13 +25,13 @@ public final class StickerEditCallback implements StickerEditAdapter.EditClickLi
                 activity.showStickerPanel(activity, new StickerGridCallback(this));
                 break;
             case 2:
-                activity.viewModel.copySticker(sticker);
+                activity.viewModel.addTextOverlay(sticker);
                 break;
             case 3:
-                activity.viewModel.deleteSticker(sticker);
+                activity.viewModel.removeSticker(sticker);
                 break;
             case 0:
-                activity.viewModel.splitSticker(sticker);
+                activity.viewModel.deleteStickerAtPlayhead(sticker);
                 break;
         }
     }

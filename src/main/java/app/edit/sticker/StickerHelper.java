@@ -186,13 +186,13 @@ public class StickerHelper {
             @Override
             public void onClick(View v) {
                 if (getCurrentSticker() != null) {
-                    activity.viewModel.commitSticker(getCurrentSticker());
+                    activity.viewModel.addStickerCommand(getCurrentSticker());
                 } else {
                     StickerGridAdapter adapter = (StickerGridAdapter)
                             binding.stickerList.getAdapter();
                     StickerBean stickerBean = adapter.getSelectedSticker();
                     if (stickerBean != null) {
-                        activity.viewModel.addSticker(activity, stickerBean);
+                        activity.viewModel.createSticker(activity, stickerBean);
                     }
                     activity.removePopupView();
                 }
@@ -243,7 +243,7 @@ public class StickerHelper {
                         }
                         StickerInfo stickerInfo = createSticker(activity, item);
                         setCurrentSticker(stickerInfo);
-                        activity.viewModel.previewSticker(activity, stickerInfo);
+                        activity.viewModel.executeCaptionCommand(activity, stickerInfo);
                     }
                 });
                 binding.stickerList.setAdapter(adapter);

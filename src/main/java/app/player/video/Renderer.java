@@ -107,17 +107,19 @@ public interface Renderer {
 
     default void setClipAlpha(int clipId, float value) { setBrightness(clipId, value); }
 
-    default void setClipOpacity(int clipId, float value) { setBrightness(clipId, value); }
-
     /** The clip's contrast. */
     void setContrast(int clipId, float value);
 
     default void setExposure(int clipId, float value) { setContrast(clipId, value); }
 
+    default void setClipOpacity(int clipId, float value) { setContrast(clipId, value); }
+
     /** The clip's saturation. */
     void setSaturation(int clipId, float value);
 
     default void setHue(int clipId, float value) { setSaturation(clipId, value); }
+
+    default void setClipTemperature(int clipId, float value) { setSaturation(clipId, value); }
 
     /** The clip's exposure. */
     void setScale(int clipId, float value);
@@ -130,8 +132,6 @@ public interface Renderer {
     void setFadeIn(int clipId, float value);
 
     default void setClipSaturation(int clipId, float value) { setFadeIn(clipId, value); }
-
-    default void setClipTemperature(int clipId, float value) { setFadeIn(clipId, value); }
 
     default void setMaxDuration(int clipId, float value) { setFadeIn(clipId, value); }
 
@@ -146,6 +146,8 @@ public interface Renderer {
 
     /** The strength of the clip's filter. */
     void setSpeed(int clipId, float value);
+
+    default void setClipScaleY(int clipId, float value) { setSpeed(clipId, value); }
 
     /** The clip's filter type; 0 is none. */
     void setFilter(int clipId, int type);
@@ -181,8 +183,6 @@ public interface Renderer {
     default void setClipVolume(int clipId, float volume) { setVolume(clipId, volume); }
 
     default void setScaleY(int clipId, float volume) { setVolume(clipId, volume); }
-
-    default void setClipScaleY(int clipId, float volume) { setVolume(clipId, volume); }
 
     /** An audio clip's volume. */
     void setOpacity(int clipId, float volume);

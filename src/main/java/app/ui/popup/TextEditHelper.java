@@ -176,7 +176,7 @@ public class TextEditHelper {
             textWidget.getTextView().setBackgroundColor(colorStyle.shadowColor);
             config.setTextColor(colorStyle.textColor);
             config.setShadowColor(colorStyle.borderColor);
-            config.setTextBackground(colorStyle.shadowColor);
+            config.setGlowColor(colorStyle.shadowColor);
             context.viewModel.widgetChanged.onNext(textWidget);
         }));
 
@@ -202,7 +202,7 @@ public class TextEditHelper {
         bindTextColorStyle(context, binding, config);
 
         // Loading runs after the observers are registered, so the result reaches the font list.
-        context.viewModel.loadFonts(context);
+        context.viewModel.loadFontList(context);
     }
 
     public static void bindTextEditPopup(VideoEditActivity context, PopupVideoTextEditBinding binding, TextConfig config) {
@@ -242,7 +242,7 @@ public class TextEditHelper {
 
         binding.labelText.setOnClickListener(v -> {
             VideoTextWidget findTextWidget = findWidget(context, config, false);
-            context.viewModel.splitText(config, findTextWidget);
+            context.viewModel.applyTextAtPlayhead(config, findTextWidget);
         });
 
         binding.valueText.setOnClickListener(v -> {
@@ -255,12 +255,12 @@ public class TextEditHelper {
 
         binding.titleText.setOnClickListener(v -> {
             VideoTextWidget findTextWidget = findWidget(context, config, false);
-            context.viewModel.copyText(config, findTextWidget);
+            context.viewModel.addBitmapOverlay(config, findTextWidget);
         });
 
         binding.subtitleText.setOnClickListener(v -> {
             VideoTextWidget findTextWidget = findWidget(context, config, false);
-            context.viewModel.deleteText(config, findTextWidget);
+            context.viewModel.removeBitmapOverlay(config, findTextWidget);
         });
     }
 
@@ -488,7 +488,7 @@ public class TextEditHelper {
                     return;
                 }
                 textConfig.setFontName(text);
-                context.viewModel.updateTextContent(textConfig, textWidget.getTextView());
+                context.viewModel.applyTextBitmap(textConfig, textWidget.getTextView());
             }
 
             @Override
@@ -554,8 +554,13 @@ public class TextEditHelper {
         config.setBackgroundColor(config.getStrokeColor());
         config.setLineSpacing(2);
 
-        context.viewModel.addText(config);
+        context.viewModel.onTextSelected(config);
     }
+
+    // The names the view model uses for the two regions below.
+    public static Region regionOf(TextConfig config) { return getWidgetRect(config); }
+
+    public static Region styleOf(TextConfig config) { return getSizeRect(config); }
 
     public static Region getSizeRect(TextConfig config) {
         return new Region(0, 0, config.getShadowOffsetX(), config.getShadowOffsetY());

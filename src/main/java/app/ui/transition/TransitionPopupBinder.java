@@ -44,7 +44,7 @@ public class TransitionPopupBinder {
                 if (selectedTransition != null) {
                     // False applies the transition to this position only; the apply-all button
                     // passes true.
-                    activity.viewModel.applyTransition(activity, position, selectedTransition, false);
+                    activity.viewModel.buildEffectList(activity, position, selectedTransition, false);
                 }
                 // The popup closes even when nothing was selected.
                 activity.removePopupView();
@@ -55,7 +55,7 @@ public class TransitionPopupBinder {
             public void onClick(View view) {
                 TransitionItem selectedTransition = ((VideoEditTransitionAdapter) binding.recycler.getAdapter()).getSelectedTransition();
                 if (selectedTransition != null) {
-                    activity.viewModel.applyTransition(activity, position, selectedTransition, true);
+                    activity.viewModel.buildEffectList(activity, position, selectedTransition, true);
                 }
                 activity.removePopupView();
             }

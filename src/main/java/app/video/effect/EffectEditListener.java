@@ -25,10 +25,10 @@ public final class EffectEditListener implements EffectEditAdapter.OnEditActionL
                 activity.showEffectPanel(activity, new EffectSelectListener(this));
                 break;
             case 2:
-                activity.viewModel.duplicateOverlay(overlay);
+                activity.viewModel.copyOverlay(overlay);
                 break;
             case 3:
-                activity.viewModel.splitOverlay(overlay);
+                activity.viewModel.removeOverlay(overlay);
                 break;
             default:
                 break;

@@ -14,6 +14,8 @@ import app.model.project.OverlayInfo;
 import com.brinotia.solvadex.R;
 import com.brinotia.solvadex.application.SolvaDexApplication;
 import com.brinotia.solvadex.databinding.ActivityVideoEditBinding;
+import com.brinotia.solvadex.repository.EffectBean;
+import com.brinotia.solvadex.repository.EffectResponse;
 import com.brinotia.solvadex.databinding.PopupVideoEffectBinding;
 import com.brinotia.solvadex.databinding.PopupVideoEffectEditBinding;
 import com.brinotia.solvadex.edit.VideoEditActivity;
@@ -40,12 +42,12 @@ public class EffectPanelHelper {
         return overlayInfo;
     }
 
-    public static List<EffectItem> getEffectsByCategory(Context context, int index) {
+    public static List<EffectBean> getEffectsByCategory(Context context, int index) {
         String category = context.getResources().getStringArray(R.array.effectCategory)[index];
         EffectResponse effectResponse = SolvaDexApplication.getInstance().getConfig();
-        List<EffectItem> effectItems = new ArrayList<>();
-        for (EffectItem suggestionItem : effectResponse.getEffects()) {
-            if (suggestionItem.getCategory().equals(category)) {
+        List<EffectBean> effectItems = new ArrayList<>();
+        for (EffectBean suggestionItem : effectResponse.data) {
+            if (suggestionItem.getGroupName().equals(category)) {
                 effectItems.add(suggestionItem);
             }
         }
@@ -55,7 +57,7 @@ public class EffectPanelHelper {
     public static void setupEditPanel(final VideoEditActivity activity, PopupVideoEffectEditBinding binding, ActivityVideoEditBinding activityBinding, OverlayInfo overlay) {
         binding.image.setOnClickListener(view -> {
             activity.removePopupView();
-            activityBinding.editPanel.refresh();
+            activityBinding.editPanel.collapseTracks();
         });
         binding.list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         EffectEditAdapter adapter = new EffectEditAdapter(activity, overlay, new EffectEditListener(activity, overlay));
@@ -90,7 +92,7 @@ public class EffectPanelHelper {
         binding.secondList.setLayoutManager(new GridLayoutManager(activity, 4));
         EffectGridAdapter listAdapter = new EffectGridAdapter(activity, new EffectGridAdapter.OnEffectSelectedListener() {
             @Override
-            public void onSelected(EffectItem effectItem) {
+            public void onSelected(EffectBean effectItem) {
                 if (listener != null) {
                     listener.onSelected(effectItem);
                     return;
@@ -103,10 +105,10 @@ public class EffectPanelHelper {
                 overlayInfo.setEndMs(0);
                 overlayInfo.setDurationMs(3000);
                 overlayInfo.setLabel(effectItem.getName());
-                overlayInfo.setPath(effectItem.getPath());
+                overlayInfo.setPath(effectItem.getName());
                 overlayInfo.setStartMs(3000);
                 setSelectedEffect(overlayInfo);
-                viewModel.addOverlay(overlayInfo);
+                viewModel.executeAudioCommand(overlayInfo);
             }
         });
 
@@ -116,13 +118,13 @@ public class EffectPanelHelper {
             @Override
             public void onClick(View view) {
                 if (getSelectedEffect() != null) {
-                    viewModel.commitOverlay(getSelectedEffect());
+                    viewModel.addAudioCommand(getSelectedEffect());
                     activity.removePopupView();
                     return;
                 }
-                EffectItem item = ((EffectGridAdapter) binding.secondList.getAdapter()).getSelectedItem();
+                EffectBean item = ((EffectGridAdapter) binding.secondList.getAdapter()).getSelectedItem();
                 if (item != null) {
-                    viewModel.applyEffect(item);
+                    viewModel.addClipCommand(item);
                 }
                 activity.removePopupView();
             }

@@ -1,5 +1,7 @@
 package app.video.effect;
 
+import com.brinotia.solvadex.repository.EffectBean;
+
 import java.util.List;
 
 /**
@@ -8,15 +10,15 @@ import java.util.List;
  * usage : 由 {@link EffectPanelHelper} 按分类筛选特效时使用
  */
 public class EffectResponse {
-    public List<EffectItem> effects;
+    public List<EffectBean> effects;
 
     /**
      * name : getEffects
      * description : 获取特效项列表
      *
-     * @return List<EffectItem> 特效项列表
+     * @return List<EffectBean> 特效项列表
      */
-    public List<EffectItem> getEffects() {
+    public List<EffectBean> getEffects() {
         return effects;
     }
 }

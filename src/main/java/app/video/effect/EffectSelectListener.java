@@ -1,6 +1,7 @@
 package app.video.effect;
 
 import com.brinotia.solvadex.edit.effect.EffectGridAdapter;
+import com.brinotia.solvadex.repository.EffectBean;
 
 public class EffectSelectListener implements EffectGridAdapter.OnEffectSelectedListener {
 
@@ -11,7 +12,7 @@ public class EffectSelectListener implements EffectGridAdapter.OnEffectSelectedL
     }
 
     @Override
-    public void onSelected(EffectItem effectItem) {
+    public void onSelected(EffectBean effectItem) {
         owner.activity.viewModel.addTransitionCommand(owner.overlay, effectItem);
     }
 }

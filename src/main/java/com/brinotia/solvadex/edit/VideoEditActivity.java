@@ -160,7 +160,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         int playWidth = binding.previewContainer.getLayoutParams().width;
         int playHeight = binding.previewContainer.getLayoutParams().height;
         for (TextConfig config : project.getTextOverlays()) {
-            TextEditHelper.applyTextConfig(this, config);
+            TextEditHelper.showOrCreateText(this, config);
             for (int i = 0; i < binding.playerLayout.getChildCount(); i++) {
                 View view = binding.playerLayout.getChildAt(i);
                 if (view.getTag() != config) {
@@ -201,7 +201,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void seekTo(int version) {
-        viewModel.seekToPosition(version);
+        viewModel.changeAspectRatio(version);
     }
 
     // 显示调节面板
@@ -268,8 +268,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         PopupVideoEditVolumeBinding volumeBinding =
                 PopupVideoEditVolumeBinding.inflate(getLayoutInflater(), container, true);
         MediaBean selected = projectState.getCurrentMedia();
-        if (selected != null && selected.getConfig().getVolume() != null) {
-            volumeBinding.volumeSlider.setValue(selected.getConfig().getVolume() / 2f);
+        if (selected != null && selected.getConfig().getScaleY() != null) {
+            volumeBinding.volumeSlider.setValue(selected.getConfig().getScaleY() / 2f);
         }
         popupView = volumeBinding.getRoot();
         EditPopupBinder.bindVolumePopup(volumeBinding,this);
@@ -412,7 +412,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         panelType = 3;
         PopupVideoTextEditBinding textEditBinding = PopupVideoTextEditBinding.inflate(getLayoutInflater(), container, true);
         popupView = textEditBinding.getRoot();
-        TextEditHelper.bindTextEditPanel(activity, textEditBinding, textOverlayInfo);
+        TextEditHelper.bindTextEditPopup(activity, textEditBinding, textOverlayInfo);
     }
 
     public void resetPlayback() {
@@ -431,7 +431,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         removePopupView();
         PopupVideoText1stBinding textFirstBinding = PopupVideoText1stBinding.inflate(getLayoutInflater(), container, true);
         popupView = textFirstBinding.getRoot();
-        TextEditHelper.bindTextFirstPanel(this, textFirstBinding);
+        TextEditHelper.bindFirstPopup(this, textFirstBinding);
     }
 
     //编辑文字
@@ -463,7 +463,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         PopupVideoTextEditStyleBinding textStyleBinding =
                 PopupVideoTextEditStyleBinding.inflate(getLayoutInflater(), container, true);
         popupView = textStyleBinding.getRoot();
-        TextEditHelper.bindTextStylePanel(activity, textOverlayInfo, textStyleBinding);
+        TextEditHelper.bindStylePopup(activity, textOverlayInfo, textStyleBinding);
     }
 
     // 展示过渡动画
@@ -622,7 +622,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 // 改变当前的volumeSlider位置
                 float percent = Float.valueOf(time) / projectState.getTotalDuration();
                 binding.volumeSlider.setValue(percent);
-                TextEditHelper.updateTextVisibility(VideoEditActivity.this, binding.playerLayout, time);
+                TextEditHelper.updateWidgetVisibility(VideoEditActivity.this, binding.playerLayout, time);
             }
         });
         viewModel.playProgressLive.observe(this, new Observer<Integer>() {
@@ -690,8 +690,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 if (value == null) {
                     return;
                 }
-                TextEditHelper.applyTextConfig(VideoEditActivity.this, value);
-                TextEditHelper.applyTextStyle(VideoEditActivity.this, value);
+                TextEditHelper.showOrCreateText(VideoEditActivity.this, value);
+                TextEditHelper.selectWidget(VideoEditActivity.this, value);
                 binding.editPanel.invalidate();
             }
         });
@@ -702,7 +702,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 if (value == null) {
                     return;
                 }
-                TextEditHelper.applyTextLayout(VideoEditActivity.this, value);
+                TextEditHelper.removeWidget(VideoEditActivity.this, value);
             }
         });
         viewModel.stickerAdded.observe(this, new Observer<StickerInfo>() {
@@ -812,7 +812,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 FontTimeUtil.toggleKeyboard(this);
                 return;
             }
-            VideoTextWidget textWidget = TextEditHelper.createTextWidget(this, selectedTextOverlay, false);
+            VideoTextWidget textWidget = TextEditHelper.findWidget(this, selectedTextOverlay, false);
             if (textWidget == null) {
                 FontTimeUtil.toggleKeyboard(this);
                 return;
@@ -839,7 +839,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onSpaceChanged() {
         resetPlayback();
-        binding.editPanel.reset();
+        binding.editPanel.resetSelection();
         if (panelType == 1 || panelType == 2) {
             removePopupView();
         }
@@ -859,7 +859,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         }
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             ClipFrame audio = (ClipFrame) data.getSerializableExtra(EditorStrings.resolveText(""));
-            viewModel.applyClipEdit(audio);
+            viewModel.updateClipDuration(audio);
             binding.editPanel.requestLayout();
         }
         if (requestCode == 1002 && resultCode == RESULT_OK) {
@@ -873,14 +873,14 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 byte[] bytes = SoftBytesCache.getInstance().getBytes(thumbnailIndex);
                 if(bytes!=null) {
                     projectState.getProject().setThumbnail(bytes);
-                    binding.editPanel.clearCoverCache();
+                    binding.editPanel.refreshCover();
                     SoftBytesCache.getInstance().remove(thumbnailIndex);
                 }
             }
         }
         if (requestCode == 1004 && resultCode == RESULT_OK) {
             MediaBean selected = (MediaBean) data.getSerializableExtra(EditorStrings.resolveText(""));
-            viewModel.replaceMedia(selected);
+            viewModel.insertMedia(selected);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -953,7 +953,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void onEffectItemClick(int id, Renderer.EffectSelectListener callback) {
-        viewModel.openEffectPicker(this, id, callback);
+        viewModel.exportVideo(this, id, callback);
     }
 
 }

@@ -27,14 +27,14 @@ import app.edit.command.InsertClipStep;
 import app.edit.command.MediaAddCommand;
 import app.edit.command.MediaCloneAddCommand;
 import app.edit.command.MediaConfigCommand;
-import app.editor.core.command.MediaCopyCommand;
+import app.edit.command.MediaClipAddCommand;
 import app.edit.command.MediaInsertCommand;
 import app.edit.command.MediaItemSwapCommand;
 import app.edit.command.MediaRemoveCommand;
 import app.edit.command.MediaReplaceCommand;
 import app.edit.command.MediaVolumeCommand;
 import app.edit.command.OverlayBitmapCommand;
-import app.editor.core.command.OverlayCopyCommand;
+import app.edit.command.OverlayAddCommand;
 import app.edit.command.OverlayImageCommand;
 import app.edit.command.OverlayRemoveCommand;
 import app.edit.command.OverlayReplaceCommand;
@@ -46,10 +46,9 @@ import app.edit.command.TextOverlayEditCommand;
 import app.edit.command.TextOverlayRemoveCommand;
 import app.edit.command.VideoSpeedCommand;
 import app.edit.command.VideoVolumeCommand;
-import app.editor.core.engine.ClipConfigApplier;
+import app.edit.popup.EditPopupBinder;
 import app.edit.popup.PlaybackTimeline;
-import app.video.effect.EffectItem;
-import app.editor.core.engine.filter.FilterItem;
+import app.ui.transition.TransitionItem;
 import app.edit.callback.StickerActionListener;
 import app.edit.callback.TextActionListener;
 import app.edit.popup2.AudioRecorder;
@@ -77,6 +76,7 @@ import com.brinotia.solvadex.database.Draft;
 import com.brinotia.solvadex.database.SolvaDexPreference;
 import com.brinotia.solvadex.media.select.MediaSelectActivity;
 import com.brinotia.solvadex.repository.CategoryBean;
+import com.brinotia.solvadex.repository.EffectBean;
 import com.brinotia.solvadex.repository.FontBean;
 import com.brinotia.solvadex.repository.FontRepository;
 import com.brinotia.solvadex.repository.MediaBean;
@@ -234,7 +234,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         } else {
             mediaList = timeline.getMediaList();
         }
-        VideoVolumeCommand command = new VideoVolumeCommand(mediaList, speed);
+        VideoSpeedCommand command = new VideoSpeedCommand(mediaList, speed);
         command.execute(player, timeline);
         pushCommand(command);
         needRefresh.setValue(true);
@@ -258,20 +258,20 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
             mediaList = timeline.getMediaList();
         }
 
-        VideoSpeedCommand command = new VideoSpeedCommand(mediaList, speed);
+        VideoVolumeCommand command = new VideoVolumeCommand(mediaList, speed);
         command.execute(player, timeline);
         pushCommand(command);
         needRefresh.setValue(true);
     }
 
-    public void addClipCommand(EffectItem effectItem) {
+    public void addClipCommand(EffectBean effectItem) {
         OverlayInfo overlayTransition = new OverlayInfo();
         overlayTransition.setTrackIndex(timeline.getPosition());
         overlayTransition.setEndMs(0);
         Integer defaultDuration = 3000;
         overlayTransition.setDurationMs(defaultDuration);
         overlayTransition.setLabel(effectItem.getName());
-        overlayTransition.setPath(effectItem.getPath());
+        overlayTransition.setPath(effectItem.getName());
         overlayTransition.setStartMs(defaultDuration);
         executeCommand(new AudioCommand(overlayTransition));
     }
@@ -400,7 +400,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void applyClipConfig(MediaBean mediaBean, ClipConfig clipConfig) {
         pausePlayback();
-        ClipConfigApplier.apply(player, clipConfig, mediaBean.getClipId());
+        EditPopupBinder.applyOptionalSettings(player, clipConfig, mediaBean.getClipId());
     }
 
     public void applyMediaConfig(MediaBean target, ClipConfig clipConfig, boolean entire) {
@@ -413,21 +413,21 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setClipOpacity(mediaBean.getClipId(), opacity);
     }
 
-    public void buildEffectList(VideoEditActivity activity, int progress, FilterItem effectItem, boolean all) {
+    public void buildEffectList(VideoEditActivity activity, int progress, TransitionItem effectItem, boolean all) {
         ArrayList<MediaRef> effects = new ArrayList<>();
         for (int i = 0; i < timeline.getMediaList().size(); i++) {
             MediaBean bean = timeline.getMediaList().get(i);
             if (all) {
                 MediaRef ref = new MediaRef();
                 ref.setType(3000);
-                ref.setPath(effectItem.getPath());
-                ref.setFrameCount(progress);
+                ref.setPath(effectItem.getKey());
+                ref.setFrameCount(bean.getClipId());
                 ref.onProgress(i);
                 effects.add(ref);
             } else if (progress == bean.getClipId()) {
                 MediaRef ref = new MediaRef();
                 ref.setType(3000);
-                ref.setPath(effectItem.getPath());
+                ref.setPath(effectItem.getKey());
                 ref.setFrameCount(progress);
                 ref.onProgress(i);
                 effects.add(ref);
@@ -622,7 +622,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         if (mediaBean == null) {
             return;
         }
-        executeCommand(new MediaCopyCommand(mediaBean));
+        executeCommand(new MediaClipAddCommand(mediaBean));
     }
 
     public void removeOverlay(OverlayInfo overlayInfo) {
@@ -630,7 +630,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     public void copyOverlay(OverlayInfo overlayInfo) {
-        executeCommand(new OverlayCopyCommand(overlayInfo));
+        executeCommand(new OverlayAddCommand(overlayInfo));
     }
 
     public void setClipAlpha(MediaBean mediaBean, float alpha) {
@@ -872,14 +872,14 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
                 continue;
             }
             int start = clip.getEndMs();
-            float end = clip.getEndMs() + (clip.getVolume() - clip.getOrder()) / clip.getSpeed();
+            float end = clip.getEndMs() + (clip.getVolume() - clip.getOrder()) / clip.getAlpha();
             if (start > duration) {
                 timeline.getProject().getClips().remove(clip);
                 player.removeMusic(clip.getTransientId());
                 continue;
             }
             if (end > duration) {
-                clip.setVolume(Float.valueOf((duration - clip.getEndMs()) * clip.getSpeed().floatValue() + clip.getOrder()).intValue());
+                clip.setVolume(Float.valueOf((duration - clip.getEndMs()) * clip.getAlpha().floatValue() + clip.getOrder()).intValue());
                 player.updateMusic(clip.getTransientId(), clip.getEndMs(), clip.getTrackIndex() + clip.getOrder(), clip.getTrackIndex() + clip.getVolume());
             }
         }
@@ -1140,7 +1140,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
        player.updateClipOrientation(
                 newItem.getClipId(),
                 newItem.getConfig().getFlipMode(),
-                newItem.getConfig().getRotation());
+                newItem.getConfig().getColorIndex());
     }
 
     public MutableLiveData<List<FontBean>> fontList = new MutableLiveData<>();
@@ -1289,8 +1289,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
                 });
     }
 
-    public void addTransitionCommand(OverlayInfo transitionRecord, EffectItem item) {
-        executeCommand(new OverlayReplaceCommand(transitionRecord, item.getPath(), item.getName()));
+    public void addTransitionCommand(OverlayInfo transitionRecord, EffectBean item) {
+        executeCommand(new OverlayReplaceCommand(transitionRecord, item.getName(), item.getName()));
     }
 
     public void downloadSticker(Context context, StickerBean stickerBean) {
@@ -1435,4 +1435,22 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public void notifyStickerChanged(StickerInfo sticker) {
         stickerChangeSubject.onNext(sticker);
     }
+
+    // The names the popups and helpers use for members above.
+    public MutableLiveData<Integer> playheadTime = currentTimeLive, playPosition = currentTimeLive;
+    public MutableLiveData<Boolean> clipUpdated = needRefresh, fontListChanged = fontsUpdated,
+            stickerStateChanged = stickerDownloading, emptyVisible = loadingCategories,
+            stickerPanelVisible = loadError, progressVisible = loadingStickers;
+    public MutableLiveData<List<CategoryBean>> stickerCategories = categoryList;
+    public PublishSubject<VideoTextWidget> widgetChanged = textWidgetSubject;
+
+    public void setClipVolume(float volume, ClipFrame clip, boolean isAll) { applyClipOpacity(volume, clip, isAll); }
+
+    public void setClipSpeed(ClipFrame clip, float speed, boolean isAll) { applyClipVolume(clip, speed, isAll); }
+
+    public void loadCategoryStickers(Context context, CategoryBean category) { loadStickers(context, category); }
+
+    public void updateSticker(StickerInfo sticker) { notifyStickerChanged(sticker); }
+
+    public void updateTextLayout(TextConfig textConfig) { notifyTextChanged(textConfig); }
 }

@@ -46,13 +46,13 @@ public class MediaBean implements Serializable {
 
     /**
      * The clip's length on the timeline: its trimmed range (flipMode to colorIndex, as the crop
-     * and split set them) at its speed; the whole duration when it has no settings.
+     * and split set them) at its speed (scaleX, as the speed command sets it); the whole duration when it has no settings.
      */
     public int getPlayDuration() {
         if (config == null || config.colorIndex == null) {
             return duration;
         }
-        float speed = config.speed == null ? 1f : config.speed;
+        float speed = config.scaleX == null ? 1f : config.scaleX;
         return (int) ((config.colorIndex - config.flipMode) / speed);
     }
 

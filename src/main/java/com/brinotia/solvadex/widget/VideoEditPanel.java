@@ -136,37 +136,37 @@ public class VideoEditPanel extends View {
 
             if (isAroundPoint(event, leftDragAnchor)) {
                 float t = deltaX * currentMedia.getPlayDuration() / computeClipWidth(0, currentMedia);
-                int currCrop = currentMedia.getConfig().getTrimStart();
-                int cropOffset = currentMedia.getConfig().getTrimEnd();
-                int newCropOffset = currCrop - Float.valueOf(currentMedia.getConfig().getSpeed().floatValue() * t).intValue();
+                int currCrop = currentMedia.getConfig().getFlipMode();
+                int cropOffset = currentMedia.getConfig().getColorIndex();
+                int newCropOffset = currCrop - Float.valueOf(currentMedia.getConfig().getScaleX().floatValue() * t).intValue();
                 if (newCropOffset > cropOffset) {
                     newCropOffset = cropOffset;
                 }
-                Integer minTrimStart = currentMedia.getConfig().getMinTrimStart();
+                Integer minTrimStart = currentMedia.getConfig().getCropMode();
                 int minCrop = minTrimStart != null ? minTrimStart : 0;
                 if (newCropOffset < minCrop) {
                     newCropOffset = minCrop;
                 }
-                currentMedia.getConfig().setTrimStart(newCropOffset);
+                currentMedia.getConfig().setFlipMode(newCropOffset);
                 dispatchVideoChanged(currentMedia);
                 invalidate();
                 return true;
             } else if (isAroundPoint(event, rightDragAnchor)) {
                 float t = deltaX * currentMedia.getPlayDuration() / computeClipWidth(0, currentMedia);
-                int cropOffset = currentMedia.getConfig().getTrimEnd();
-                int currCrop = currentMedia.getConfig().getTrimStart();
-                int newCropOffset = cropOffset - Float.valueOf(currentMedia.getConfig().getSpeed().floatValue() * t).intValue();
+                int cropOffset = currentMedia.getConfig().getColorIndex();
+                int currCrop = currentMedia.getConfig().getFlipMode();
+                int newCropOffset = cropOffset - Float.valueOf(currentMedia.getConfig().getScaleX().floatValue() * t).intValue();
                 if (newCropOffset < currCrop) {
                     newCropOffset = currCrop;
                 }
                 int maxCrop = currentMedia.getDuration();
-                if (currentMedia.getConfig().getMaxTrimEnd() != null) {
-                    maxCrop = currentMedia.getConfig().getMaxTrimEnd();
+                if (currentMedia.getConfig().getFilterIndex() != null) {
+                    maxCrop = currentMedia.getConfig().getFilterIndex();
                 }
                 if (newCropOffset > maxCrop) {
                     newCropOffset = maxCrop;
                 }
-                currentMedia.getConfig().setTrimEnd(newCropOffset);
+                currentMedia.getConfig().setColorIndex(newCropOffset);
                 dispatchVideoChanged(currentMedia);
                 invalidate();
                 return true;
@@ -247,7 +247,7 @@ public class VideoEditPanel extends View {
                 if (musicCount > 0) {
                     if (selectedTrack == TYPE_MUSIC) {
                         if (row < musicCount) {
-                            ClipFrame music = videoState.getProject().getMusicList().get(row);
+                            ClipFrame music = videoState.getProject().getClips().get(row);
                             setMusicSelection(music, row);
                             return true;
                         } else {
@@ -257,7 +257,7 @@ public class VideoEditPanel extends View {
                         if (row == 0) {
                             selectedTrack = TYPE_MUSIC;
                             if (musicCount == 1) {
-                                ClipFrame music = videoState.getProject().getMusicList().get(0);
+                                ClipFrame music = videoState.getProject().getClips().get(0);
                                 setMusicSelection(music, row);
                             } else {
                                 requestRelayout();
@@ -274,7 +274,7 @@ public class VideoEditPanel extends View {
                 if (textCount > 0) {
                     if (selectedTrack == TYPE_TEXT) {
                         if (row < textCount) {
-                            TextConfig text = videoState.getProject().getTextList().get(row);
+                            TextConfig text = videoState.getProject().getTextOverlays().get(row);
                             setTextSelection(text, row);
                             return true;
                         } else {
@@ -284,7 +284,7 @@ public class VideoEditPanel extends View {
                         if (row == 0) {
                             selectedTrack = TYPE_TEXT;
                             if (textCount == 1) {
-                                TextConfig text = videoState.getProject().getTextList().get(0);
+                                TextConfig text = videoState.getProject().getTextOverlays().get(0);
                                 setTextSelection(text, row);
                             } else {
                                 requestRelayout();
@@ -301,7 +301,7 @@ public class VideoEditPanel extends View {
                 if (stickerCount > 0) {
                     if (selectedTrack == TYPE_STICKER) {
                         if (row < stickerCount) {
-                            StickerInfo sticker = videoState.getProject().getStickerList().get(row);
+                            StickerInfo sticker = videoState.getProject().getStickers().get(row);
                             setStickerSelection(sticker, row);
                             return true;
                         } else {
@@ -311,7 +311,7 @@ public class VideoEditPanel extends View {
                         if (row == 0) {
                             selectedTrack = TYPE_STICKER;
                             if (stickerCount == 1) {
-                                StickerInfo sticker = videoState.getProject().getStickerList().get(0);
+                                StickerInfo sticker = videoState.getProject().getStickers().get(0);
                                 setStickerSelection(sticker, row);
                             } else {
                                 requestRelayout();
@@ -328,7 +328,7 @@ public class VideoEditPanel extends View {
                 if (effectCount > 0) {
                     if (selectedTrack == TYPE_EFFECT) {
                         if (row < effectCount) {
-                            OverlayInfo effect = videoState.getProject().getEffectList().get(row);
+                            OverlayInfo effect = videoState.getProject().getOverlays().get(row);
                             onEffectSelected(effect, row);
                             return true;
                         }
@@ -336,7 +336,7 @@ public class VideoEditPanel extends View {
                         if (row == 0) {
                             selectedTrack = TYPE_EFFECT;
                             if (effectCount == 1) {
-                                OverlayInfo effect = videoState.getProject().getEffectList().get(0);
+                                OverlayInfo effect = videoState.getProject().getOverlays().get(0);
                                 onEffectSelected(effect, row);
                             } else {
                                 requestRelayout();
@@ -397,11 +397,11 @@ public class VideoEditPanel extends View {
     }
 
     private int getEffectCount() {
-        return videoState.getProject().getEffectList().size();
+        return videoState.getProject().getOverlays().size();
     }
 
     private int getMusicCount() {
-        ArrayList<ClipFrame> audios = videoState.getProject().getMusicList();
+        ArrayList<ClipFrame> audios = videoState.getProject().getClips();
         if (audios == null) {
             return 0;
         }
@@ -409,11 +409,11 @@ public class VideoEditPanel extends View {
     }
 
     private int getStickerCount() {
-        return videoState.getProject().getStickerList().size();
+        return videoState.getProject().getStickers().size();
     }
 
     private int getTextCount() {
-        return videoState.getProject().getTextList().size();
+        return videoState.getProject().getTextOverlays().size();
     }
 
     private float getVoiceControlDrawLeft() {
@@ -727,7 +727,7 @@ public class VideoEditPanel extends View {
         selectedType = TYPE_STICKER;
         selectedIndex = row;
         if (stickerListener != null) {
-            stickerListener.onStickerSelected(sticker);
+            stickerListener.onStickerSelected2(sticker);
         }
     }
 
@@ -747,7 +747,7 @@ public class VideoEditPanel extends View {
         selectedType = TYPE_TEXT;
         selectedIndex = row;
         if (textListener != null) {
-            textListener.onTextSelected(font);
+            textListener.onTextSelected2(font);
         }
         invalidate();
     }
@@ -794,7 +794,7 @@ public class VideoEditPanel extends View {
 
     private boolean dragClip(MotionEvent event, float deltaX) {
         if (selectedType == TYPE_MUSIC) {
-            ArrayList<ClipFrame> audios = videoState.getProject().getMusicList();
+            ArrayList<ClipFrame> audios = videoState.getProject().getClips();
             if (audios == null) {
                 return false;
             }
@@ -849,7 +849,7 @@ public class VideoEditPanel extends View {
 
         // 文本剪辑管理
         if (selectedType == TYPE_TEXT) {
-            ArrayList<TextConfig> texts = videoState.getProject().getTextList();
+            ArrayList<TextConfig> texts = videoState.getProject().getTextOverlays();
             if (texts == null) {
                 return false;
             }
@@ -859,8 +859,8 @@ public class VideoEditPanel extends View {
                 if (checkHandleHit(event, leftHandle, leftHandleBounds)) {
                     // 左侧修剪
                     float millis = deltaX * 1000 / pixelsPerSecond;
-                    int oldStart = selectedText.getTrimStart();
-                    int end = selectedText.getTrimEnd();
+                    int oldStart = selectedText.getItalic();
+                    int end = selectedText.getBackgroundColor();
                     int start = oldStart - Float.valueOf(millis).intValue();
                     if (start > end) {
                         start = end;
@@ -868,8 +868,8 @@ public class VideoEditPanel extends View {
                     if (start < 0) {
                         start = 0;
                     }
-                    selectedText.setTrimStart(start);
-                    selectedText.setStartTime(selectedText.getStartTime().intValue() + start - oldStart);
+                    selectedText.setItalic(start);
+                    selectedText.setWrapWidth(selectedText.getWrapWidth().intValue() + start - oldStart);
                     notifyTextMoved(selectedText, oldStart, start);
                     invalidate();
                     return true;
@@ -877,18 +877,18 @@ public class VideoEditPanel extends View {
                 if (checkHandleHit(event, rightHandle, rightHandleBounds)) {
                     // 右侧修剪
                     float millis = deltaX * 1000 / pixelsPerSecond;
-                    int start = selectedText.getTrimStart();
-                    int oldEnd = selectedText.getTrimEnd();
+                    int start = selectedText.getItalic();
+                    int oldEnd = selectedText.getBackgroundColor();
                     int end = oldEnd - Float.valueOf(millis).intValue();
                     if (end < start) {
                         end = start;
                     }
                     // 结束时间不能超过总时长
-                    int maxEnd = selectedText.getMaxDuration();
+                    int maxEnd = selectedText.getStrokeColor();
                     if (end > maxEnd) {
                         end = maxEnd;
                     }
-                    selectedText.setTrimEnd(end);
+                    selectedText.setBackgroundColor(end);
                     notifyTextTrimmed(selectedText, oldEnd, end);
                     invalidate();
                     return true;
@@ -898,7 +898,7 @@ public class VideoEditPanel extends View {
 
         // 特效剪辑管理
         if (selectedType == TYPE_EFFECT) {
-            ArrayList<OverlayInfo> images = videoState.getProject().getEffectList();
+            ArrayList<OverlayInfo> images = videoState.getProject().getOverlays();
             if (images == null) {
                 return false;
             }
@@ -908,8 +908,8 @@ public class VideoEditPanel extends View {
                 if (checkHandleHit(event, leftHandle, leftHandleBounds)) {
                     // 左侧修剪
                     float millis = deltaX * 1000 / pixelsPerSecond;
-                    int oldStart = selectedImage.getTrimStart();
-                    int end = selectedImage.getTrimEnd();
+                    int oldStart = selectedImage.getEndMs();
+                    int end = selectedImage.getDurationMs();
                     int start = oldStart - Float.valueOf(millis).intValue();
                     if (start > end) {
                         start = end;
@@ -917,8 +917,8 @@ public class VideoEditPanel extends View {
                     if (start < 0) {
                         start = 0;
                     }
-                    selectedImage.setTrimStart(start);
-                    selectedImage.setStartTime(selectedImage.getStartTime().intValue() + start - oldStart);
+                    selectedImage.setEndMs(start);
+                    selectedImage.setTrackIndex(selectedImage.getTrackIndex().intValue() + start - oldStart);
                     notifyEffectTrimmedStart(selectedImage, oldStart, start);
                     invalidate();
                     return true;
@@ -926,18 +926,18 @@ public class VideoEditPanel extends View {
                 if (checkHandleHit(event, rightHandle, rightHandleBounds)) {
                     // 右侧修剪
                     float millis = deltaX * 1000 / pixelsPerSecond;
-                    int start = selectedImage.getTrimStart();
-                    int oldEnd = selectedImage.getTrimEnd();
+                    int start = selectedImage.getEndMs();
+                    int oldEnd = selectedImage.getDurationMs();
                     int end = oldEnd - Float.valueOf(millis).intValue();
                     if (end < start) {
                         end = start;
                     }
                     // 结束时间不能超过总时长
-                    int maxEnd = selectedImage.getMaxDuration();
+                    int maxEnd = selectedImage.getStartMs();
                     if (end > maxEnd) {
                         end = maxEnd;
                     }
-                    selectedImage.setTrimEnd(end);
+                    selectedImage.setDurationMs(end);
                     notifyEffectMoved(selectedImage, oldEnd, end);
                     invalidate();
                     return true;
@@ -947,7 +947,7 @@ public class VideoEditPanel extends View {
 
         // 贴纸剪辑管理
         if (selectedType == TYPE_STICKER) {
-            ArrayList<StickerInfo> stickers = videoState.getProject().getStickerList();
+            ArrayList<StickerInfo> stickers = videoState.getProject().getStickers();
             if (stickers != null) {
                 int size = stickers.size();
                 if (size > selectedIndex && selectedIndex >= 0) {
@@ -955,8 +955,8 @@ public class VideoEditPanel extends View {
                     if (checkHandleHit(event, leftHandle, leftHandleBounds)) {
                         // 左侧修剪
                         float millis = deltaX * 1000 / pixelsPerSecond;
-                        int oldStart = selectedSticker.getTrimStart();
-                        int end = selectedSticker.getTrimEnd();
+                        int oldStart = selectedSticker.getEndMs();
+                        int end = selectedSticker.getWidth();
                         int start = oldStart - Float.valueOf(millis).intValue();
                         if (start > end) {
                             start = end;
@@ -964,8 +964,8 @@ public class VideoEditPanel extends View {
                         if (start < 0) {
                             start = 0;
                         }
-                        selectedSticker.setTrimStart(start);
-                        selectedSticker.setStartTime(selectedSticker.getStartTime().intValue() + start - oldStart);
+                        selectedSticker.setEndMs(start);
+                        selectedSticker.setStickerIndex(selectedSticker.getStickerIndex().intValue() + start - oldStart);
                         notifyStickerTrimmed(selectedSticker, oldStart, start);
                         invalidate();
                         return true;
@@ -973,18 +973,18 @@ public class VideoEditPanel extends View {
                     if (checkHandleHit(event, rightHandle, rightHandleBounds)) {
                         // 右侧修剪
                         float millis = deltaX * 1000 / pixelsPerSecond;
-                        int start = selectedSticker.getTrimStart();
-                        int oldEnd = selectedSticker.getTrimEnd();
+                        int start = selectedSticker.getEndMs();
+                        int oldEnd = selectedSticker.getWidth();
                         int end = oldEnd - Float.valueOf(millis).intValue();
                         if (end < start) {
                             end = start;
                         }
                         // 结束时间不能超过总时长
-                        int maxEnd = selectedSticker.getMaxDuration();
+                        int maxEnd = selectedSticker.getStartMs();
                         if (end > maxEnd) {
                             end = maxEnd;
                         }
-                        selectedSticker.setTrimEnd(end);
+                        selectedSticker.setWidth(end);
                         notifyStickerMoved(selectedSticker, oldEnd, end);
                         invalidate();
                         return true;
@@ -1054,7 +1054,7 @@ public class VideoEditPanel extends View {
         Resources resources = getContext().getResources();
         SoftReference<Bitmap> sr = thumbnailCache.get(coverCacheKey);
         if (sr == null || sr.get() == null) {
-            byte[] bArr = videoState.getProject().getCoverData();
+            byte[] bArr = videoState.getProject().getThumbnail();
             if (bArr != null && bArr.length > 0) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
@@ -1096,7 +1096,7 @@ public class VideoEditPanel extends View {
             bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] bArr2 = baos.toByteArray();
 
-            videoState.getProject().setCoverData(bArr2);
+            videoState.getProject().setThumbnail(bArr2);
 
             drawCoverFrame(canvas, requestEdityCoverDrawLeft, seekTo, resources, bitmap2, new Rect(0, 0, seekTo, clipThumbHeight));
         }
@@ -1125,8 +1125,8 @@ public class VideoEditPanel extends View {
     private void drawEffectClip(Canvas canvas, float top, OverlayInfo effect, boolean showHandles, boolean showLabel) {
         float center = getWidth() / 2.0F;
         float bottom = rowHeight + top;
-        int startTime = effect.getStartTime();
-        int endTime = effect.getTrimEnd().intValue() + startTime - effect.getTrimStart().intValue();
+        int startTime = effect.getTrackIndex();
+        int endTime = effect.getDurationMs().intValue() + startTime - effect.getEndMs().intValue();
         float left = startTime * getPixelsPerMillisecond() + center;
         float right = center + endTime * getPixelsPerMillisecond();
         float scrollX = getScrollX();
@@ -1142,7 +1142,7 @@ public class VideoEditPanel extends View {
         if (showLabel) {
             float textX = textPadding + left;
             float textY = (rowHeight - textHeightOffset) / 2.0F + top + textAscent;
-            canvas.drawText(effect.getName() + " " + FontTimeUtil.formatDuration(effect.getTrimEnd().intValue() - effect.getTrimStart().intValue()), textX, textY, effectTextPaint);
+            canvas.drawText(effect.getLabel() + " " + FontTimeUtil.formatDuration(effect.getDurationMs().intValue() - effect.getEndMs().intValue()), textX, textY, effectTextPaint);
         }
         if (showHandles) {
             leftHandle.active = true;
@@ -1160,7 +1160,7 @@ public class VideoEditPanel extends View {
     }
 
     private float drawEffectTrack(Canvas canvas, float top) {
-        ArrayList<OverlayInfo> effects = videoState.getProject().getEffectList();
+        ArrayList<OverlayInfo> effects = videoState.getProject().getOverlays();
         if (effects != null && !effects.isEmpty()) {
             if (selectedTrack == TYPE_EFFECT) {
                 for (int i = 0; i < effects.size(); i++) {
@@ -1331,7 +1331,7 @@ public class VideoEditPanel extends View {
 
     private void drawMusicBackground(Canvas canvas, ClipFrame music, float top) {
         float center = getWidth() / 2.0F;
-        int musicEnd = music == null ? 0 : music.getEndMs().intValue() + music.getStartMs().intValue() - music.getSourceOffset().intValue();
+        int musicEnd = music == null ? 0 : music.getEndMs().intValue() + music.getStartMs().intValue() - music.getTrackIndex().intValue();
         float end = getPixelsPerMillisecond() * Math.max(musicEnd, totalDuration) + center;
         float bottom = rowHeight + top;
         float scrollX = getScrollX();
@@ -1360,7 +1360,7 @@ public class VideoEditPanel extends View {
         if (showLabel) {
             float textX = textPadding + left;
             float textY = (rowHeight - textHeightOffset) / 2.0F + top + textAscent;
-            canvas.drawText(music.getName() + " " + FontTimeUtil.formatDuration(Float.valueOf((music.getVolume().intValue() - music.getOrder().intValue())
+            canvas.drawText(music.getLabel() + " " + FontTimeUtil.formatDuration(Float.valueOf((music.getVolume().intValue() - music.getOrder().intValue())
                     / music.getAlpha().floatValue()).intValue()), textX, textY, musicTextPaint);
         }
         if (showHandles) {
@@ -1372,7 +1372,7 @@ public class VideoEditPanel extends View {
     }
 
     private float drawMusicTrack(Canvas canvas, float top) {
-        ArrayList<ClipFrame> audios = videoState.getProject().getMusicList();
+        ArrayList<ClipFrame> audios = videoState.getProject().getClips();
         if (audios != null && !audios.isEmpty()) {
             if (selectedTrack == TYPE_MUSIC) {
                 for (int i = 0; i < audios.size(); i++) {
@@ -1464,8 +1464,8 @@ public class VideoEditPanel extends View {
     private void drawStickerClip(Canvas canvas, float top, StickerInfo sticker, boolean showHandles, boolean showLabel) {
         float center = getWidth() / 2.0F;
         float bottom = rowHeight + top;
-        int startTime = sticker.getStartTime();
-        int endTime = sticker.getTrimEnd().intValue() + startTime - sticker.getTrimStart().intValue();
+        int startTime = sticker.getStickerIndex();
+        int endTime = sticker.getWidth().intValue() + startTime - sticker.getEndMs().intValue();
         float left = startTime * getPixelsPerMillisecond() + center;
         float right = center + endTime * getPixelsPerMillisecond();
         float scrollX = getScrollX();
@@ -1481,7 +1481,7 @@ public class VideoEditPanel extends View {
         if (showLabel) {
             float textY = (rowHeight - textHeightOffset) / 2.0F + top + textAscent;
             boolean hasThumb = false;
-            SoftReference<Bitmap> reference = thumbnailCache.get(sticker.getImagePath());
+            SoftReference<Bitmap> reference = thumbnailCache.get(sticker.getPath());
             if (reference != null && reference.get() != null) {
                 Bitmap bitmap = reference.get();
                 float thumbLeft = stickerThumbGap + left;
@@ -1490,20 +1490,20 @@ public class VideoEditPanel extends View {
                 canvas.drawBitmap(bitmap, null, new RectF(thumbLeft, thumbTop, stickerThumbWidth + thumbLeft, thumbBottom), null);
                 hasThumb = true;
             } else {
-                if (thumbnailPendingLoads.containsKey(sticker.getImagePath())) {
+                if (thumbnailPendingLoads.containsKey(sticker.getPath())) {
                     return;
                 }
-                thumbnailPendingLoads.put(sticker.getImagePath(), Boolean.TRUE);
+                thumbnailPendingLoads.put(sticker.getPath(), Boolean.TRUE);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             RequestBuilder<Bitmap> builder = Glide.with(getContext()).asBitmap();
-                            builder.load(sticker.getImagePath());
+                            builder.load(sticker.getPath());
                             Bitmap thumb = builder.override(stickerThumbWidth).skipMemoryCache(true).submit().get();
-                            thumbnailPendingLoads.remove(sticker.getImagePath());
+                            thumbnailPendingLoads.remove(sticker.getPath());
                             if (thumb != null) {
-                                thumbnailCache.put(sticker.getImagePath(), new SoftReference<>(thumb));
+                                thumbnailCache.put(sticker.getPath(), new SoftReference<>(thumb));
                                 postInvalidate();
                             }
                         } catch (Exception e) {
@@ -1512,7 +1512,7 @@ public class VideoEditPanel extends View {
                     }
                 });
             }
-            String duration = FontTimeUtil.formatDuration(sticker.getTrimEnd().intValue() - sticker.getTrimStart().intValue());
+            String duration = FontTimeUtil.formatDuration(sticker.getWidth().intValue() - sticker.getEndMs().intValue());
             float textX = textPadding + left;
             canvas.drawText(duration, hasThumb ? textX + stickerThumbGap + stickerThumbWidth : textX, textY, stickerTextPaint);
         }
@@ -1525,7 +1525,7 @@ public class VideoEditPanel extends View {
     }
 
     private float drawStickerTrack(Canvas canvas, float top) {
-        ArrayList<StickerInfo> stickers = videoState.getProject().getStickerList();
+        ArrayList<StickerInfo> stickers = videoState.getProject().getStickers();
         if (stickers != null && !stickers.isEmpty()) {
             if (selectedTrack == TYPE_STICKER) {
                 for (int i = 0; i < stickers.size(); i++) {
@@ -1619,8 +1619,8 @@ public class VideoEditPanel extends View {
     private void drawTextClip(Canvas canvas, float top, TextConfig text, boolean showHandles, boolean showLabel) {
         float center = getWidth() / 2.0F;
         float bottom = rowHeight + top;
-        int startTime = text.getStartTime();
-        int endTime = text.getTrimEnd().intValue() + startTime - text.getTrimStart().intValue();
+        int startTime = text.getWrapWidth();
+        int endTime = text.getBackgroundColor().intValue() + startTime - text.getItalic().intValue();
         float left = startTime * getPixelsPerMillisecond() + center;
         float right = center + endTime * getPixelsPerMillisecond();
         float scrollX = getScrollX();
@@ -1636,7 +1636,7 @@ public class VideoEditPanel extends View {
         if (showLabel) {
             float textX = textPadding + left;
             float textY = (rowHeight - textHeightOffset) / 2.0F + top + textAscent;
-            canvas.drawText(text.getText() + " " + FontTimeUtil.formatDuration(text.getTrimEnd().intValue() - text.getTrimStart().intValue()), textX, textY, textLabelPaint);
+            canvas.drawText(text.getFontName() + " " + FontTimeUtil.formatDuration(text.getBackgroundColor().intValue() - text.getItalic().intValue()), textX, textY, textLabelPaint);
         }
         if (showHandles) {
             leftHandle.active = true;
@@ -1647,7 +1647,7 @@ public class VideoEditPanel extends View {
     }
 
     private float drawTextTrack(Canvas canvas, float top) {
-        ArrayList<TextConfig> texts = videoState.getProject().getTextList();
+        ArrayList<TextConfig> texts = videoState.getProject().getTextOverlays();
         if (texts != null && !texts.isEmpty()) {
             if (selectedTrack == TYPE_TEXT) {
                 for (int i = 0; i < texts.size(); i++) {
@@ -1737,7 +1737,7 @@ public class VideoEditPanel extends View {
 
         void onTextMoved(TextConfig text, int oldStart, int newStart);
 
-        void onTextSelected(TextConfig text);
+        void onTextSelected2(TextConfig text);
     }
 
     public interface MusicListener {
@@ -1767,7 +1767,7 @@ public class VideoEditPanel extends View {
     public interface StickerListener {
         void onStickerTrimmed(StickerInfo sticker);
 
-        void onStickerSelected(StickerInfo sticker);
+        void onStickerSelected2(StickerInfo sticker);
     }
 
     public interface EffectListener {

@@ -24,9 +24,9 @@ public class MediaBeanTest {
         assertEquals(8000, media.getPlayDuration());
         media.config.flipMode = 2000;
         media.config.colorIndex = 6000;
-        media.config.speed = 2f;
+        media.config.scaleX = 2f;
         assertEquals(2000, media.getPlayDuration());
-        media.config.speed = null;
+        media.config.scaleX = null;
         assertEquals(4000, media.getPlayDuration());
 
         media.config.cropMode = 2000;

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import app.video.effect.EffectItem;
+import com.brinotia.solvadex.repository.EffectBean;
 import app.util.FontTimeUtil;
 import app.util.StringUtils;
 
@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class EffectGridAdapter extends RecyclerView.Adapter<EffectGridAdapter.EffectGridViewHolder> {
 
     public Context context;
-    public List<EffectItem> items;
+    public List<EffectBean> items;
     public int selectedPosition = -1;
     public OnEffectSelectedListener listener;
 
@@ -47,8 +47,8 @@ public class EffectGridAdapter extends RecyclerView.Adapter<EffectGridAdapter.Ef
 
     @Override
     public void onBindViewHolder(final EffectGridViewHolder holder, int position) {
-        final EffectItem item = items.get(position);
-        holder.title.setText(item.getTitle());
+        final EffectBean item = items.get(position);
+        holder.title.setText(item.getName());
         final boolean selected = selectedPosition == position;
         // The selected item changes both the title color and the background of whichever preview
         // view is visible.
@@ -57,8 +57,8 @@ public class EffectGridAdapter extends RecyclerView.Adapter<EffectGridAdapter.Ef
         holder.thumbnail.setBackgroundResource(bgResId);
         holder.gifPreview.setBackgroundResource(bgResId);
 
-        final String thumbnailPath = item.getThumbnailPath();
-        String gifPath = item.getGifPath();
+        final String thumbnailPath = item.getThumbnailUrl();
+        String gifPath = item.getThubnailGifUrl();
         // 没有 gif 时显示静态缩略图
         if (StringUtils.isBlank(gifPath)) {
             holder.gifPreview.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class EffectGridAdapter extends RecyclerView.Adapter<EffectGridAdapter.Ef
      * Returns null when there are no items or nothing valid is selected, including -1 and a
      * position beyond a list that was replaced with a shorter one.
      */
-    public EffectItem getSelectedItem() {
+    public EffectBean getSelectedItem() {
         if (items == null) {
             return null;
         }
@@ -106,7 +106,7 @@ public class EffectGridAdapter extends RecyclerView.Adapter<EffectGridAdapter.Ef
      * Replacing the list keeps selectedPosition as it is, so the old index may now highlight a
      * different item.
      */
-    public void setItems(List<EffectItem> items) {
+    public void setItems(List<EffectBean> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -118,7 +118,7 @@ public class EffectGridAdapter extends RecyclerView.Adapter<EffectGridAdapter.Ef
     }
 
     public interface OnEffectSelectedListener {
-        void onSelected(EffectItem item);
+        void onSelected(EffectBean item);
     }
 
     public static class EffectGridViewHolder extends RecyclerView.ViewHolder {

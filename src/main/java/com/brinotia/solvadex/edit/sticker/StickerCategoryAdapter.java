@@ -74,7 +74,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
                 if (clickListener != null) {
                     // Passes the category captured at bind time, not the one at the new adapter
                     // position.
-                    clickListener.onCategoryClicked(category);
+                    clickListener.onCategorySelected(category);
 
                 }
             }
@@ -98,6 +98,6 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
     }
 
     public interface CategoryClickListener{
-        public void onCategoryClicked(CategoryBean categoryBean);
+        public void onCategorySelected(CategoryBean categoryBean);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.project.StickerInfo;
-import app.core.common.util.TextFontUtil;
+import app.util.FontTimeUtil;
 
 /**
  * Row of sticker edit actions; each label position maps to the value code at the same index, so
@@ -55,7 +55,7 @@ public class StickerEditAdapter extends RecyclerView.Adapter<StickerEditAdapter.
                 if(listener != null){
                     // The value code, not the position, is reported, so reordering valueCodes
                     // changes what each label triggers.
-                    listener.onEditSelected(valueCodes[holder.getAdapterPosition()]);
+                    listener.onEditItemClick(valueCodes[holder.getAdapterPosition()]);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class StickerEditAdapter extends RecyclerView.Adapter<StickerEditAdapter.
         public StickerEditViewHolder(View v) {
             super(v);
             label = (TextView)v;
-            TextFontUtil.setTertiaryFont(label);
+            FontTimeUtil.setTertiaryFont(label);
         }
     }
 
@@ -112,6 +112,6 @@ public class StickerEditAdapter extends RecyclerView.Adapter<StickerEditAdapter.
     }
 
     public interface EditClickListener{
-        public void onEditSelected(int valueCode);
+        public void onEditItemClick(int valueCode);
     }
 }

@@ -110,14 +110,14 @@ public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.
 
                 if (!sticker.isExist()) {
                     if(listener != null){
-                        listener.onDownloadRequested(sticker);
+                        listener.onStickerDownload(sticker);
                     }
                     // Returning here skips the rebind, so the new selection highlight appears only
                     // on the next refresh.
                     return;
                 } else {
                     if (listener != null) {
-                        listener.onStickerApplied(sticker);
+                        listener.onStickerSelect(sticker);
                     }
                 }
 
@@ -150,7 +150,7 @@ public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.
     }
 
     public interface StickerClickListener {
-        void onDownloadRequested(StickerBean stickerBean);
-        void onStickerApplied(StickerBean stickerBean);
+        void onStickerDownload(StickerBean stickerBean);
+        void onStickerSelect(StickerBean stickerBean);
     }
 }

@@ -89,7 +89,7 @@ public class VideoListViewModel extends BaseViewModel {
                 music.setName(name);
                 music.setPath(path);
                 music.setUpdateTime(System.currentTimeMillis());
-                SolvaDexApplication.getInstance().getDatabase().extractMusicDao().add(music).blockingAwait();
+                SolvaDexApplication.getInstance().getDatabase().extractMusicDao().add(music).blockingGet();
                 emitter.onNext(true);
                 emitter.onComplete();
             }

@@ -648,7 +648,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onChanged(Boolean value) {
                 int id = value ? R.drawable.ic_edit_play : R.drawable.ic_edit_pause;
-                binding.splitButton.setImageResource(id); // 播放， 暂停
+                binding.playButton.setImageResource(id); // 播放， 暂停
                 binding.zoomButton.setImageResource(id);
             }
         });

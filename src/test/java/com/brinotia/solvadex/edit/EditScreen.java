@@ -1,0 +1,71 @@
+package com.brinotia.solvadex.edit;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.widget.FrameLayout;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.edit.popup.EditPopupBinder;
+import app.edit.popup.PlaybackTimeline;
+import app.edit.popup.TracingVideoProxy;
+import app.model.project.ClipConfig;
+import app.model.project.Project;
+import app.player.video.MultiVideoPlayer;
+
+import com.brinotia.solvadex.repository.MediaBean;
+
+/**
+ * The edit screen's parts joined as VideoEditActivity.onInitViews joins them: the view model over
+ * the timeline, with the tracing proxy over the preview player as its renderer, and each clip
+ * added and configured the way the screen adds it. Sources play on the stand-ins.
+ */
+class EditScreen {
+    static final Application app = RuntimeEnvironment.getApplication();
+    final MultiVideoPlayer player = new MultiVideoPlayer(app, new FrameLayout(app));
+    final Project project = new Project();
+    final PlaybackTimeline timeline;
+    final VideoEditViewModel viewModel = new VideoEditViewModel();
+
+    EditScreen(MediaBean... media) {
+        project.setMediaList(new ArrayList<>(Arrays.asList(media)));
+        timeline = new PlaybackTimeline(project);
+        viewModel.setPlayer(new TracingVideoProxy(app, player));
+        viewModel.setTimeline(timeline);
+        for (MediaBean item : media) {
+            item.setClipId(viewModel.player.addVideoClip(Uri.parse(item.getUri())));
+            EditPopupBinder.applyConfig(viewModel.player, item.getConfig(), item.getClipId(), true);
+        }
+    }
+
+    static Uri source(String name, int duration) {
+        Uri uri = Uri.parse("file:///" + name);
+        DataSource source = DataSource.toDataSource(app, uri);
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(duration, 0));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        ShadowMediaMetadataRetriever.addFrame(app, uri, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        return uri;
+    }
+
+    /** A video as the media picker hands it to the edit screen. */
+    static MediaBean video(String name, int duration) {
+        MediaBean media = new MediaBean(MediaBean.Type.VIDEO, name, "/" + name, 1, name, duration, 0L);
+        media.setUri(source(name, duration).toString());
+        ClipConfig config = new ClipConfig();
+        config.setDelayMs(duration);
+        config.setPath(media.getUri());
+        config.setColorIndex(duration);
+        media.setConfig(config);
+        return media;
+    }
+}

@@ -796,7 +796,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             showEditMainPanel();
         } else if (id == R.id.backButton) {
             onSpaceChanged();
-        } else if (id == R.id.undoText) {
+        } else if (id == R.id.moreButton) {
             viewModel.undo();
         } else if (id == R.id.add_title_img) {
             MediaSelectActivity.start(VideoEditActivity.this, 2, null,

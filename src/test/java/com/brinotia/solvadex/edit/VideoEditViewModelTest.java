@@ -2,6 +2,14 @@ package com.brinotia.solvadex.edit;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.room.Room;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,9 +18,26 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.gl.GlesHost;
+import app.edit.popup.CanvasPopupBinder;
+import app.model.project.ClipFrame;
+import app.model.project.Project;
 import app.player.video.MediaClip;
+import app.player.video.MediaComposer;
+import app.player.video.Renderer;
 
+import com.brinotia.solvadex.application.SolvaDexApplication;
+import com.brinotia.solvadex.database.Draft;
+import com.brinotia.solvadex.database.DraftDao;
+import com.brinotia.solvadex.database.SolvaDexDatabase;
+import com.brinotia.solvadex.database.SolvaDexDatabase_Impl;
+import com.brinotia.solvadex.database.SolvaDexPreference;
 import com.brinotia.solvadex.repository.MediaBean;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Single;
 
 import static com.brinotia.solvadex.edit.EditScreen.video;
 import static org.junit.Assert.assertEquals;
@@ -96,5 +121,70 @@ public class VideoEditViewModelTest {
         assertEquals(1f, screen.player.clips.get(0).speed, 0f);
         assertEquals(0.5f, screen.player.clips.get(0).volume, 0f);
         assertFalse(viewModel.canRedo.getValue());
+    }
+
+    @Test
+    public void saveDraftHandsTheDraftStoreTheProjectWithItsClipsAndMusic() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        ClipFrame music = new ClipFrame();
+        music.setPath("/music.mp3");
+        screen.project.getClips().add(music);
+        List<Draft> saved = new ArrayList<>();
+        SolvaDexPreference.init(EditScreen.app);
+        SolvaDexApplication.instance = new SolvaDexApplication();
+        SolvaDexApplication.instance.database = Room.inMemoryDatabaseBuilder(EditScreen.app, SolvaDexDatabase.class).build();
+        ((SolvaDexDatabase_Impl) SolvaDexApplication.instance.database)._draftDao = (DraftDao) Proxy.newProxyInstance(
+                DraftDao.class.getClassLoader(), new Class[]{DraftDao.class}, (proxy, method, args) -> {
+                    saved.add((Draft) args[0]);
+                    return Single.just(1L);
+                });
+
+        screen.viewModel.saveDraft();
+
+        Draft draft = saved.get(0);
+        assertEquals(0, (int) draft.getType());
+        assertEquals(JSON.toJSONString(screen.project), draft.getConfig());
+        assertEquals(JSON.toJSONString(Project.extractConfigs(screen.project)), draft.getMediaConfig());
+        assertEquals(JSON.toJSONString(screen.project.getClips()), draft.getMusicConfig());
+    }
+
+    @Test
+    public void eachCanvasModeGivesThePreviewAndTheRendererTheSameShapeAndUndoGoesBack() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        FrameLayout preview = new FrameLayout(EditScreen.app);
+        preview.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
+        ConstraintLayout playerLayout = new ConstraintLayout(EditScreen.app);
+        playerLayout.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+        for (int mode = 1; mode <= 7; mode++) {
+            screen.viewModel.changeAspectRatio(mode);
+            CanvasPopupBinder.applyAspectRatio(preview, mode, 1000, 1000, playerLayout);
+            float box = (float) preview.getLayoutParams().width / preview.getLayoutParams().height;
+            assertEquals("mode " + mode, box, (float) screen.player.canvasWidth / screen.player.canvasHeight, 0.01f);
+            assertEquals(mode, screen.project.getVersion());
+        }
+
+        screen.viewModel.undo();
+        assertEquals(6, screen.project.getVersion());
+        assertEquals(6, (int) screen.viewModel.seekPositionLive.getValue());
+        assertEquals(1080, screen.player.canvasWidth);
+        assertEquals(720, screen.player.canvasHeight);
+    }
+
+    @Test
+    public void exportHandsTheComposerTheCanvasFrameRateAndBitRate() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        screen.viewModel.changeAspectRatio(4);
+        Utils.init(EditScreen.app);
+
+        screen.viewModel.exportVideo(EditScreen.app, 30, Renderer.EffectSelectListener.HALF);
+
+        MediaComposer composer = screen.player.exporter;
+        assertEquals(screen.viewModel.outputPath, composer.outputPath);
+        assertEquals(1280, composer.outputWidth);
+        assertEquals(720, composer.outputHeight);
+        assertEquals(640, composer.videoWidth);
+        assertEquals(360, composer.videoHeight);
+        assertEquals(30, composer.frameRate);
+        assertEquals(640 * 360 * 4, composer.bitRate);
     }
 }

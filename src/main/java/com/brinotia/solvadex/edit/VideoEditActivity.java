@@ -788,7 +788,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             }
         } else if (id == R.id.deleteButton) {
             viewModel.redo();
-        } else if (id == R.id.doneText) {
+        } else if (id == R.id.statusText) {
             showExportPanel();
         } else if (id == R.id.cropText) {
             showCanvasPanel();

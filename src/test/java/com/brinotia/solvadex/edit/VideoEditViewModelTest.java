@@ -187,4 +187,28 @@ public class VideoEditViewModelTest {
         assertEquals(30, composer.frameRate);
         assertEquals(640 * 360 * 4, composer.bitRate);
     }
+
+    @Test
+    public void speedAndVolumeEachReachTheirOwnMemberOfTheRendererAndUndoPutsThemBack() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
+        MediaBean first = screen.project.getMediaList().get(0);
+        MediaClip clip = screen.player.clips.get(0);
+
+        screen.viewModel.addSpeedCommand(2f, false);
+        assertEquals(2f, clip.speed, 0f);
+        assertEquals(1f, clip.volume, 0f);
+        assertEquals("0-2000 2000-5000", spans(screen));
+        assertEquals(2000, first.getPlayDuration());
+
+        screen.viewModel.addVolumeCommand(0.5f, true);
+        assertEquals(0.5f, clip.volume, 0f);
+        assertEquals(0.5f, screen.player.clips.get(1).volume, 0f);
+        assertEquals(2f, clip.speed, 0f);
+
+        screen.viewModel.undo();
+        screen.viewModel.undo();
+        assertEquals(1f, clip.speed, 0f);
+        assertEquals(1f, clip.volume, 0f);
+        assertEquals(4000, first.getPlayDuration());
+    }
 }

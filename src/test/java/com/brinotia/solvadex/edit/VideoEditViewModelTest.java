@@ -18,7 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.gl.GlesHost;
+import app.edit.popup.AdjustPopupBinder;
 import app.edit.popup.CanvasPopupBinder;
+import app.model.project.ClipConfig;
 import app.model.project.ClipFrame;
 import app.model.project.Project;
 import app.player.video.MediaClip;
@@ -35,11 +37,13 @@ import com.brinotia.solvadex.repository.MediaBean;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Single;
 
 import static com.brinotia.solvadex.edit.EditScreen.video;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -210,5 +214,51 @@ public class VideoEditViewModelTest {
         assertEquals(1f, clip.speed, 0f);
         assertEquals(1f, clip.volume, 0f);
         assertEquals(4000, first.getPlayDuration());
+    }
+
+    @Test
+    public void aFilterAndItsStrengthReachTheClipAndUndoRestoresThePreviousOnes() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        MediaBean media = screen.project.getMediaList().get(0);
+        MediaClip clip = screen.player.clips.get(0);
+
+        screen.viewModel.setClipCrop(media, 3);
+        screen.viewModel.setClipScaleY(media, 0.4f);
+        assertEquals(3, clip.effectType);
+        assertEquals(0.4f, clip.fade, 0f);
+
+        screen.viewModel.addFilterCommand(5, 0.6f, false);
+        assertEquals(5, clip.effectType);
+        assertEquals(0.6f, clip.fade, 0f);
+        assertEquals(5, (int) media.getConfig().getLoopCount());
+
+        screen.viewModel.undo();
+        assertEquals(0, clip.effectType);
+        assertEquals(1f, clip.fade, 0f);
+        assertEquals(0, (int) media.getConfig().getLoopCount());
+    }
+
+    @Test
+    public void eachAdjustmentPreviewsOnTheSameRendererValueThatSavingItSets() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        MediaBean media = screen.project.getMediaList().get(0);
+        MediaClip clip = screen.player.clips.get(0);
+        VideoEditActivity activity = new VideoEditActivity();
+        activity.viewModel = screen.viewModel;
+        ClipConfig config = new ClipConfig();
+        for (int index : new int[]{0, 1, 2, 3, 6, 7}) {
+            AdjustPopupBinder.applyAdjustValue(activity, 0.75f, index, config, media);
+        }
+        float[] preview = {clip.alpha, clip.blur, clip.sharpness, clip.scale, clip.layer, clip.saturation};
+        assertEquals("[0.5, 3.0, 1.5, 2.0, 90.0, 6250.0]", Arrays.toString(preview));
+
+        screen.viewModel.applyClipConfig(media, media.getConfig());
+        assertEquals(0f, clip.alpha, 0f);
+        screen.viewModel.applyMediaConfig(media, config, false);
+        assertArrayEquals(preview, new float[]{clip.alpha, clip.blur, clip.sharpness, clip.scale, clip.layer, clip.saturation}, 0f);
+
+        screen.viewModel.undo();
+        assertEquals("[0.0, 1.0, 1.0, 0.0, 0.0, 5000.0]",
+                Arrays.toString(new float[]{clip.alpha, clip.blur, clip.sharpness, clip.scale, clip.layer, clip.saturation}));
     }
 }

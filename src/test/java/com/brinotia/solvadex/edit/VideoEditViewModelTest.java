@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.gl.GlesHost;
+import app.edit.command.ClipAudioCommand;
 import app.edit.popup.AdjustPopupBinder;
 import app.edit.popup.CanvasPopupBinder;
 import app.model.project.ClipConfig;
@@ -260,5 +261,93 @@ public class VideoEditViewModelTest {
         screen.viewModel.undo();
         assertEquals("[0.0, 1.0, 1.0, 0.0, 0.0, 5000.0]",
                 Arrays.toString(new float[]{clip.alpha, clip.blur, clip.sharpness, clip.scale, clip.layer, clip.saturation}));
+    }
+
+    @Test
+    public void rotateAndMirrorPreviewLiveAndTheirCommandUndoesAndRedoesBoth() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        MediaBean media = screen.project.getMediaList().get(0);
+        MediaClip clip = screen.player.clips.get(0);
+
+        screen.viewModel.setClipRotation(media, 90);
+        screen.viewModel.setClipMuted(media, true);
+        screen.viewModel.addCommand(new ClipAudioCommand(media, 90, true));
+        media.getConfig().setMuted(true);
+        media.getConfig().setRotation(90);
+        assertEquals(90, clip.rotation);
+        assertTrue(clip.player.mirrored);
+
+        screen.viewModel.undo();
+        assertEquals(0, clip.rotation);
+        assertFalse(clip.player.mirrored);
+        assertEquals(0, (int) media.getConfig().getRotation());
+        screen.viewModel.redo();
+        assertEquals(90, clip.rotation);
+        assertTrue(clip.player.mirrored);
+    }
+
+    @Test
+    public void replaceSwapsInTheCroppedClipAtTheSamePlaceAndUndoSwapsBack() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
+        MediaBean first = screen.project.getMediaList().get(0);
+        MediaBean cropped = video("c.mp4", 6000);
+        cropped.getConfig().setFlipMode(1000);
+        cropped.getConfig().setColorIndex(3000);
+
+        screen.viewModel.splitMedia(cropped);
+        assertSame(cropped, screen.project.getMediaList().get(0));
+        assertEquals(cropped.getClipId(), screen.player.clips.get(0).id);
+        assertEquals("0-2000 2000-5000", spans(screen));
+
+        screen.viewModel.undo();
+        assertSame(first, screen.project.getMediaList().get(0));
+        assertEquals(first.getClipId(), screen.player.clips.get(0).id);
+        assertEquals("0-4000 4000-7000", spans(screen));
+    }
+
+    @Test
+    public void anAddedClipGoesAtTheEndAndUndoTakesItOut() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        MediaBean added = video("b.mp4", 3000);
+
+        screen.viewModel.insertMedia(added);
+        assertSame(added, screen.project.getMediaList().get(1));
+        assertEquals(added.getClipId(), screen.player.clips.get(1).id);
+        assertEquals("0-4000 4000-7000", spans(screen));
+
+        screen.viewModel.undo();
+        assertEquals(1, screen.project.getMediaList().size());
+        assertEquals("0-4000", spans(screen));
+    }
+
+    @Test
+    public void theEditPanelsDeleteAndCopyTakeOutAndCloneTheCurrentClip() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
+        MediaBean first = screen.project.getMediaList().get(0);
+
+        screen.viewModel.removeCurrentMedia(EditScreen.app);
+        assertEquals(1, screen.project.getMediaList().size());
+        assertEquals("0-3000", spans(screen));
+        screen.viewModel.undo();
+        assertSame(first, screen.project.getMediaList().get(0));
+        assertEquals(first.getClipId(), screen.player.clips.get(0).id);
+        assertEquals("0-4000 4000-7000", spans(screen));
+
+        screen.viewModel.copyCurrentMedia();
+        MediaBean copy = screen.project.getMediaList().get(2);
+        assertEquals(first.getUri(), copy.getUri());
+        assertEquals(copy.getClipId(), screen.player.clips.get(2).id);
+        assertEquals("0-4000 4000-7000 7000-11000", spans(screen));
+    }
+
+    @Test
+    public void theLastClipIsNotDeleted() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+
+        screen.viewModel.removeCurrentMedia(EditScreen.app);
+
+        assertEquals(1, screen.project.getMediaList().size());
+        assertEquals(1, screen.player.clips.size());
+        assertFalse(screen.viewModel.canUndo.getValue());
     }
 }

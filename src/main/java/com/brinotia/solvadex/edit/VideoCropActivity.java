@@ -135,13 +135,13 @@ public class VideoCropActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == R.id.bottom_bar){
+        if(id == R.id.firstIcon){
             Intent intent = new Intent();
             intent.putExtra(EditorStrings.resolveText(""), binding.cropPanel.getCropStartTime());
             intent.putExtra(EditorStrings.resolveText(""), binding.cropPanel.getCropEndTime());
             setResult(RESULT_OK,intent);
             finish();
-        }else if(id == R.id.btn_cancel){
+        }else if(id == R.id.secondIcon){
             finish();
         }
     }

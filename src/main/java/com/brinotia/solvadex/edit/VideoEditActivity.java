@@ -536,6 +536,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         binding.backButton.setOnClickListener(VideoEditActivity.this);
         binding.backButton.setVisibility(View.GONE);
         binding.divider.setOnClickListener(this);
+        binding.inputIcon.setOnClickListener(this);
         FontTimeUtil.setSecondaryFont(binding.undoText);
         FontTimeUtil.setSecondaryFont(binding.redoText);
         FontTimeUtil.setSecondaryFont(binding.startTimeText);
@@ -798,11 +799,11 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             onSpaceChanged();
         } else if (id == R.id.moreButton) {
             viewModel.undo();
-        } else if (id == R.id.add_title_img) {
+        } else if (id == R.id.dividerView) {
             MediaSelectActivity.start(VideoEditActivity.this, 2, null,
                     projectState.getMediaList(),
                     projectState.getTrackCount(), 1004);
-        } else if (id == R.id.add_sticker_img) {
+        } else if (id == R.id.space) {
             viewModel.pausePlayback();
             showStickerPanel(VideoEditActivity.this, null);
         } else if (id == R.id.send_btn) {
@@ -821,13 +822,13 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             selectedTextOverlay.setFontName(text); // 设置输入文本
             FontTimeUtil.toggleKeyboard(this); // 隐藏键盘
             viewModel.commitTextWidget(textWidget);
-        } else if (id == R.id.add_more_img) {
+        } else if (id == R.id.effectText) {
             viewModel.pausePlayback();
             showEffectPanel(this, null);
-        } else if (id == R.id.add_music_img) {
+        } else if (id == R.id.rotateText) {
             viewModel.pausePlayback();
             showMusicPanel(this);
-        } else if (id == R.id.add_text_img) {
+        } else if (id == R.id.editTitleText) {
             viewModel.pausePlayback();
             showTextFirstPanel();
         } else if (id == R.id.previewContainer) {

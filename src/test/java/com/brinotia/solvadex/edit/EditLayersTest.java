@@ -1,6 +1,7 @@
 package com.brinotia.solvadex.edit;
 
 import android.app.Application;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,8 +10,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.gl.GlesHost;
+import app.model.project.ClipFrame;
 import app.model.project.OverlayInfo;
 import app.player.video.EffectEntry;
+import app.player.video.MediaClip;
 import app.ui.transition.TransitionItem;
 
 import com.brinotia.solvadex.repository.EffectBean;
@@ -18,14 +21,22 @@ import com.brinotia.solvadex.repository.MediaBean;
 
 import static com.brinotia.solvadex.edit.EditScreen.video;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs that lay things over the clips: transitions, effects, music and stickers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = GlesHost.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditLayersTest {
+
+    static void scrub(EditScreen screen, int position) {
+        screen.viewModel.onScrollTo(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     static String effects(EditScreen screen) {
         StringBuilder text = new StringBuilder();
@@ -63,13 +74,13 @@ public class EditLayersTest {
         EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
         EffectBean wave = new EffectBean();
         wave.setName("WAVE");
-        screen.viewModel.onScrollTo(1000);
+        scrub(screen, 1000);
 
         screen.viewModel.addClipCommand(wave);
         OverlayInfo effect = screen.project.getOverlays().get(0);
         assertEquals("WAVE 1000-4000", effects(screen));
 
-        screen.viewModel.onScrollTo(2500);
+        scrub(screen, 2500);
         screen.viewModel.deleteAudioAtPlayhead(effect);
         assertEquals("WAVE 1000-2500 WAVE 2500-4000", effects(screen));
         assertEquals(2, screen.project.getOverlays().size());
@@ -101,5 +112,124 @@ public class EditLayersTest {
         screen.viewModel.undo();
         assertEquals(2, screen.project.getOverlays().size());
         assertEquals(2, screen.player.overlayManager.entries.size());
+    }
+
+    /** Music as the music screens hand it to the edit screen: its whole source, not yet placed. */
+    static ClipFrame music(String name, int duration) {
+        ClipFrame music = new ClipFrame();
+        music.setPath(EditScreen.source(name, duration).toString());
+        music.setTrackIndex(0);
+        music.setStartMs(duration);
+        music.setOrder(0);
+        music.setVolume(duration);
+        music.setLayerIndex(duration);
+        return music;
+    }
+
+    static String audio(EditScreen screen) {
+        StringBuilder text = new StringBuilder();
+        for (MediaClip clip : screen.player.audioClips) {
+            text.append(clip.uri.getLastPathSegment()).append(' ').append(clip.startTime).append(':')
+                    .append((int) clip.trimStart).append('-').append((int) clip.trimEnd).append(' ');
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void musicLiesFromThePlayheadCutToTheTimelinesEndAndSplitsThere() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
+        ClipFrame song = music("song.mp3", 10000);
+        scrub(screen, 1000);
+
+        screen.viewModel.updateClipDuration(song);
+        assertEquals("song.mp3 1000:0-6000", audio(screen));
+        assertSame(song, screen.project.getClips().get(0));
+
+        scrub(screen, 3000);
+        screen.viewModel.deleteClipAtPlayhead(song);
+        assertEquals("song.mp3 1000:0-2000 song.mp3 3000:2000-6000", audio(screen));
+        assertEquals(2, screen.project.getClips().size());
+
+        screen.viewModel.undo();
+        assertEquals("song.mp3 1000:0-6000", audio(screen));
+        screen.viewModel.undo();
+        assertEquals("", audio(screen));
+        assertTrue(screen.project.getClips().isEmpty());
+    }
+
+    @Test
+    public void musicVolumeReachesItsAudioClipAndItsSpeedIsKeptOnTheClipBothUndoably() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        ClipFrame song = music("song.mp3", 3000);
+        screen.viewModel.updateClipDuration(song);
+
+        screen.viewModel.setClipVolume(0.5f, song, false);
+        screen.viewModel.setClipSpeed(song, 2f, false);
+        assertEquals(0.5f, screen.player.audioClips.get(0).volume, 0f);
+        assertEquals(2f, song.getAlpha(), 0f);
+
+        screen.viewModel.undo();
+        screen.viewModel.undo();
+        assertEquals(1f, screen.player.audioClips.get(0).volume, 0f);
+        assertEquals(1f, song.getAlpha(), 0f);
+    }
+
+    @Test
+    public void musicIsCopiedReplacedWhereItStartsAndDeleted() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        ClipFrame song = music("song.mp3", 3000);
+        scrub(screen, 500);
+        screen.viewModel.updateClipDuration(song);
+
+        screen.viewModel.cloneClip(song);
+        assertEquals("song.mp3 500:0-3000 song.mp3 500:0-3000", audio(screen));
+        screen.viewModel.undo();
+
+        screen.viewModel.onMusicSelected(song);
+        screen.viewModel.copyClip(music("other.mp3", 2000));
+        assertEquals("other.mp3 500:0-2000", audio(screen));
+        assertEquals(500, (int) screen.project.getClips().get(0).getEndMs());
+        screen.viewModel.undo();
+        assertSame(song, screen.project.getClips().get(0));
+
+        screen.viewModel.addClip(song);
+        assertEquals("", audio(screen));
+        assertTrue(screen.project.getClips().isEmpty());
+        screen.viewModel.undo();
+        assertEquals("song.mp3 500:0-3000", audio(screen));
+    }
+
+    @Test
+    public void aRecordingBecomesMusicFromWhereItStarted() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        scrub(screen, 1500);
+
+        screen.viewModel.startOrStopRecording(EditScreen.app);
+        assertTrue(screen.viewModel.isRecording.getValue());
+        ClipFrame recording = screen.project.getClips().get(0);
+        screen.viewModel.stopRecording();
+
+        assertFalse(screen.viewModel.isRecording.getValue());
+        assertEquals(1500, screen.player.audioClips.get(0).startTime);
+        assertEquals(recording.getPath(), screen.player.audioClips.get(0).uri.getPath());
+        assertEquals(recording.getTransientId().intValue(), screen.player.audioClips.get(0).id);
+    }
+
+    @Test
+    public void whenTheClipsGetShorterMusicPastTheEndIsCutAndMusicAfterItDropped() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
+        ClipFrame first = music("one.mp3", 3000);
+        ClipFrame second = music("two.mp3", 3000);
+        scrub(screen, 2000);
+        screen.viewModel.updateClipDuration(first);
+        scrub(screen, 5000);
+        screen.viewModel.updateClipDuration(second);
+
+        scrub(screen, 4500);
+        screen.viewModel.removeCurrentMedia(EditScreen.app);
+
+        assertEquals("one.mp3 2000:0-2000", audio(screen));
+        assertEquals(1, screen.project.getClips().size());
+        assertEquals(2000, (int) first.getVolume());
     }
 }

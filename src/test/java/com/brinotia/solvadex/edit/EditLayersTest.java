@@ -1,9 +1,12 @@
 package com.brinotia.solvadex.edit;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -12,12 +15,20 @@ import org.robolectric.annotation.GraphicsMode;
 import app.gl.GlesHost;
 import app.model.project.ClipFrame;
 import app.model.project.OverlayInfo;
+import app.model.project.StickerInfo;
+import app.player.video.ClipEntry;
 import app.player.video.EffectEntry;
 import app.player.video.MediaClip;
 import app.ui.transition.TransitionItem;
+import app.util.MediaFiles;
 
 import com.brinotia.solvadex.repository.EffectBean;
 import com.brinotia.solvadex.repository.MediaBean;
+import com.brinotia.solvadex.repository.StickerBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static com.brinotia.solvadex.edit.EditScreen.video;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The jobs that lay things over the clips: transitions, effects, music and stickers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = GlesHost.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class EditLayersTest {
 
     static void scrub(EditScreen screen, int position) {
@@ -231,5 +242,93 @@ public class EditLayersTest {
         assertEquals("one.mp3 2000:0-2000", audio(screen));
         assertEquals(1, screen.project.getClips().size());
         assertEquals(2000, (int) first.getVolume());
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** A sticker's frame folder as its download unpacks it. */
+    String frames(String name) throws IOException {
+        File dir = folder.newFolder(name);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "0.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return dir.getPath();
+    }
+
+    /** A sticker as StickerHelper builds it: a 300 box centred in a 1000 by 1000 preview. */
+    static StickerInfo sticker(String folder, int time) {
+        StickerInfo sticker = new StickerInfo();
+        sticker.setPositionX(1000);
+        sticker.setPositionY(1000);
+        sticker.setRotation(300);
+        sticker.setLayerIndex(300);
+        sticker.setZOrder(350);
+        sticker.setOpacity(350);
+        sticker.setStickerIndex(time);
+        sticker.setStartMs(3000);
+        sticker.setEndMs(0);
+        sticker.setWidth(3000);
+        sticker.setName(folder);
+        return sticker;
+    }
+
+    static String stickers(EditScreen screen) {
+        StringBuilder text = new StringBuilder();
+        for (ClipEntry entry : screen.player.stickerManager.clipEntries) {
+            text.append(new File(entry.path).getName()).append(' ').append(entry.startTime).append('-').append(entry.endTime).append(' ');
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void aPreviewedStickerIsCommittedAndSplitsAtThePlayheadUndoably() throws IOException {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
+        StickerInfo star = sticker(frames("star"), 1000);
+
+        screen.viewModel.executeCaptionCommand(null, star);
+        screen.viewModel.addStickerCommand(star);
+        assertEquals("star 1000-4000", stickers(screen));
+        assertSame(star, screen.project.getStickers().get(0));
+        assertSame(star, screen.viewModel.stickerLive.getValue());
+
+        scrub(screen, 2000);
+        screen.viewModel.deleteStickerAtPlayhead(star);
+        assertEquals("star 1000-2000 star 2000-4000", stickers(screen));
+        assertEquals(2, screen.project.getStickers().size());
+
+        screen.viewModel.undo();
+        assertEquals("star 1000-4000", stickers(screen));
+        assertEquals(1, screen.project.getStickers().size());
+        screen.viewModel.undo();
+        assertEquals("", stickers(screen));
+        assertTrue(screen.project.getStickers().isEmpty());
+    }
+
+    @Test
+    public void aStickerIsCopiedReplacedAndDeletedEachUndoably() throws IOException {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        StickerInfo star = sticker(frames("star"), 0);
+        screen.viewModel.executeCaptionCommand(null, star);
+        screen.viewModel.addStickerCommand(star);
+
+        screen.viewModel.addTextOverlay(star);
+        assertEquals("star 0-3000 star 0-3000", stickers(screen));
+        screen.viewModel.undo();
+
+        StickerBean moon = new StickerBean();
+        moon.icon_url = "/moon.png";
+        screen.viewModel.addStickerToTimeline(EditScreen.app, star, moon);
+        StickerInfo replaced = screen.project.getStickers().get(0);
+        assertEquals(new File(MediaFiles.getStickerPath(EditScreen.app, moon)).getName() + " 0-3000", stickers(screen));
+        assertEquals("/moon.png", replaced.getPath());
+        screen.viewModel.undo();
+        assertEquals("star 0-3000", stickers(screen));
+
+        screen.viewModel.removeSticker(star);
+        assertEquals("", stickers(screen));
+        assertSame(star, screen.viewModel.stickerAdded.getValue());
+        screen.viewModel.undo();
+        assertEquals("star 0-3000", stickers(screen));
     }
 }

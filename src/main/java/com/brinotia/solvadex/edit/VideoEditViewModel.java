@@ -143,7 +143,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public void onTextTrimmed(TextConfig textConfig, int start, int end) {
         if (textConfig.getCachedLayout() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + textConfig.getFontName() + EditorStrings.resolveText(""));
-            player.updateTextLayer(textConfig.getCachedLayout(), TextEditHelper.regionOf(textConfig), textConfig.getItalic(), textConfig.getBackgroundColor(), 0);
+            player.updateTextLayer(textConfig.getCachedLayout(), TextEditHelper.regionOf(textConfig), textConfig.getWrapWidth(),
+                    textConfig.getWrapWidth() + textConfig.getBackgroundColor() - textConfig.getItalic(), textConfig.getBold());
         }
     }
 
@@ -716,7 +717,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public void onTextMoved(TextConfig textConfig, int startMove, int endMove) {
         if (textConfig.getCachedLayout() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + textConfig.getFontName() + EditorStrings.resolveText(""));
-            player.updateTextLayer(textConfig.getCachedLayout(), TextEditHelper.regionOf(textConfig), textConfig.getItalic(), textConfig.getBackgroundColor(), 0);
+            player.updateTextLayer(textConfig.getCachedLayout(), TextEditHelper.regionOf(textConfig), textConfig.getWrapWidth(),
+                    textConfig.getWrapWidth() + textConfig.getBackgroundColor() - textConfig.getItalic(), textConfig.getBold());
         }
     }
 

@@ -239,7 +239,7 @@ public class StickerHelper {
                         // Removes the previous preview only when its height is set, then previews
                         // the new one in its place.
                         if (getCurrentSticker() != null && getCurrentSticker().getHeight() != null) {
-                            activity.viewModel.removeSticker(getCurrentSticker());
+                            activity.viewModel.removeStickerFromTimeline(getCurrentSticker());
                         }
                         StickerInfo stickerInfo = createSticker(activity, item);
                         setCurrentSticker(stickerInfo);

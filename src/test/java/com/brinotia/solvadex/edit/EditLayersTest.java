@@ -331,4 +331,28 @@ public class EditLayersTest {
         screen.viewModel.undo();
         assertEquals("star 0-3000", stickers(screen));
     }
+
+    @Test
+    public void splittingAtThePlayheadLeavesAnItemThePlayheadIsNotInside() throws IOException {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
+        ClipFrame song = music("song.mp3", 2000);
+        screen.viewModel.updateClipDuration(song);
+        EffectBean wave = new EffectBean();
+        wave.setName("WAVE");
+        screen.viewModel.addClipCommand(wave);
+        StickerInfo star = sticker(frames("star"), 0);
+        screen.viewModel.executeCaptionCommand(null, star);
+        screen.viewModel.addStickerCommand(star);
+
+        scrub(screen, 5000);
+        screen.viewModel.deleteClipAtPlayhead(song);
+        screen.viewModel.deleteAudioAtPlayhead(screen.project.getOverlays().get(0));
+        scrub(screen, 0);
+        screen.viewModel.deleteStickerAtPlayhead(star);
+
+        assertEquals("song.mp3 0:0-2000", audio(screen));
+        assertEquals("WAVE 0-3000", effects(screen));
+        assertEquals("star 0-3000", stickers(screen));
+        assertEquals(2, screen.viewModel.historyIndex);
+    }
 }

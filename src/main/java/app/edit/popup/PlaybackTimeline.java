@@ -37,7 +37,7 @@ public class PlaybackTimeline {
     public int getTotalDuration(){
         int duration=0;
         for(MediaBean mediaBean:    getMediaList()){
-            duration+=mediaBean.getDuration();
+            duration+=mediaBean.getPlayDuration();
         }
         return duration  ;
     }

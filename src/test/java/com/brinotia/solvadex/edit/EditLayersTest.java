@@ -150,6 +150,9 @@ public class EditLayersTest {
     public void musicLiesFromThePlayheadCutToTheTimelinesEndAndSplitsThere() {
         EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
         ClipFrame song = music("song.mp3", 10000);
+        scrub(screen, 2000);
+        screen.viewModel.splitAtPlayhead();
+        shadowOf(Looper.getMainLooper()).idle();
         scrub(screen, 1000);
 
         screen.viewModel.updateClipDuration(song);

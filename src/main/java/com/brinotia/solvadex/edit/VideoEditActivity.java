@@ -537,6 +537,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         binding.backButton.setVisibility(View.GONE);
         binding.divider.setOnClickListener(this);
         binding.inputIcon.setOnClickListener(this);
+        binding.previewContainer.setOnClickListener(this);
         FontTimeUtil.setSecondaryFont(binding.undoText);
         FontTimeUtil.setSecondaryFont(binding.redoText);
         FontTimeUtil.setSecondaryFont(binding.startTimeText);

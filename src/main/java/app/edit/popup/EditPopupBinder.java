@@ -109,7 +109,7 @@ public class EditPopupBinder {
                         activity.viewModel.removeCurrentMedia(context);
                         activity.removePopupView();
                         break;
-                    case 4://返回
+                    case 4://复制
                         activity.viewModel. copyCurrentMedia();
                         activity.removePopupView  ();
                         break;

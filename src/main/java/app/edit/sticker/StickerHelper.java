@@ -186,13 +186,13 @@ public class StickerHelper {
             @Override
             public void onClick(View v) {
                 if (getCurrentSticker() != null) {
-                    activity.viewModel.commitSticker(getCurrentSticker());
+                    activity.viewModel.addStickerCommand(getCurrentSticker());
                 } else {
                     StickerGridAdapter adapter = (StickerGridAdapter)
                             binding.stickerList.getAdapter();
                     StickerBean stickerBean = adapter.getSelectedSticker();
                     if (stickerBean != null) {
-                        activity.viewModel.addSticker(activity, stickerBean);
+                        activity.viewModel.createSticker(activity, stickerBean);
                     }
                     activity.removePopupView();
                 }
@@ -239,11 +239,11 @@ public class StickerHelper {
                         // Removes the previous preview only when its height is set, then previews
                         // the new one in its place.
                         if (getCurrentSticker() != null && getCurrentSticker().getHeight() != null) {
-                            activity.viewModel.removeSticker(getCurrentSticker());
+                            activity.viewModel.removeStickerFromTimeline(getCurrentSticker());
                         }
                         StickerInfo stickerInfo = createSticker(activity, item);
                         setCurrentSticker(stickerInfo);
-                        activity.viewModel.previewSticker(activity, stickerInfo);
+                        activity.viewModel.executeCaptionCommand(activity, stickerInfo);
                     }
                 });
                 binding.stickerList.setAdapter(adapter);

@@ -160,7 +160,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         int playWidth = binding.previewContainer.getLayoutParams().width;
         int playHeight = binding.previewContainer.getLayoutParams().height;
         for (TextConfig config : project.getTextOverlays()) {
-            TextEditHelper.applyTextConfig(this, config);
+            TextEditHelper.showOrCreateText(this, config);
             for (int i = 0; i < binding.playerLayout.getChildCount(); i++) {
                 View view = binding.playerLayout.getChildAt(i);
                 if (view.getTag() != config) {
@@ -201,7 +201,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void seekTo(int version) {
-        viewModel.seekToPosition(version);
+        viewModel.changeAspectRatio(version);
     }
 
     // 显示调节面板
@@ -268,8 +268,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         PopupVideoEditVolumeBinding volumeBinding =
                 PopupVideoEditVolumeBinding.inflate(getLayoutInflater(), container, true);
         MediaBean selected = projectState.getCurrentMedia();
-        if (selected != null && selected.getConfig().getVolume() != null) {
-            volumeBinding.volumeSlider.setValue(selected.getConfig().getVolume() / 2f);
+        if (selected != null && selected.getConfig().getScaleY() != null) {
+            volumeBinding.volumeSlider.setValue(selected.getConfig().getScaleY() / 2f);
         }
         popupView = volumeBinding.getRoot();
         EditPopupBinder.bindVolumePopup(volumeBinding,this);
@@ -412,7 +412,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         panelType = 3;
         PopupVideoTextEditBinding textEditBinding = PopupVideoTextEditBinding.inflate(getLayoutInflater(), container, true);
         popupView = textEditBinding.getRoot();
-        TextEditHelper.bindTextEditPanel(activity, textEditBinding, textOverlayInfo);
+        TextEditHelper.bindTextEditPopup(activity, textEditBinding, textOverlayInfo);
     }
 
     public void resetPlayback() {
@@ -431,7 +431,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         removePopupView();
         PopupVideoText1stBinding textFirstBinding = PopupVideoText1stBinding.inflate(getLayoutInflater(), container, true);
         popupView = textFirstBinding.getRoot();
-        TextEditHelper.bindTextFirstPanel(this, textFirstBinding);
+        TextEditHelper.bindFirstPopup(this, textFirstBinding);
     }
 
     //编辑文字
@@ -463,7 +463,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         PopupVideoTextEditStyleBinding textStyleBinding =
                 PopupVideoTextEditStyleBinding.inflate(getLayoutInflater(), container, true);
         popupView = textStyleBinding.getRoot();
-        TextEditHelper.bindTextStylePanel(activity, textOverlayInfo, textStyleBinding);
+        TextEditHelper.bindStylePopup(activity, textOverlayInfo, textStyleBinding);
     }
 
     // 展示过渡动画
@@ -536,6 +536,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         binding.backButton.setOnClickListener(VideoEditActivity.this);
         binding.backButton.setVisibility(View.GONE);
         binding.divider.setOnClickListener(this);
+        binding.inputIcon.setOnClickListener(this);
+        binding.previewContainer.setOnClickListener(this);
         FontTimeUtil.setSecondaryFont(binding.undoText);
         FontTimeUtil.setSecondaryFont(binding.redoText);
         FontTimeUtil.setSecondaryFont(binding.startTimeText);
@@ -622,7 +624,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 // 改变当前的volumeSlider位置
                 float percent = Float.valueOf(time) / projectState.getTotalDuration();
                 binding.volumeSlider.setValue(percent);
-                TextEditHelper.updateTextVisibility(VideoEditActivity.this, binding.playerLayout, time);
+                TextEditHelper.updateWidgetVisibility(VideoEditActivity.this, binding.playerLayout, time);
             }
         });
         viewModel.playProgressLive.observe(this, new Observer<Integer>() {
@@ -648,7 +650,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onChanged(Boolean value) {
                 int id = value ? R.drawable.ic_edit_play : R.drawable.ic_edit_pause;
-                binding.splitButton.setImageResource(id); // 播放， 暂停
+                binding.playButton.setImageResource(id); // 播放， 暂停
                 binding.zoomButton.setImageResource(id);
             }
         });
@@ -690,8 +692,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 if (value == null) {
                     return;
                 }
-                TextEditHelper.applyTextConfig(VideoEditActivity.this, value);
-                TextEditHelper.applyTextStyle(VideoEditActivity.this, value);
+                TextEditHelper.showOrCreateText(VideoEditActivity.this, value);
+                TextEditHelper.selectWidget(VideoEditActivity.this, value);
                 binding.editPanel.invalidate();
             }
         });
@@ -702,7 +704,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 if (value == null) {
                     return;
                 }
-                TextEditHelper.applyTextLayout(VideoEditActivity.this, value);
+                TextEditHelper.removeWidget(VideoEditActivity.this, value);
             }
         });
         viewModel.stickerAdded.observe(this, new Observer<StickerInfo>() {
@@ -788,7 +790,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             }
         } else if (id == R.id.deleteButton) {
             viewModel.redo();
-        } else if (id == R.id.doneText) {
+        } else if (id == R.id.statusText) {
             showExportPanel();
         } else if (id == R.id.cropText) {
             showCanvasPanel();
@@ -796,13 +798,13 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             showEditMainPanel();
         } else if (id == R.id.backButton) {
             onSpaceChanged();
-        } else if (id == R.id.undoText) {
+        } else if (id == R.id.moreButton) {
             viewModel.undo();
-        } else if (id == R.id.add_title_img) {
+        } else if (id == R.id.dividerView) {
             MediaSelectActivity.start(VideoEditActivity.this, 2, null,
                     projectState.getMediaList(),
                     projectState.getTrackCount(), 1004);
-        } else if (id == R.id.add_sticker_img) {
+        } else if (id == R.id.space) {
             viewModel.pausePlayback();
             showStickerPanel(VideoEditActivity.this, null);
         } else if (id == R.id.send_btn) {
@@ -812,7 +814,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 FontTimeUtil.toggleKeyboard(this);
                 return;
             }
-            VideoTextWidget textWidget = TextEditHelper.createTextWidget(this, selectedTextOverlay, false);
+            VideoTextWidget textWidget = TextEditHelper.findWidget(this, selectedTextOverlay, false);
             if (textWidget == null) {
                 FontTimeUtil.toggleKeyboard(this);
                 return;
@@ -821,13 +823,13 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             selectedTextOverlay.setFontName(text); // 设置输入文本
             FontTimeUtil.toggleKeyboard(this); // 隐藏键盘
             viewModel.commitTextWidget(textWidget);
-        } else if (id == R.id.add_more_img) {
+        } else if (id == R.id.effectText) {
             viewModel.pausePlayback();
             showEffectPanel(this, null);
-        } else if (id == R.id.add_music_img) {
+        } else if (id == R.id.rotateText) {
             viewModel.pausePlayback();
             showMusicPanel(this);
-        } else if (id == R.id.add_text_img) {
+        } else if (id == R.id.editTitleText) {
             viewModel.pausePlayback();
             showTextFirstPanel();
         } else if (id == R.id.previewContainer) {
@@ -839,7 +841,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onSpaceChanged() {
         resetPlayback();
-        binding.editPanel.reset();
+        binding.editPanel.resetSelection();
         if (panelType == 1 || panelType == 2) {
             removePopupView();
         }
@@ -859,7 +861,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         }
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             ClipFrame audio = (ClipFrame) data.getSerializableExtra(EditorStrings.resolveText(""));
-            viewModel.applyClipEdit(audio);
+            viewModel.updateClipDuration(audio);
             binding.editPanel.requestLayout();
         }
         if (requestCode == 1002 && resultCode == RESULT_OK) {
@@ -873,14 +875,14 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 byte[] bytes = SoftBytesCache.getInstance().getBytes(thumbnailIndex);
                 if(bytes!=null) {
                     projectState.getProject().setThumbnail(bytes);
-                    binding.editPanel.clearCoverCache();
+                    binding.editPanel.refreshCover();
                     SoftBytesCache.getInstance().remove(thumbnailIndex);
                 }
             }
         }
         if (requestCode == 1004 && resultCode == RESULT_OK) {
             MediaBean selected = (MediaBean) data.getSerializableExtra(EditorStrings.resolveText(""));
-            viewModel.replaceMedia(selected);
+            viewModel.insertMedia(selected);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -953,7 +955,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void onEffectItemClick(int id, Renderer.EffectSelectListener callback) {
-        viewModel.openEffectPicker(this, id, callback);
+        viewModel.exportVideo(this, id, callback);
     }
 
 }

@@ -13,15 +13,16 @@ MAX_API = 29
 NEW_ATTRS = ('lStar', 'fontVariationSettings_', 'dialogCornerRadius_')
 
 
-def unpack(aar, out):
-    with zipfile.ZipFile(aar) as z:
-        z.extractall(out)
+def copy_classes(out):
+    # on every build, so that no class that a source of ours once overwrote stays; a library class
+    # that a source of ours stands for (and its anonymous classes) is left to javac
     jars = [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar'))
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for name in z.namelist():
-                    if not name.startswith('META-INF/'):
+                    source = re.sub(r'(\$\d+)?\.class$', '.java', name)
+                    if not name.startswith('META-INF/') and not os.path.exists(os.path.join('src/main/java', source)):
                         z.extract(name, os.path.join(TARGET, 'classes'))
 
 
@@ -103,12 +104,15 @@ def main():
         shutil.rmtree(work, ignore_errors=True)
         for aar in aars:
             name = os.path.basename(aar)[:-4]
-            unpack(aar, os.path.join(work, name, 'raw'))
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(os.path.join(work, name, 'raw'))
             res = os.path.join(work, name, 'raw', 'res')
             if os.path.isdir(res):
                 prepare_res(res, os.path.join(work, name, 'res'))
         with open(stamp, 'w') as f:
             f.write(listing)
+    for aar in aars:
+        copy_classes(os.path.join(work, os.path.basename(aar)[:-4], 'raw'))
 
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)

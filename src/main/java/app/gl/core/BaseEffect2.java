@@ -42,10 +42,7 @@ public class BaseEffect2 extends ShaderEffect {
             received.add(renderer);
         }
         if (received.size() == textures.length) {
-            textureId = textures[0];
-            setWidth(renderer.getWidth());
-            setHeight(renderer.getHeight());
-            render();
+            super.onFrameAvailable(textures[0], renderer, false);
             received.clear();
         }
     }

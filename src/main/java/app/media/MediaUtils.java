@@ -16,7 +16,8 @@ import app.util.AppLog;
 
 /**
  * Media file helpers over Android's media APIs: duration and size of a clip, a file descriptor
- * for a content uri, and muxing a video and an audio file into one.
+ * for a content uri, muxing a video and an audio file into one, and moving an encoder's output
+ * into a muxer.
  */
 public class MediaUtils {
 
@@ -99,6 +100,29 @@ public class MediaUtils {
             muxer.release();
             for (MediaExtractor extractor : extractors) {
                 if (extractor != null) extractor.release();
+            }
+        }
+    }
+
+    /**
+     * Moves codec's encoded output into muxer, adding the muxer's track once the output format is
+     * known; at the end of the stream, until the last buffer. Returns the track, -1 while none.
+     */
+    public static int drain(MediaCodec codec, MediaMuxer muxer, int track, boolean endOfStream) {
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        while (true) {
+            int index = codec.dequeueOutputBuffer(info, endOfStream ? 10000 : 0);
+            if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                track = muxer.addTrack(codec.getOutputFormat());
+                muxer.start();
+            } else if (index >= 0) {
+                if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track >= 0) {
+                    muxer.writeSampleData(track, codec.getOutputBuffer(index), info);
+                }
+                codec.releaseOutputBuffer(index, false);
+                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) return track;
+            } else if (!endOfStream) {
+                return track;
             }
         }
     }

@@ -19,6 +19,7 @@ import java.nio.ByteOrder;
 
 import app.gl.effect.ShaderEffect;
 import app.media.BitmapUtils;
+import app.media.MediaUtils;
 import gfx.resource.BitmapRenderer;
 import gfx.resource.OffscreenRenderer;
 import gl.output.FrameListener;
@@ -32,7 +33,6 @@ public class VideoEncoder {
     public MediaCodec codec;
     public MediaMuxer muxer;
     public int track = -1;
-    public final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     public EGLDisplay display;
     public EGLContext eglContext;
     public EGLSurface eglSurface;
@@ -68,7 +68,7 @@ public class VideoEncoder {
         int index = codec.dequeueInputBuffer(-1);
         if (endOfStream) {
             codec.queueInputBuffer(index, 0, 0, presentationTimeNs / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-            drain(true);
+            track = MediaUtils.drain(codec, muxer, track, true);
             release();
             return;
         }
@@ -76,7 +76,7 @@ public class VideoEncoder {
         writeYuv(scaled, codec.getInputImage(index));
         if (scaled != frame) scaled.recycle();
         codec.queueInputBuffer(index, 0, width * height * 3 / 2, presentationTimeNs / 1000, 0);
-        drain(false);
+        track = MediaUtils.drain(codec, muxer, track, false);
     }
 
     /**
@@ -143,26 +143,6 @@ public class VideoEncoder {
 
     public static void put(Image.Plane plane, int x, int y, int value) {
         plane.getBuffer().put(y * plane.getRowStride() + x * plane.getPixelStride(), (byte) value);
-    }
-
-    /** Moves the encoded output into the muxer; at the end of the stream, until the last buffer. */
-    public final void drain(boolean endOfStream) {
-        while (true) {
-            int index = codec.dequeueOutputBuffer(info, endOfStream ? 10000 : 0);
-            if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                track = muxer.addTrack(codec.getOutputFormat());
-                muxer.start();
-            } else if (index >= 0) {
-                ByteBuffer data = codec.getOutputBuffer(index);
-                if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track >= 0) {
-                    muxer.writeSampleData(track, data, info);
-                }
-                codec.releaseOutputBuffer(index, false);
-                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) return;
-            } else if (!endOfStream) {
-                return;
-            }
-        }
     }
 
     public void release() {

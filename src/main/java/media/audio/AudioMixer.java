@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 
+import app.media.MediaUtils;
 import audio.pipeline.source.AudioSource;
 
 /**
@@ -38,7 +39,6 @@ public class AudioMixer {
     public MediaMuxer muxer;
     public int track = -1;
     public long writtenSamples;
-    public final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
 
     public AudioMixer(String outputPath) {
         this.outputPath = outputPath;
@@ -146,27 +146,8 @@ public class AudioMixer {
             boolean end = last && offset == count;
             encoder.queueInputBuffer(index, 0, n * 2, timeUs(), end ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
             writtenSamples += n;
-            drain(end);
+            track = MediaUtils.drain(encoder, muxer, track, end);
         } while (offset < count);
-    }
-
-    /** Moves the encoded output into the muxer; at the end of the stream, until the last buffer. */
-    public final void drain(boolean endOfStream) {
-        while (true) {
-            int index = encoder.dequeueOutputBuffer(info, endOfStream ? 10000 : 0);
-            if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                track = muxer.addTrack(encoder.getOutputFormat());
-                muxer.start();
-            } else if (index >= 0) {
-                if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track >= 0) {
-                    muxer.writeSampleData(track, encoder.getOutputBuffer(index), info);
-                }
-                encoder.releaseOutputBuffer(index, false);
-                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) return;
-            } else if (!endOfStream) {
-                return;
-            }
-        }
     }
 
     /** Releases the sources, and the encoder and file if run did not finish. */

@@ -9,8 +9,6 @@ TARGET = 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.abspath('src/main/AndroidManifest.xml')
 MAX_API = 29
-# framework attrs newer than API 29 that library resources use
-NEW_ATTRS = ('lStar', 'fontVariationSettings_', 'dialogCornerRadius_')
 
 
 def copy_classes(out):

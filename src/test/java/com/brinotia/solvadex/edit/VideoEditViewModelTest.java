@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.Room;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.Utils;
@@ -28,11 +27,9 @@ import app.player.video.MediaClip;
 import app.player.video.MediaComposer;
 import app.player.video.Renderer;
 
-import com.brinotia.solvadex.application.SolvaDexApplication;
+import com.brinotia.solvadex.application.AppHost;
 import com.brinotia.solvadex.database.Draft;
 import com.brinotia.solvadex.database.DraftDao;
-import com.brinotia.solvadex.database.SolvaDexDatabase;
-import com.brinotia.solvadex.database.SolvaDexDatabase_Impl;
 import com.brinotia.solvadex.database.SolvaDexPreference;
 import com.brinotia.solvadex.repository.MediaBean;
 
@@ -136,9 +133,7 @@ public class VideoEditViewModelTest {
         screen.project.getClips().add(music);
         List<Draft> saved = new ArrayList<>();
         SolvaDexPreference.init(EditScreen.app);
-        SolvaDexApplication.instance = new SolvaDexApplication();
-        SolvaDexApplication.instance.database = Room.inMemoryDatabaseBuilder(EditScreen.app, SolvaDexDatabase.class).build();
-        ((SolvaDexDatabase_Impl) SolvaDexApplication.instance.database)._draftDao = (DraftDao) Proxy.newProxyInstance(
+        AppHost.install()._draftDao = (DraftDao) Proxy.newProxyInstance(
                 DraftDao.class.getClassLoader(), new Class[]{DraftDao.class}, (proxy, method, args) -> {
                     saved.add((Draft) args[0]);
                     return Single.just(1L);

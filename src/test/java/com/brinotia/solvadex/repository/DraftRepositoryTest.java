@@ -1,5 +1,6 @@
 package com.brinotia.solvadex.repository;
 
+import com.brinotia.solvadex.application.AppHost;
 import com.brinotia.solvadex.database.Draft;
 import com.brinotia.solvadex.database.Project;
 
@@ -17,7 +18,7 @@ public class DraftRepositoryTest {
 
     @Before
     public void setUp() {
-        AppDatabase.install();
+        AppHost.install();
     }
 
     @Test

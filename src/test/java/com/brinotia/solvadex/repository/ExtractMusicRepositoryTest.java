@@ -1,5 +1,6 @@
 package com.brinotia.solvadex.repository;
 
+import com.brinotia.solvadex.application.AppHost;
 import com.brinotia.solvadex.database.ExtractMusic;
 import com.brinotia.solvadex.database.ExtractMusicDao;
 
@@ -34,7 +35,7 @@ public class ExtractMusicRepositoryTest {
     public void listsTheExtractedSoundsWhoseFileIsStillThere() throws Exception {
         File kept = File.createTempFile("sound", ".aac");
         List<ExtractMusic> rows = Arrays.asList(row(1, "kept", kept.getPath()), row(2, "gone", kept.getPath() + ".gone"));
-        AppDatabase.install()._extractMusicDao = new ExtractMusicDao() {
+        AppHost.install()._extractMusicDao = new ExtractMusicDao() {
             public Single<Long> add(ExtractMusic extractMusic) {
                 return null;
             }

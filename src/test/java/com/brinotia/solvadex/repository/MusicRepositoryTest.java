@@ -1,5 +1,6 @@
 package com.brinotia.solvadex.repository;
 
+import com.brinotia.solvadex.application.AppHost;
 import com.brinotia.solvadex.database.Music;
 import com.brinotia.solvadex.database.MusicDao;
 import com.brinotia.solvadex.database.SolvaDexDatabase_Impl;
@@ -29,7 +30,7 @@ public class MusicRepositoryTest {
 
     @Before
     public void setUp() {
-        SolvaDexDatabase_Impl database = AppDatabase.install();
+        SolvaDexDatabase_Impl database = AppHost.install();
         database._musicDao = new MusicDao() {
             public Single<Long> add(Music music) {
                 calls.add("add " + music.getMusicId() + " " + music.getMusicName() + " " + music.getPath() + " " + music.getDuration());

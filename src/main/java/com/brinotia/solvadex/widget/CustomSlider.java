@@ -105,7 +105,7 @@ public class CustomSlider extends View {
     }
 
     private RectF getThumbClickRect() {
-        float thumbMiddle = (value - minValue) / getValuePerPixel();
+        float thumbMiddle = (value - minValue) / getValuePerPixel() + horizontalPadding;
         return new RectF(
                 thumbMiddle - thumbWidth / 2f - thumbTouchWidth / 2f,
                 0,

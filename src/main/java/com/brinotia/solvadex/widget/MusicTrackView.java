@@ -59,8 +59,7 @@ public class MusicTrackView extends View implements MusicPlayer.VisualizerDataLi
     /**
      * Computed once and cached: the track length is the width minus one marker, so a marker at
      * musicDuration still fits. Example: width 1080, marker 30, duration 60000 gives 0.0175 px per
-     * unit. Returns -1 before layout, and never recomputes after a later resize or duration
-     * change.
+     * unit. Returns -1 before layout; a new duration recomputes it.
      */
     private double getPixelPerTime() {
         if (pixelPerTime <= 0) {
@@ -316,12 +315,12 @@ public class MusicTrackView extends View implements MusicPlayer.VisualizerDataLi
     }
 
     /**
-     * Resets the end marker to the full length; pixelPerTime is not recomputed if it has already
-     * been cached.
+     * Resets the end marker to the full length, and the scale to the new duration.
      */
     public void setMusicDuration(int duration) {
         musicDuration = duration;
         recordEndTime = musicDuration;
+        pixelPerTime = 0;
         invalidate();
     }
 

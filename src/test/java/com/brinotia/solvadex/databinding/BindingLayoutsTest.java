@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ContextThemeWrapper;
 
 import com.brinotia.solvadex.R;
+import com.brinotia.solvadex.application.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,8 @@ public class BindingLayoutsTest {
         ActivityPurchaseBinding.bind(inflate(R.layout.activity_purchase));
         ActivityVideoCropBinding.bind(inflate(R.layout.activity_video_crop));
         ActivityVideoGridBinding.bind(inflate(R.layout.activity_video_grid));
+        AppHost.install(); // the edit panel takes its fonts from the application's assets
+        ActivityVideoEditBinding.bind(inflate(R.layout.activity_video_edit));
         PopupVideoEditBackBinding.inflate(inflater, null, false);
         PopupVideoEditCanvasBinding.inflate(inflater, null, false);
         PopupVideoEditEditMainBinding.inflate(inflater, null, false);
@@ -42,6 +45,7 @@ public class BindingLayoutsTest {
         PopupVideoEditFilterBinding.inflate(inflater, null, false);
         PopupVideoEditRotateBinding.inflate(inflater, null, false);
         PopupVideoEditSavingBinding.inflate(inflater, null, false);
+        PopupVideoEditSpeedBinding.inflate(inflater, null, false);
         PopupVideoEditVolumeBinding.inflate(inflater, null, false);
         PopupVideoEffectBinding.inflate(inflater, null, false);
         PopupVideoEffectEditBinding.inflate(inflater, null, false);

@@ -162,7 +162,7 @@ public class StickerHelper {
 
     public static void bindStickerPanel(final VideoEditActivity activity, final PopupVideoStickerBinding binding,
                                         final StickerGridAdapter.StickerClickListener clickListener) {
-        // Hides the sticker grid until a category load sets it visible again.
+        // Hides the failed-load panel until a load fails again.
         activity.viewModel.stickerPanelVisible.setValue(false);
 
         binding.image.setOnClickListener(new View.OnClickListener() {

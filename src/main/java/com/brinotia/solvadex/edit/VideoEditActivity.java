@@ -781,7 +781,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         int id = v.getId();
         if (id == R.id.playButton || id == R.id.zoomButton) {
             viewModel.togglePlayPause();
-        } else if (id == R.id.splitButton) {
+        } else if (id == R.id.splitButton || id == R.id.icon) {
             if (fullscreen) {
                 fullscreen = false;
                 updatePreviewLayout();

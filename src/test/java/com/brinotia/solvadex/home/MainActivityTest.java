@@ -2,6 +2,7 @@ package com.brinotia.solvadex.home;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.brinotia.solvadex.R;
@@ -121,6 +122,22 @@ public class MainActivityTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoEditActivity.class.getName(), started.getComponent().getClassName());
         assertNull(adapter.drafts.get(0).getInfo().getThumbnail());
+    }
+
+    @Test
+    public void aTapBesideTheDraftMenuDoesNotOpenTheDraftBeneath() {
+        row().findViewById(R.id.more_operate_button).performClick();
+        idle();
+        int[] at = new int[2];
+        row().getLocationInWindow(at);
+        float x = at[0] + row().getWidth() - 1, y = at[1] + row().getHeight() / 2f;
+
+        View window = home.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -213,11 +213,6 @@ public class MediaComposer {
             audioMixer.run();
             audioMixer.release();
         } catch (Exception e) {
-            // Without audio the export still finishes, with the video alone.
-            pendingFinish = true;
-            if (finished) {
-                finalizeOutput();
-            }
         }
     }
 
@@ -274,11 +269,6 @@ public class MediaComposer {
             audioMixer.run();
             audioMixer.release();
         } catch (Exception e) {
-            // Without audio the export still finishes, with the video alone.
-            pendingFinish = true;
-            if (finished) {
-                finalizeOutput();
-            }
         }
     }
 

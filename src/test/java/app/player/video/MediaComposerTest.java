@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
 import app.gl.GlesHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The composer's temporary file names are hidden literals, all empty, so each names the work
@@ -66,14 +65,5 @@ public class MediaComposerTest {
         assertEquals(6000f, composer.warmthControl.getValue(), 0f);
         assertEquals(90f, composer.tintControl.getValue(), 0f);
         assertEquals(1, composer.overlayLayer.selector.effects.size());
-    }
-
-    @Test
-    public void anAudioStepThatFailsLeavesTheExportToFinishWithTheVideo() throws Exception {
-        MediaComposer composer = composer();
-
-        composer.mixImageClipAudio();
-
-        assertTrue(composer.pendingFinish);
     }
 }

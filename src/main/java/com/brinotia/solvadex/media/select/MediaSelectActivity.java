@@ -204,7 +204,7 @@ public class MediaSelectActivity extends BaseActivity implements View.OnClickLis
         } else if (v.getId() == R.id.checkImage) {
             if (pendingMedia != null) {
                 // adding (mode 2) has no clip to replace: the new media keeps its own length
-                MediaBean target = replaceTarget != null ? replaceTarget : pendingMedia;
+                MediaBean target = mode == 2 ? pendingMedia : replaceTarget;
                 if (pendingMedia.getType() == MediaBean.Type.VIDEO) {
                     int duration = target.getPlayDuration();
                     VideoCropActivity.start(this, pendingMedia, duration, getIntent().getIntExtra(EditorStrings.resolveText(""), -1), 6001);

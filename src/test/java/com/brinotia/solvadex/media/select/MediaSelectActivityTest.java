@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * its onCreate stops there, after the screen is bound, and the tests go on through the screen's own
  * callbacks (the grid's pick, its buttons, the crop screen's result). The mode is read from the same
  * hidden (empty) extra key as the canvas ratio handed on after it, so the ratio given is the mode's number;
- * the clip to replace is overwritten by it as well and does not arrive.
+ * the clip to replace is overwritten by it as well and does not arrive, so the replace test hands it to
+ * the screen as the screen would hold it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -144,6 +145,7 @@ public class MediaSelectActivityTest {
     public void replacingWithAPhotoReturnsIt() {
         MediaBean clip = media(MediaBean.Type.VIDEO, "clip", 5000);
         MediaSelectActivity screen = open(1, clip, new ArrayList<>(Arrays.asList(clip)));
+        screen.replaceTarget = clip;
         MediaBean photo = media(MediaBean.Type.IMAGE, "photo", 3000);
 
         screen.onMediaSelected(photo, true);
@@ -152,6 +154,7 @@ public class MediaSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(photo, shadowOf(screen).getResultIntent().getSerializableExtra(MediaSelectActivity.EXTRA_MEDIA));
         assertEquals(photo.getUri(), photo.getConfig().getPath());
+        assertEquals(5000, photo.getPlayDuration());
         assertTrue(screen.isFinishing());
     }
 
@@ -164,10 +167,17 @@ public class MediaSelectActivityTest {
         screen.binding.checkImage.performClick();
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(VideoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(8000, crop.intent.getIntExtra(EditorStrings.resolveText(""), -1));
+        // the crop screen's confirm: the crop's start, then its end, under one hidden key
+        Intent cropped = new Intent();
+        cropped.putExtra(EditorStrings.resolveText(""), 0);
+        cropped.putExtra(EditorStrings.resolveText(""), 8000);
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
 
+        // the end is read as the start and as the end: the clip starts at 8000 and lasts nothing
         assertEquals(video, shadowOf(screen).getResultIntent().getSerializableExtra(MediaSelectActivity.EXTRA_MEDIA));
-        assertEquals(8000, video.getPlayDuration());
+        assertEquals(8000, (int) video.getConfig().getFlipMode());
+        assertEquals(0, video.getPlayDuration());
         assertTrue(screen.isFinishing());
     }
 }

@@ -20,13 +20,15 @@ import app.edit.popup.TracingVideoProxy;
 import app.model.project.ClipConfig;
 import app.model.project.Project;
 import app.player.video.MultiVideoPlayer;
+import app.util.MediaFiles;
 
 import com.brinotia.solvadex.repository.MediaBean;
 
 /**
  * The edit screen's parts joined as VideoEditActivity.onInitViews joins them: the view model over
- * the timeline, with the tracing proxy over the preview player as its renderer, and each clip
- * added and configured the way the screen adds it. Sources play on the stand-ins.
+ * the timeline, with the tracing proxy over the preview player as its renderer, the canvas set
+ * from the project's version, then each clip added and configured the way the screen adds it.
+ * Sources play on the stand-ins.
  */
 class EditScreen {
     static final Application app = RuntimeEnvironment.getApplication();
@@ -40,9 +42,21 @@ class EditScreen {
         timeline = new PlaybackTimeline(project);
         viewModel.setPlayer(new TracingVideoProxy(app, player));
         viewModel.setTimeline(timeline);
+        viewModel.changeAspectRatio(project.getVersion());
         for (MediaBean item : media) {
-            item.setClipId(viewModel.player.addVideoClip(Uri.parse(item.getUri())));
-            EditPopupBinder.applyConfig(viewModel.player, item.getConfig(), item.getClipId(), true);
+            Uri uri = Uri.parse(item.getUri());
+            if (item.getType() == MediaBean.Type.VIDEO) {
+                item.setClipId(viewModel.player.addVideoClip(uri));
+            } else if (item.getType() == MediaBean.Type.IMAGE) {
+                item.setClipId(viewModel.player.addImageClip(uri, item.getDuration()));
+            } else {
+                item.setClipId(viewModel.player.addImageClip(Uri.parse(MediaFiles.getPicturesPath(app)), item.getDuration()));
+            }
+        }
+        for (MediaBean item : media) {
+            if (item.getType() != MediaBean.Type.PLACEHOLDER) {
+                EditPopupBinder.applyConfig(viewModel.player, item.getConfig(), item.getClipId(), item.getType() == MediaBean.Type.VIDEO);
+            }
         }
     }
 

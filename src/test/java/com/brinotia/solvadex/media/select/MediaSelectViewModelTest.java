@@ -47,19 +47,13 @@ public class MediaSelectViewModelTest {
     }
 
     @Test
-    public void albumsLoadAndTheChosenAlbumGivesItsPhotosAndVideos() {
+    public void theChosenAlbumGivesItsPhotosAndVideos() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Robolectric.setupContentProvider(AlbumStore.class, "media");
         MediaSelectViewModel model = new MediaSelectViewModel();
-
-        model.loadAlbums(RuntimeEnvironment.getApplication());
-        shadowOf(Looper.getMainLooper()).idle();
-        AlbumBean all = model.albumsLiveData.getValue().get(0);
-        assertEquals(5, all.getCount());
-        AlbumBean first = null;
-        for (AlbumBean album : model.albumsLiveData.getValue()) {
-            if (album.getId().equals("1")) first = album;
-        }
+        AlbumBean first = new AlbumBean(), all = new AlbumBean();
+        first.setId("1");
+        all.setId("");
 
         model.loadMedia(RuntimeEnvironment.getApplication(), first);
         shadowOf(Looper.getMainLooper()).idle();

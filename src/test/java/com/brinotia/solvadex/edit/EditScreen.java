@@ -11,8 +11,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.Single;
 
 import app.edit.popup.EditPopupBinder;
 import app.edit.popup.PlaybackTimeline;
@@ -22,6 +26,10 @@ import app.model.project.Project;
 import app.player.video.MultiVideoPlayer;
 import app.util.MediaFiles;
 
+import com.brinotia.solvadex.application.AppHost;
+import com.brinotia.solvadex.database.Draft;
+import com.brinotia.solvadex.database.DraftDao;
+import com.brinotia.solvadex.database.SolvaDexPreference;
 import com.brinotia.solvadex.repository.MediaBean;
 
 /**
@@ -58,6 +66,18 @@ class EditScreen {
                 EditPopupBinder.applyConfig(viewModel.player, item.getConfig(), item.getClipId(), item.getType() == MediaBean.Type.VIDEO);
             }
         }
+    }
+
+    /** Installs the application with a draft store that keeps each draft it is handed. */
+    static List<Draft> draftStore() {
+        List<Draft> saved = new ArrayList<>();
+        SolvaDexPreference.init(app);
+        AppHost.install()._draftDao = (DraftDao) Proxy.newProxyInstance(
+                DraftDao.class.getClassLoader(), new Class[]{DraftDao.class}, (proxy, method, args) -> {
+                    saved.add((Draft) args[0]);
+                    return Single.just(1L);
+                });
+        return saved;
     }
 
     static Uri source(String name, int duration) {

@@ -30,12 +30,8 @@ import app.player.video.MultiVideoPlayer;
 import app.player.video.Renderer;
 import solvadex.editor.EditorStrings;
 
-import com.brinotia.solvadex.R;
-import com.brinotia.solvadex.application.AppHost;
 import com.brinotia.solvadex.application.SolvaDexApplication;
 import com.brinotia.solvadex.database.Draft;
-import com.brinotia.solvadex.database.DraftDao;
-import com.brinotia.solvadex.database.SolvaDexPreference;
 import com.brinotia.solvadex.databinding.PopupVideoEditBackBinding;
 import com.brinotia.solvadex.databinding.PopupVideoEditExportBinding;
 import com.brinotia.solvadex.databinding.PopupVideoStickerBinding;
@@ -44,13 +40,11 @@ import com.brinotia.solvadex.repository.CategoryBean;
 import com.brinotia.solvadex.repository.StickerBean;
 import com.brinotia.solvadex.repository.StickerRepository;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,17 +62,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class, shadows = GlesHost.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class VideoEditActivityTest {
-    List<Draft> saved = new ArrayList<>();
+    List<Draft> saved;
     VideoEditActivity screen;
 
     @Before
     public void setUp() {
-        SolvaDexPreference.init(EditScreen.app);
-        AppHost.install()._draftDao = (DraftDao) Proxy.newProxyInstance(
-                DraftDao.class.getClassLoader(), new Class[]{DraftDao.class}, (proxy, method, args) -> {
-                    saved.add((Draft) args[0]);
-                    return Single.just(1L);
-                });
+        saved = EditScreen.draftStore();
         SolvaDexApplication.getInstance().initImageLoader();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         CategoryBean category = new CategoryBean();

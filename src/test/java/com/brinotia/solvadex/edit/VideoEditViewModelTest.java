@@ -27,18 +27,11 @@ import app.player.video.MediaClip;
 import app.player.video.MediaComposer;
 import app.player.video.Renderer;
 
-import com.brinotia.solvadex.application.AppHost;
 import com.brinotia.solvadex.database.Draft;
-import com.brinotia.solvadex.database.DraftDao;
-import com.brinotia.solvadex.database.SolvaDexPreference;
 import com.brinotia.solvadex.repository.MediaBean;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import io.reactivex.Single;
 
 import static com.brinotia.solvadex.edit.EditScreen.video;
 import static org.junit.Assert.assertArrayEquals;
@@ -131,13 +124,7 @@ public class VideoEditViewModelTest {
         ClipFrame music = new ClipFrame();
         music.setPath("/music.mp3");
         screen.project.getClips().add(music);
-        List<Draft> saved = new ArrayList<>();
-        SolvaDexPreference.init(EditScreen.app);
-        AppHost.install()._draftDao = (DraftDao) Proxy.newProxyInstance(
-                DraftDao.class.getClassLoader(), new Class[]{DraftDao.class}, (proxy, method, args) -> {
-                    saved.add((Draft) args[0]);
-                    return Single.just(1L);
-                });
+        List<Draft> saved = EditScreen.draftStore();
 
         screen.viewModel.saveDraft();
 

@@ -213,7 +213,8 @@ public class EditPopupBinder {
         //音量调节面板
        final MediaBean media= activity.projectState.getCurrentMedia();
        if(media==null) return;
-        EditPopupBinder.volume = media.getConfig().getScaleY();//音量
+        Float clipVolume = media.getConfig().getScaleY();
+        EditPopupBinder.volume = clipVolume != null ? clipVolume : 1f;//音量
         FontTimeUtil.setSecondaryFont(binding.volumeText );
 
         ViewEditCommonBottomBarBinding bottomBar = binding.bottomBar;
@@ -276,7 +277,8 @@ public class EditPopupBinder {
     public static void bindSpeedPopup(final PopupVideoEditSpeedBinding binding, final VideoEditActivity activity) {
        final  MediaBean media= activity.projectState.getCurrentMedia();
         if(media==null) return;
-         speed=media.getConfig().getScaleX();
+         Float clipSpeed = media.getConfig().getScaleX();
+         speed = clipSpeed != null ? clipSpeed : 1f;
         ViewEditCommonBottomBarBinding bottomBar = binding.bottomBar;
         binding.speedSlider.setSpeedValue(speed );
 
@@ -454,9 +456,11 @@ if(angleDelta>0){
             @Override
             public void onClick(View v) {
                 // 取消旋转,恢复原始角度
-                ClipConfig config = media.getConfig();
-                activity. viewModel.setClipRotation(media, config.getRotation());
-                activity. viewModel.setClipMuted(media, config.isMuted());
+                if (media != null) {
+                    ClipConfig config = media.getConfig();
+                    activity. viewModel.setClipRotation(media, config.getRotation());
+                    activity. viewModel.setClipMuted(media, config.isMuted());
+                }
                 activity.showEditMainPanel();
             }
         });

@@ -54,6 +54,8 @@ public class AudioRecorder {
             if (!fileBack.exists()) {
                 if (!fileBack.mkdirs()) {
                     AppLog.info(EditorStrings.decode("JQgNLSEvSh0ZTyUfDAUHI0YXNCcIMytDDwstIC4Y"));
+                    recorder.release();
+                    recorder = null;
                     return null;
                 }
             }
@@ -69,6 +71,8 @@ public class AudioRecorder {
             // same timestamp name give null.
             if (!file.createNewFile()) {
                 AppLog.info(EditorStrings.decode("BQgNLSEvSh0ZTyUfDAUHI0YXNCcIMytDDw0tIQ=="));
+                recorder.release();
+                recorder = null;
                 return null;
             }
             recorder.setOutputFile(outputPath);
@@ -81,6 +85,8 @@ public class AudioRecorder {
             return outputPath;
         } catch (Exception e) {
             AppLog.error(EditorStrings.decode("BQgNLSEvSh0ZTzUZCBYHZhQAMisVJQ=="), e);
+            recorder.release();
+            recorder = null;
             return null;
         }
     }

@@ -147,7 +147,7 @@ public class PopupBinder {
             public void onChanged(Boolean s) {
                 // Only a true update refreshes the slider; a false one leaves the user's value as
                 // it is.
-                if (s) {
+                if (s && clip != null) {
                     binding.speedSlider.setSpeedValue(clip.getAlpha());
                 }
             }

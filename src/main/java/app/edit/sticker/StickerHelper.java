@@ -190,7 +190,7 @@ public class StickerHelper {
                 } else {
                     StickerGridAdapter adapter = (StickerGridAdapter)
                             binding.stickerList.getAdapter();
-                    StickerBean stickerBean = adapter.getSelectedSticker();
+                    StickerBean stickerBean = adapter != null ? adapter.getSelectedSticker() : null;
                     if (stickerBean != null) {
                         activity.viewModel.createSticker(activity, stickerBean);
                     }

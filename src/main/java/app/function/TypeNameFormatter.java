@@ -11,7 +11,11 @@ public class TypeNameFormatter {
 	 * @return The short java class of an invocation.
 	 */
 	public String typeNameOf(Invokable invokable) {
-		String val = invokable.getClass().getGenericInterfaces()[0].toString();
+		Class<?> type = invokable.getClass();
+		while (type.getGenericInterfaces().length == 0 && type.getSuperclass() != null) {
+			type = type.getSuperclass();
+		}
+		String val = type.getGenericInterfaces()[0].toString();
 		return val.startsWith(PREFIX) ? val.substring(PREFIX.length()) : val;
 	}
 	

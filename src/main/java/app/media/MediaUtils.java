@@ -7,6 +7,8 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.system.ErrnoException;
+import android.system.Os;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -56,14 +58,22 @@ public class MediaUtils {
         return values;
     }
 
-    /** The open file descriptor of uri for reading, null when it cannot be opened. */
+    /** An open file descriptor of uri for reading, owned by the caller; null when it cannot be opened. */
     public static FileDescriptor getFileDescriptor2(Context context, Uri uri) {
-        try {
-            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
-            return pfd == null ? null : pfd.getFileDescriptor();
-        } catch (IOException e) {
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            return pfd == null ? null : Os.dup(pfd.getFileDescriptor());
+        } catch (IOException | ErrnoException e) {
             AppLog.error(AppLog.TAG, e);
             return null;
+        }
+    }
+
+    /** Closes a descriptor that getFileDescriptor2 returned; null is ignored. */
+    public static void close(FileDescriptor fd) {
+        try {
+            if (fd != null) Os.close(fd);
+        } catch (ErrnoException e) {
+            AppLog.error(AppLog.TAG, e);
         }
     }
 

@@ -11,6 +11,8 @@ import android.widget.MediaController;
 
 import androidx.annotation.NonNull;
 
+import java.io.FileDescriptor;
+
 import ijkplayer.LookupStrings;
 
 import app.media.BitmapUtils;
@@ -45,7 +47,10 @@ public class ThumbnailPlayer implements MediaController.MediaPlayerControl {
             String path = uri.getPath();
             return ImageUtils.getBitmap(path, 1280, 1280);
         } else if (LookupStrings.get("").equals(scheme)) {
-            return ImageUtils.getBitmap(MediaUtils.getFileDescriptor2(context, uri), 1280, 1280);
+            FileDescriptor fd = MediaUtils.getFileDescriptor2(context, uri);
+            Bitmap bitmap = ImageUtils.getBitmap(fd, 1280, 1280);
+            MediaUtils.close(fd);
+            return bitmap;
         } else {
             return ImageUtils.getBitmap(uri.toString(), 1280, 1280);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ImageUtils;
 
+import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -398,7 +399,9 @@ public class MultiVideoPlayer implements Renderer {
             String path = uri.getPath();
             bitmap = ImageUtils.getBitmap(path, 1280, 1280);
         } else if (EditorStrings.decode("FQoYERMLAg==").equals(uri.getScheme())) {
-            bitmap = ImageUtils.getBitmap(MediaUtils.getFileDescriptor2(context, uri), 1280, 1280);
+            FileDescriptor fd = MediaUtils.getFileDescriptor2(context, uri);
+            bitmap = ImageUtils.getBitmap(fd, 1280, 1280);
+            MediaUtils.close(fd);
         } else {
             bitmap = ImageUtils.getBitmap(uri.toString(), 1280, 1280);
         }

@@ -197,10 +197,10 @@ public class ClipConfig implements Serializable {
     }
 
     /**
-     * Unboxing here throws on a null delay, and the constructor never sets one.
+     * A null delay, which the constructor never sets, reads as 0 here.
      */
     public int getDelayMs() {
-        return delayMs;
+        return delayMs == null ? 0 : delayMs;
     }
 
     public Float getVignette() {

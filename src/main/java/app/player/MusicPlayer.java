@@ -203,7 +203,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                 state = 2;
                 mp.start();
             } else {
-                state = 1;
+                state = 3;
             }
 
         }

@@ -144,14 +144,14 @@ public class ClipManager {
         this(context);
         for (ClipEntry entry : entries) {
             if (entry.isImage) {
-                addImageClip(entry.bitmap, entry.startTime, entry.endTime, entry.sourceRegion, entry.targetRegion);
+                int clipId = addImageClip(entry.bitmap, entry.startTime, entry.endTime, entry.sourceRegion, entry.targetRegion);
                 if (entry.rotation != 0) {
-                    ((ImageTransition) entry.filter).setRegion(entry.sourceRegion, entry.rotation);
+                    updateImageClip(clipId, entry.sourceRegion, entry.startTime, entry.endTime, entry.rotation);
                 }
             } else {
-                addVideoClip(entry.path, entry.startTime, entry.endTime, entry.sourceRegion, entry.targetRegion);
+                int clipId = addVideoClip(entry.path, entry.startTime, entry.endTime, entry.sourceRegion, entry.targetRegion);
                 if (entry.rotation != 0) {
-                    ((ImageSequenceClip) entry.filter).setRectAndRotation(entry.sourceRegion, entry.rotation);
+                    updateVideoClip(clipId, entry.sourceRegion, entry.startTime, entry.endTime, entry.rotation);
                 }
             }
         }

@@ -40,7 +40,7 @@ public class ImageSequenceClip extends BaseEffect {
             slideFilter = new PassthroughEffect();
             currentBitmap = ImageUtils.getBitmap(imagePaths.get(frameIndex));
 
-            frameIndex++;
+            frameIndex = (frameIndex + 1) % imagePaths.size();
             imageOutput = new BitmapRenderer(null, currentBitmap);
             renderFilter = new PassthroughFilter();
             transformFilter = new RegionFilter();
@@ -106,6 +106,9 @@ public class ImageSequenceClip extends BaseEffect {
 
     public void setRectAndRotation(Region src, int rotation) {
         sourceRegion = src;
+        if (transformFilter == null) {
+            return;
+        }
         transformFilter.setRadius((float) ((float) (rotation / 180.0) * Math.PI));
         transformFilter.setSize(new SizeF(sourceRegion.width / targetRegion.width, sourceRegion.height / targetRegion.height));
         transformFilter.setOrigin(new PointF((sourceRegion.x + sourceRegion.width / 2f) / targetRegion.width, (targetRegion.height - sourceRegion.height - sourceRegion.y + sourceRegion.height / 2f) / targetRegion.height));

@@ -112,6 +112,10 @@ public class MediaComposer {
             player.extractAudioUri(context, uri, path, 0.0, 0.0);
         } catch (Exception e) {
             return "";
+        } finally {
+            if (player != null) {
+                player.release();
+            }
         }
         return path;
     }
@@ -176,8 +180,7 @@ public class MediaComposer {
 
                 @Override
                 public void onFinished() {
-                    pendingFinish = true;
-                    if (finished) {
+                    if (markAudioDone()) {
                         finalizeOutput();
                     }
                 }
@@ -213,6 +216,9 @@ public class MediaComposer {
             audioMixer.run();
             audioMixer.release();
         } catch (Exception e) {
+            if (markAudioDone()) {
+                finalizeOutput();
+            }
         }
     }
 
@@ -243,8 +249,7 @@ public class MediaComposer {
                     if (videoClips.size() > 0) {
                         mixAudioTracks();
                     } else {
-                        pendingFinish = true;
-                        if (finished) {
+                        if (markAudioDone()) {
                             finalizeOutput();
                         }
                     }
@@ -269,6 +274,9 @@ public class MediaComposer {
             audioMixer.run();
             audioMixer.release();
         } catch (Exception e) {
+            if (markAudioDone()) {
+                finalizeOutput();
+            }
         }
     }
 
@@ -333,6 +341,7 @@ public class MediaComposer {
             try {
                 if (clip.type == MediaClip.ClipType.VIDEO) {
                     VideoPlayerView player = new VideoPlayerView(context);
+                    videoPlayers.add(player);
                     player.setLooping(true);
                     player.setVideoURI(clip.uri);
                     player.start();
@@ -343,7 +352,6 @@ public class MediaComposer {
                         Thread.sleep(200);
                     }
                     Thread.sleep(200);
-                    videoPlayers.add(player);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -405,10 +413,22 @@ public class MediaComposer {
             }
         }
 
-        finished = true;
-        if (pendingFinish) {
+        if (markVideoDone()) {
             finalizeOutput();
         }
+    }
+
+    private synchronized boolean markAudioDone() {
+        if (pendingFinish) {
+            return false;
+        }
+        pendingFinish = true;
+        return finished;
+    }
+
+    private synchronized boolean markVideoDone() {
+        finished = true;
+        return pendingFinish;
     }
 
     /* 更新裁剪区域尺寸 */

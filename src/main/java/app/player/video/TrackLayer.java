@@ -200,17 +200,18 @@ public class TrackLayer {
 
         for (EffectEntry entry : entries) {
             addEffect(entry.type, entry.startFrame, entry.endFrame);
+            EffectEntry added = this.entries.get(this.entries.size() - 1);
             if (entry.param != 0) {
-                // the parameter is applied to the effect held by the given entry
+                // the parameter is applied to the effect held by the newly added entry
                 switch (entry.type) {
                     case QUANTIZE:
-                        entry.param = entry.param;
-                        QuantizeShader effect = (QuantizeShader) entry.effect;
+                        added.param = entry.param;
+                        QuantizeShader effect = (QuantizeShader) added.effect;
                         effect.setLevel(entry.param);
                         break;
                     case POSTERIZE:
-                        entry.param = entry.param;
-                        PosterizeShader effect2 = (PosterizeShader) entry.effect;
+                        added.param = entry.param;
+                        PosterizeShader effect2 = (PosterizeShader) added.effect;
                         effect2.setLevel(entry.param);
                         break;
 

@@ -40,8 +40,8 @@ public class SoftKeyboardPopup extends PopupWindow {
         // Zero width and full height keep the popup from covering any content while still tracking
         // the whole screen height.
         setHeight(-1);
-        // Recompute the keyboard height whenever the root layout changes
-        this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        // Recompute the keyboard height whenever the popup's layout changes
+        this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (this.contentView != null) {
                 updateKeyboardHeight();
             }
@@ -66,7 +66,7 @@ public class SoftKeyboardPopup extends PopupWindow {
         Point point = new Point();
         this.activity.getWindowManager().getDefaultDisplay().getSize(point);
         Rect rect = new Rect();
-        this.rootView.getWindowVisibleDisplayFrame(rect);
+        this.contentView.getWindowVisibleDisplayFrame(rect);
         int orientation = getOrientation();
         // Part of the screen hidden below the visible frame
         int i = point.y - rect.bottom;

@@ -363,13 +363,13 @@ public class TextEditHelper {
         ViewTextStyleSpaceBinding spaceBinding = ViewTextStyleSpaceBinding.inflate(context.getLayoutInflater(), binding.container, true);
 
 
-        float firstSpacing = config.getShadowAlpha() * sliderScale;
+        float firstSpacing = (config.getShadowAlpha() != null ? config.getShadowAlpha() : 0f) * sliderScale;
         // Maps spacing from -10 to 100 onto the 0 to 1 slider: (s + 10) / 110. For example, 45
         // gives 0.5.
         spaceBinding.firstSlider.setValue((firstSpacing + 10) / 110);
         spaceBinding.firstLabel.setText(String.valueOf(Float.valueOf(firstSpacing).intValue()));
 
-        float secondSpacing = config.getShadowDistance();
+        float secondSpacing = config.getShadowDistance() != null ? config.getShadowDistance() : 0f;
         spaceBinding.secondSlider.setValue((secondSpacing + 10) / 110);
         spaceBinding.secondLabel.setText(String.valueOf(Float.valueOf(secondSpacing).intValue()));
 
@@ -403,8 +403,9 @@ public class TextEditHelper {
 
         ViewTextStyleTextBinding colorBinding = ViewTextStyleTextBinding.inflate(context.getLayoutInflater(), binding.container, true);
         // The scale field holds text alpha from 0 to 1 and is shown as a percentage.
-        colorBinding.slider.setValue(config.getScale());
-        colorBinding.label.setText(Float.valueOf(config.getScale() * 100).intValue() + EditorStrings.resolveText("Rg=="));
+        float alpha = config.getScale() != null ? config.getScale() : 1f;
+        colorBinding.slider.setValue(alpha);
+        colorBinding.label.setText(Float.valueOf(alpha * 100).intValue() + EditorStrings.resolveText("Rg=="));
 
         colorBinding.recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         colorBinding.recycler.setAdapter(new VideoColorListAdapter(context, config, textColor -> {

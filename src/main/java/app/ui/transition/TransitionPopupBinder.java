@@ -19,8 +19,8 @@ public class TransitionPopupBinder {
     public static void bind(PopupVideoTransitionBinding binding, final VideoEditActivity activity, final int position) {
         binding.recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         List<TransitionItem> items = SolvaDexApplication.getInstance().getAppSettings().getItems();
-        // With no configured transitions no adapter is set, and the apply buttons then cast a null
-        // adapter and fail on click.
+        // With no configured transitions no adapter is set, and the apply buttons then only close
+        // the popup.
         if (items != null && !items.isEmpty()) {
             // The selection callback does nothing; the choice is read from the adapter when a
             // button is pressed.
@@ -40,7 +40,8 @@ public class TransitionPopupBinder {
         binding.bottomBar.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TransitionItem selectedTransition = ((VideoEditTransitionAdapter) binding.recycler.getAdapter()).getSelectedTransition();
+                VideoEditTransitionAdapter adapter = (VideoEditTransitionAdapter) binding.recycler.getAdapter();
+                TransitionItem selectedTransition = adapter != null ? adapter.getSelectedTransition() : null;
                 if (selectedTransition != null) {
                     // False applies the transition to this position only; the apply-all button
                     // passes true.
@@ -53,7 +54,8 @@ public class TransitionPopupBinder {
         binding.bottomBar.firstIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TransitionItem selectedTransition = ((VideoEditTransitionAdapter) binding.recycler.getAdapter()).getSelectedTransition();
+                VideoEditTransitionAdapter adapter = (VideoEditTransitionAdapter) binding.recycler.getAdapter();
+                TransitionItem selectedTransition = adapter != null ? adapter.getSelectedTransition() : null;
                 if (selectedTransition != null) {
                     activity.viewModel.buildEffectList(activity, position, selectedTransition, true);
                 }

@@ -103,9 +103,7 @@ public class MediaDecoder {
                     if (outputBuffer.presentationTimeUs < this.startTimeUs) {
                         sampleSize = AudioUtils.usToBytes(this.startTimeUs - outputBuffer.presentationTimeUs, this.getChannelCount(), this.getSampleRate());
                         sampleSize = outputBuffer.data.position() + sampleSize;
-                        if (sampleSize <= outputBuffer.data.limit()) {
-                            outputBuffer.data.position(sampleSize);
-                        }
+                        outputBuffer.data.position(Math.min(sampleSize, outputBuffer.data.limit()));
                     }
 
                     // 裁掉结束时间之后的数据
@@ -114,9 +112,7 @@ public class MediaDecoder {
                         sampleSize = AudioUtils.usToBytes(bufferEndUs - this.endTimeUs, this.getChannelCount(), this.getSampleRate());
                         if (sampleSize > 0) {
                             sampleSize = outputBuffer.data.limit() - sampleSize;
-                            if (sampleSize >= outputBuffer.data.position()) {
-                                outputBuffer.data.limit(sampleSize);
-                            }
+                            outputBuffer.data.limit(Math.max(sampleSize, outputBuffer.data.position()));
                         }
                     }
 
@@ -126,6 +122,8 @@ public class MediaDecoder {
 
                     if (outputBuffer.data.remaining() > 0) {
                         needsMoreData = false;
+                    } else if (!this.outputEnded) {
+                        this.codec.releaseOutputBuffer(outputBufferIndex, false);
                     }
                 }
                 continue;

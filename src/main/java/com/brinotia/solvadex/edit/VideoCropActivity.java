@@ -176,5 +176,16 @@ public class VideoCropActivity extends BaseActivity implements View.OnClickListe
         handler.postDelayed(playbackTicker, 40);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(playbackTicker);
+        }
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
+        super.onDestroy();
+    }
+
 
 }

@@ -739,6 +739,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public void subscribeEditDebounce() {
         textChangeSubject
             .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<TextConfig>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -769,6 +770,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
         stickerChangeSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StickerInfo>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -869,7 +871,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     // Drops music clips that start after the duration and shortens those that run past it.
     public final void trimMusicToDuration(int duration) {
-        for (ClipFrame clip : new ArrayList<>(timeline.getProject().getClips())) {
+        ArrayList<ClipFrame> clips = timeline.getProject().getClips();
+        if (clips == null) {
+            return;
+        }
+        for (ClipFrame clip : new ArrayList<>(clips)) {
             if (clip.getTransientId() == null) {
                 continue;
             }
@@ -898,6 +904,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     @Override
     public void onCleared() {
         super.onCleared();
+        mainHandler.removeCallbacksAndMessages(null);
+        if (Boolean.TRUE.equals(isRecording.getValue())) {
+            AudioRecorder.getInstance().stopRecording();
+            isRecording.setValue(false);
+        }
         player.stop();
     }
 

@@ -92,7 +92,7 @@ public class EditButtonListAdapter extends RecyclerView.Adapter<EditButtonListAd
         // holder承载文本
         holder.label.setText(labels[position]);
         // 判定要显示的视频类型
-        boolean isPlaceholderMedia = media.getType() == MediaBean.Type.PLACEHOLDER;
+        boolean isPlaceholderMedia = media != null && media.getType() == MediaBean.Type.PLACEHOLDER;
         // 设置按钮的点击事件，具体事件处理交给监听器
         holder.label.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,8 +71,8 @@ public class VideoMusicEditListAdapter extends RecyclerView.Adapter<VideoMusicEd
                 holder.label.setCompoundDrawablesWithIntrinsicBounds(0, 2131230951, 0, 0);
             }
         } else {
-            // Other actions never call setEnabled, so they stay clickable based only on the view's
-            // own state.
+            // Other actions are always enabled.
+            holder.label.setEnabled(true);
             holder.label.setCompoundDrawablesWithIntrinsicBounds(0, iconResIds[position], 0, 0);
         }
 

@@ -60,11 +60,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         updateTabStyles();
         // Each emission builds a new adapter rather than updating the old one. This observer feeds
-        // the template tab and the drafts observer feeds the other; whichever fires last owns the
-        // RecyclerView.
+        // the template tab and the drafts observer feeds the other; an emission for the inactive
+        // tab is ignored.
         viewModel.projects.observe(this, new Observer<List<DraftHolder>>() {
             @Override
             public void onChanged(List<DraftHolder> templates) {
+                if (!isTemplateTab) {
+                    return;
+                }
                 DraftListAdapter adapter = new DraftListAdapter(MainActivity.this, templates, MainActivity.this);
                 binding.recyclerView.setAdapter(adapter);
             }
@@ -72,6 +75,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         viewModel.drafts.observe(this, new Observer<List<DraftHolder>>() {
             @Override
             public void onChanged(List<DraftHolder> drafts) {
+                if (isTemplateTab) {
+                    return;
+                }
                 DraftListAdapter adapter = new DraftListAdapter(MainActivity.this, drafts, MainActivity.this);
                 binding.recyclerView.setAdapter(adapter);
             }

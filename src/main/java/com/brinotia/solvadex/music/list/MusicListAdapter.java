@@ -72,6 +72,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
         boolean isSelected = position == selectedPosition;
         // download status: 0 not downloaded, 1 downloading, 2 downloaded, 3 failed
         if (!isSelected) {
+            holder.itemView.setBackground(null);
             holder.actionText.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.GONE);
             holder.duration.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public class MediaRepository {
                 album.setName(albumName);
                 album.setCoverPath(path);
                 album.setDuration(duration);
-                Uri imageUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, albumId);
+                Uri imageUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
                 album.setCoverUri(imageUri.toString());
                 albums.put(albumId, album);
             }
@@ -321,7 +321,7 @@ public class MediaRepository {
                 album.setCoverId(imageId);
                 album.setCount(1);
                 album.setName(albumName);
-                Uri imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumId);
+                Uri imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
                 album.setCoverUri(imageUri.toString());
                 album.setCoverPath(path);
                 albums.put(albumId, album);

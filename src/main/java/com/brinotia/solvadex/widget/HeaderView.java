@@ -335,8 +335,11 @@ public class HeaderView extends FrameLayout {
     }
 
     public void setVisibleLine(boolean visible) {
-        // dividerLine is never assigned in this class, so it is null unless set from outside.
-        dividerLine.setVisibility(visible ? VISIBLE : GONE);
+        // layout_header_view has no divider line, so there is none to toggle unless one is set from
+        // outside.
+        if (dividerLine != null) {
+            dividerLine.setVisibility(visible ? VISIBLE : GONE);
+        }
     }
 
     public void setHeaderBackground(Bitmap bitmap) {

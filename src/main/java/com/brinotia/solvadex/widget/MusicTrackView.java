@@ -108,7 +108,7 @@ public class MusicTrackView extends View implements MusicPlayer.VisualizerDataLi
         // With fewer bytes than columns, step rounds to 0 and is forced to 1.
         int step = waveData.length / gap;
         step = step == 0 ? 1 : step;
-        for (int i = 0; i < gap; i++) {
+        for (int i = 0; i < gap && step * i < waveData.length; i++) {
             // Bytes are signed, so positive and negative samples are scaled into a height
             // differently.
             float columnHeight = waveData[step * i] > 0 ? getHeight() - waveData[step * i] * distance :
@@ -255,8 +255,8 @@ public class MusicTrackView extends View implements MusicPlayer.VisualizerDataLi
                     // Moves by the pixel delta since the last event, converted to time, instead of
                     // mapping x directly, so the grab offset inside the marker is kept.
                     recordEndTime += pixelToTime(x - lastTouchX);
-                    if (recordEndTime < 0) {
-                        recordEndTime = 0;
+                    if (recordEndTime < recordStartTime) {
+                        recordEndTime = recordStartTime;
                     } else if (recordEndTime > musicDuration) {
                         recordEndTime = musicDuration;
                     }
@@ -279,8 +279,8 @@ public class MusicTrackView extends View implements MusicPlayer.VisualizerDataLi
                     recordStartTime += pixelToTime(x - lastTouchX);
                     if (recordStartTime < 0) {
                         recordStartTime = 0;
-                    } else if (recordStartTime > musicDuration) {
-                        recordStartTime = musicDuration;
+                    } else if (recordStartTime > recordEndTime) {
+                        recordStartTime = Math.max(recordEndTime, 0);
                     }
                     if (trackListener != null) {
                         trackListener.onRecordStartChanged(recordStartTime);

@@ -80,7 +80,8 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     public void setLetterSpacing(float letterSpacing) {
-        strokeView.setLetterSpacing(letterSpacing);
+        // called from the super constructor before the stroke view exists
+        if (strokeView != null) strokeView.setLetterSpacing(letterSpacing);
         super.setLetterSpacing(letterSpacing);
     }
 

@@ -59,7 +59,8 @@ public class VideoCropPanel extends View {
     //绘制不生效的开关
     public volatile boolean drawEnabled = true;
 
-    public Handler workerHandler;
+    public volatile Handler workerHandler;
+    private LooperThread looperThread;
     public GestureDetector gestureDetector;
 
     public GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
@@ -75,11 +76,8 @@ public class VideoCropPanel extends View {
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            //手指滑动的距离（像素）
-            int offset = Float.valueOf(distanceX).intValue();
-            // The view scrolls by the raw pixel offset while the crop start is clamped, so the
-            // scroll position and cropStartTime can drift apart at either end.
-            scrollBy(offset, 0);
+            // The view scroll follows the clamped cropStartTime below, so the strip and the crop
+            // box stay aligned at either end.
             //比例换算
             float deltaTime = distanceX * 1000f / frameWidth;
             // Scroll pixels become milliseconds at 1000 ms per frameWidth pixels. With frameWidth
@@ -94,6 +92,7 @@ public class VideoCropPanel extends View {
             if (endTime > totalDuration) {
                 cropStartTime = totalDuration - cropDuration;
             }
+            scrollTo(Float.valueOf(cropStartTime * itemWidth / 1000.0f).intValue(), 0);
             onSeek(cropStartTime);
             invalidate();
             return true;
@@ -129,8 +128,8 @@ public class VideoCropPanel extends View {
         linePaint.setColor(resources.getColor(R.color.panel_color_yellow));
         gestureDetector = new GestureDetector(context, gestureListener);
         // Starts a looper thread that assigns workerHandler asynchronously. A requestFrame before
-        // that thread runs finds workerHandler still null.
-        LooperThread looperThread = new LooperThread();
+        // that thread runs finds workerHandler still null and skips the load.
+        looperThread = new LooperThread();
         looperThread.start();
     }
 
@@ -166,9 +165,9 @@ public class VideoCropPanel extends View {
         // Index of the first whole second at drawX. With itemWidth 100 and drawX 250 past the
         // origin, the index is 2.
         index = Float.valueOf((drawX - drawStartX) / itemWidth).intValue();
-        // index counts seconds but is compared with totalDuration in milliseconds, so the loop
-        // ends on visibility rather than on this bound.
-        while (index < totalDuration) {
+        // index counts seconds, so it is scaled to milliseconds before the comparison with
+        // totalDuration.
+        while (index * 1000 < totalDuration) {
             if (isVisible(itemWidth, scrollX, drawX)) {
                 drawFrame(canvas, index, drawX);
                 drawX += itemWidth + frameSpacing;
@@ -246,14 +245,38 @@ public class VideoCropPanel extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (looperThread == null) {
+            looperThread = new LooperThread();
+            looperThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (looperThread != null) {
+            looperThread.quitLooper();
+            looperThread = null;
+        }
+        workerHandler = null;
+        loadingFrames.clear();
+    }
+
     //请求加载图像（缓存按照整秒存放）
     public final void requestFrame(final int index) {
+        Handler handler = workerHandler;
+        if (handler == null) {
+            return;
+        }
         // Skips indexes already queued so repeated draws don't enqueue duplicate loads.
         if (loadingFrames.containsKey(index)) {
             return;
         }
         loadingFrames.putIfAbsent(index, true);
-        workerHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -266,9 +289,9 @@ public class VideoCropPanel extends View {
                     if (null == bitmap) {
                         return;
                     }
-                    // putIfAbsent keeps an existing reference even if its bitmap has been
+                    // put replaces an existing reference even if its bitmap has been
                     // collected.
-                    bitmapCache.putIfAbsent(index, new SoftReference<>(bitmap));
+                    bitmapCache.put(index, new SoftReference<>(bitmap));
                     postInvalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -338,14 +361,32 @@ public class VideoCropPanel extends View {
     }
 
     /**
-     * Background looper that runs frame loads off the UI thread. It loops until the process ends.
+     * Background looper that runs frame loads off the UI thread. It loops until the view is
+     * detached from its window.
      */
     public class LooperThread extends Thread {
+        private Looper looper;
+        private boolean quitRequested;
+
         @Override
         public void run() {
             Looper.prepare();
-            workerHandler = new Handler(Looper.myLooper());
+            synchronized (this) {
+                if (quitRequested) {
+                    return;
+                }
+                looper = Looper.myLooper();
+                workerHandler = new Handler(looper);
+            }
+            postInvalidate();
             Looper.loop();
+        }
+
+        private synchronized void quitLooper() {
+            quitRequested = true;
+            if (looper != null) {
+                looper.quit();
+            }
         }
     }
 }

@@ -371,7 +371,8 @@ public class VideoEditPanel extends View {
     public static final int TYPE_STICKER = 0x02;
     private int selectedType = -1; // 选中的片段类型：0=音乐 1=文本 2=贴纸 3=特效
     private int selectedIndex;
-    private Handler handler;
+    private volatile Handler handler;
+    private LooperThread looperThread;
     private VideoListener videoListener;
     private boolean leftHandleVisible = true;
     private boolean rightHandleVisible = true;
@@ -606,7 +607,8 @@ public class VideoEditPanel extends View {
         //添加手势
         gestureDetector = new GestureDetector(context, gestureListener);
         //创建工作线程
-        new LooperThread().start();
+        looperThread = new LooperThread();
+        looperThread.start();
     }
 
     public void refreshCover() {
@@ -615,11 +617,12 @@ public class VideoEditPanel extends View {
     }
 
     private void loadThumbnailAsync(MediaBean mediaBean, int position, int width, String key) {
-        if (thumbnailPendingLoads.containsKey(key)) {
+        Handler h = handler;
+        if (h == null || thumbnailPendingLoads.containsKey(key)) {
             return;
         }
         thumbnailPendingLoads.putIfAbsent(key, true);
-        handler.post(new Runnable() { // 在Handler所在的线程执行
+        h.post(new Runnable() { // 在Handler所在的线程执行
             @Override
             public void run() {
                 try {
@@ -1068,11 +1071,11 @@ public class VideoEditPanel extends View {
                 while (width >= coverW && height >= coverH) {
                     width = width >> 1;
                     height = height >> 1;
-                    sampleSize++;
+                    sampleSize <<= 1;
                 }
 
                 if (sampleSize > 1) {
-                    sampleSize--;
+                    sampleSize >>= 1;
                     width = width << 1;
                     height = height << 1;
                 }
@@ -1176,6 +1179,7 @@ public class VideoEditPanel extends View {
                 for (OverlayInfo effect : effects) {
                     drawEffectClip(canvas, top, effect, false, effects.size() == 1);
                 }
+                top = top + rowHeight + rowSpacing;
             }
         }
         return top;
@@ -1437,7 +1441,7 @@ public class VideoEditPanel extends View {
         float tracksTop = trackHeight + rowSpacing;
         leftHandle.active = false;
         rightHandle.active = false;
-        drawStickerTrack(canvas, drawEffectTrack(canvas, drawTextTrack(canvas, drawMusicTrack(canvas, tracksTop))));
+        drawEffectTrack(canvas, drawStickerTrack(canvas, drawTextTrack(canvas, drawMusicTrack(canvas, tracksTop))));
     }
 
     @Override
@@ -1459,6 +1463,26 @@ public class VideoEditPanel extends View {
             return detector.onTouchEvent(event);
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (looperThread == null) {
+            looperThread = new LooperThread();
+            looperThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Handler h = handler;
+        if (h != null) {
+            h.getLooper().quitSafely();
+            handler = null;
+            looperThread = null;
+        }
     }
 
     private void drawStickerClip(Canvas canvas, float top, StickerInfo sticker, boolean showHandles, boolean showLabel) {
@@ -1490,11 +1514,12 @@ public class VideoEditPanel extends View {
                 canvas.drawBitmap(bitmap, null, new RectF(thumbLeft, thumbTop, stickerThumbWidth + thumbLeft, thumbBottom), null);
                 hasThumb = true;
             } else {
-                if (thumbnailPendingLoads.containsKey(sticker.getPath())) {
+                Handler h = handler;
+                if (h == null || thumbnailPendingLoads.containsKey(sticker.getPath())) {
                     return;
                 }
                 thumbnailPendingLoads.put(sticker.getPath(), Boolean.TRUE);
-                handler.post(new Runnable() {
+                h.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -1541,6 +1566,7 @@ public class VideoEditPanel extends View {
                 for (StickerInfo sticker : stickers) {
                     drawStickerClip(canvas, top, sticker, false, stickers.size() == 1);
                 }
+                top = top + rowHeight + rowSpacing;
             }
         }
         return top;
@@ -1663,6 +1689,7 @@ public class VideoEditPanel extends View {
                 for (TextConfig text : texts) {
                     drawTextClip(canvas, top, text, false, texts.size() == 1);
                 }
+                top = top + rowHeight + rowSpacing;
             }
         }
         return top;
@@ -1789,6 +1816,7 @@ public class VideoEditPanel extends View {
         public void run() {
             Looper.prepare();
             handler = new Handler(Looper.myLooper());
+            postInvalidate();
             Looper.loop();
         }
     }

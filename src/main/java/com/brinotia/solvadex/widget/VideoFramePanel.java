@@ -39,7 +39,8 @@ public class VideoFramePanel extends View {
     public float itemWidth;
     public volatile boolean drawEnabled = true;
 
-    public Handler workerHandler;
+    public volatile Handler workerHandler;
+    private LooperThread looperThread;
     public GestureDetector gestureDetector;
 
     public GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
@@ -90,14 +91,33 @@ public class VideoFramePanel extends View {
         resources.getDimension(R.dimen.audio_content_panel_height);
         frameHeight = resources.getDimensionPixelSize(R.dimen.audio_content_panel_height);
         gestureDetector = new GestureDetector(context, gestureListener);
-        // workerHandler is assigned on the new thread later, so it may still be null when the
-        // first frame request runs.
-        LooperThread looperThread = new LooperThread();
+        // workerHandler is assigned on the new thread later; a frame request before that skips
+        // the load.
+        looperThread = new LooperThread();
         looperThread.start();
     }
 
     private int getContentHeight() {
         return contentHeight;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (looperThread == null) {
+            looperThread = new LooperThread();
+            looperThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (looperThread != null) {
+            looperThread.quitLooper();
+            looperThread = null;
+            workerHandler = null;
+        }
     }
 
     @Override
@@ -119,8 +139,9 @@ public class VideoFramePanel extends View {
         // Index of the first visible second. drawX 250 px past the origin at itemWidth 100 gives
         // index 2.
         index = Float.valueOf((drawX - drawStartX) / itemWidth).intValue();
-        // Seconds are compared with milliseconds here, so visibility is what ends the loop.
-        while (index < totalDuration) {
+        drawX = drawStartX + index * (itemWidth + frameSpacing);
+        // Stops at the last second that lies within the video, or earlier when out of view.
+        while (index * 1000 < totalDuration) {
             if (isVisible(itemWidth, scrollX, drawX)) {
                 drawFrame(canvas, index, drawX);
                 drawX += itemWidth + frameSpacing;
@@ -194,7 +215,7 @@ public class VideoFramePanel extends View {
     //请求加载图像（缓存按照整秒存放）
     public final void requestFrame(final int index) {
         // Prevents queueing the same second twice while it loads.
-        if (loadingFrames.containsKey(index)) {
+        if (workerHandler == null || loadingFrames.containsKey(index)) {
             return;
         }
         loadingFrames.putIfAbsent(index, true);
@@ -209,8 +230,8 @@ public class VideoFramePanel extends View {
                     if (null == bitmap) {
                         return;
                     }
-                    // An existing entry wins, even one whose bitmap was collected.
-                    bitmapCache.putIfAbsent(index, new SoftReference<>(bitmap));
+                    // A new bitmap replaces any existing entry, including a collected one.
+                    bitmapCache.put(index, new SoftReference<>(bitmap));
                     postInvalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -271,13 +292,30 @@ public class VideoFramePanel extends View {
     }
 
     /**
-     * Worker looper for frame loading. It never quits.
+     * Worker looper for frame loading. It quits when the panel is detached.
      */
     public class LooperThread extends Thread {
+        private Looper looper;
+        private boolean quitRequested;
+
+        public synchronized void quitLooper() {
+            quitRequested = true;
+            if (looper != null) {
+                looper.quitSafely();
+            }
+        }
+
         @Override
         public void run() {
             Looper.prepare();
-            workerHandler = new Handler(Looper.myLooper());
+            synchronized (this) {
+                if (quitRequested) {
+                    return;
+                }
+                looper = Looper.myLooper();
+                workerHandler = new Handler(looper);
+            }
+            postInvalidate();
             Looper.loop();
         }
     }

@@ -45,7 +45,10 @@ public class VideoTextWidget extends RelativeLayout
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;
+        if(ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchMode = isTouchingDeleteButton(ev) ? 1 : 0;
+        }
+        return touchMode != 1;
     }
 
     public final boolean isTouchingResizeButton(MotionEvent ev) {

@@ -1,6 +1,8 @@
 package com.brinotia.solvadex.widget;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,6 +15,7 @@ import com.brinotia.solvadex.databinding.ViewVideoTextWidgetBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,6 +61,27 @@ public class VideoTextWidgetTest {
     private void drag(float x, float y, float toX, float toY) {
         widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         widget.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+    }
+
+    private void tap(float x, float y) {
+        widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        widget.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void tappingTheDeleteHandleClearsTheTextOnlyWhileItShows() {
+        // attached, so the button's click, posted on the touch's release, runs when the looper idles
+        Robolectric.setupActivity(Activity.class).setContentView(widget);
+        layout();
+        widget.getTextView().setText("Hello");
+        widget.setSelect(false);
+        tap(300, 400); // where the hidden handle was laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hello", widget.getTextView().getText().toString());
+        widget.setSelect(true);
+        tap(300, 400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", widget.getTextView().getText().toString());
     }
 
     @Test

@@ -210,6 +210,9 @@ public class ZoomImageView extends AppCompatImageView {
      * @param canvas 画布
      */
     public final void drawZoomed(Canvas canvas) {
+        if (bitmap == null) {
+            return;
+        }
         matrix.reset();
         matrix.postScale(scale, scale);
 
@@ -258,8 +261,8 @@ public class ZoomImageView extends AppCompatImageView {
         float resultLeft = rectLeft / scale;
         float resultRight = rectRight / scale;
 
-        int left = Float.valueOf(resultLeft).intValue();
-        int right = Float.valueOf(resultRight).intValue();
+        int left = Math.max(0, Float.valueOf(resultLeft).intValue());
+        int right = Math.max(0, Float.valueOf(resultRight).intValue());
         int cw = Float.valueOf(targetWidth / scale).intValue();
         int ch = Float.valueOf(targetHeight / scale).intValue();
 
@@ -278,6 +281,9 @@ public class ZoomImageView extends AppCompatImageView {
      * @param canvas 画布
      */
     public final void drawDragged(Canvas canvas) {
+        if (bitmap == null) {
+            return;
+        }
         matrix.reset();
         float x = translateX + dragDeltaX;
         float y = translateY + dragDeltaY;

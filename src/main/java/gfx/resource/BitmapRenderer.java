@@ -81,8 +81,9 @@ public class BitmapRenderer extends OffscreenRenderer {
     public final void uploadTexture() {
         if (textureId != 0) {
             GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = 0;
         }
-        if (!bitmap.isRecycled()) {
+        if (bitmap != null && !bitmap.isRecycled()) {
             textureId = TextureLoader.loadTexture(bitmap);
         }
         needsUpload = false;
@@ -98,6 +99,7 @@ public class BitmapRenderer extends OffscreenRenderer {
         super.release();
         if (textureId != 0) {
             GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = 0;
         }
 
         needsUpload = true;

@@ -133,12 +133,14 @@ public class VideoEditPanel extends View {
             if (currentMedia == null) {
                 return false;
             }
+            Float clipSpeed = currentMedia.getConfig().getScaleX();
+            float speed = clipSpeed != null ? clipSpeed : 1f;
 
             if (isAroundPoint(event, leftDragAnchor)) {
                 float t = deltaX * currentMedia.getPlayDuration() / computeClipWidth(0, currentMedia);
                 int currCrop = currentMedia.getConfig().getFlipMode();
                 int cropOffset = currentMedia.getConfig().getColorIndex();
-                int newCropOffset = currCrop - Float.valueOf(currentMedia.getConfig().getScaleX().floatValue() * t).intValue();
+                int newCropOffset = currCrop - Float.valueOf(speed * t).intValue();
                 if (newCropOffset > cropOffset) {
                     newCropOffset = cropOffset;
                 }
@@ -155,7 +157,7 @@ public class VideoEditPanel extends View {
                 float t = deltaX * currentMedia.getPlayDuration() / computeClipWidth(0, currentMedia);
                 int cropOffset = currentMedia.getConfig().getColorIndex();
                 int currCrop = currentMedia.getConfig().getFlipMode();
-                int newCropOffset = cropOffset - Float.valueOf(currentMedia.getConfig().getScaleX().floatValue() * t).intValue();
+                int newCropOffset = cropOffset - Float.valueOf(speed * t).intValue();
                 if (newCropOffset < currCrop) {
                     newCropOffset = currCrop;
                 }

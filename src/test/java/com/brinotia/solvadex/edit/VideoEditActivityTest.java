@@ -28,13 +28,16 @@ import app.gl.GlesHost;
 import app.model.project.Project;
 import app.player.video.MultiVideoPlayer;
 import app.player.video.Renderer;
+import app.ui.transition.TransitionList;
 import solvadex.editor.EditorStrings;
 
 import com.brinotia.solvadex.application.SolvaDexApplication;
 import com.brinotia.solvadex.database.Draft;
 import com.brinotia.solvadex.databinding.PopupVideoEditBackBinding;
 import com.brinotia.solvadex.databinding.PopupVideoEditExportBinding;
+import com.brinotia.solvadex.databinding.PopupVideoEditVolumeBinding;
 import com.brinotia.solvadex.databinding.PopupVideoStickerBinding;
+import com.brinotia.solvadex.databinding.PopupVideoTransitionBinding;
 import com.brinotia.solvadex.media.select.MediaSelectActivity;
 import com.brinotia.solvadex.repository.CategoryBean;
 import com.brinotia.solvadex.repository.StickerBean;
@@ -51,6 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import static com.brinotia.solvadex.edit.EditScreen.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,5 +180,25 @@ public class VideoEditActivityTest {
 
         screen.viewModel.loadError.setValue(true);
         assertTrue(stickers.stickerPanel.isShown());
+    }
+
+    @Test
+    public void closingTheStickersBeforeTheirListArrivesAndApplyingAnEmptyTransitionListJustCloseThePopups() {
+        StickerRepository.getInstance().setCategories(Collections.emptyList());
+        tap(screen.binding.rotateButton);
+        tap(PopupVideoStickerBinding.bind(screen.popupView).closeButton);
+        assertNull(screen.popupView);
+
+        SolvaDexApplication.getInstance().appSettings = new TransitionList();
+        screen.viewModel.onTransitionChanged(0);
+        tap(PopupVideoTransitionBinding.bind(screen.popupView).bottomBar.label);
+        assertNull(screen.popupView);
+    }
+
+    @Test
+    public void aClipWithNoVolumeSetOpensItsVolumePanelAtFullVolume() {
+        screen.projectState.getCurrentMedia().getConfig().setScaleY(null);
+        screen.showVolumePanel();
+        assertEquals(0.5f, PopupVideoEditVolumeBinding.bind(screen.popupView).volumeSlider.getValue(), 0f);
     }
 }

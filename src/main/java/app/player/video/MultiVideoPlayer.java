@@ -1101,11 +1101,13 @@ public class MultiVideoPlayer implements Renderer {
 
     @Override
     public void setMusic(Uri sourceUri, String outputPath, double startTime, double endTime) {
+        IjkMediaPlayer player = new IjkMediaPlayer();
         try {
-            IjkMediaPlayer player = new IjkMediaPlayer();
             player.extractAudioUri(context, sourceUri, outputPath, startTime, endTime);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
     }
 

@@ -15,7 +15,10 @@ import org.robolectric.annotation.Config;
 
 import app.gl.GlesHost;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The composer's temporary file names are hidden literals, all empty, so each names the work
@@ -65,5 +68,17 @@ public class MediaComposerTest {
         assertEquals(6000f, composer.warmthControl.getValue(), 0f);
         assertEquals(90f, composer.tintControl.getValue(), 0f);
         assertEquals(1, composer.overlayLayer.selector.effects.size());
+    }
+
+    @Test
+    public void anAudioStepThatFailsAfterTheFramesAreDoneStillMuxesTheOutput() throws Exception {
+        MediaComposer composer = composer();
+        File output = new File(folder.getRoot(), "out.mp4");
+        composer.outputPath = output.getPath();
+        composer.finished = true;
+
+        composer.mixImageClipAudio();
+
+        assertTrue(output.exists());
     }
 }

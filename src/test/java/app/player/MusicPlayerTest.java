@@ -55,6 +55,18 @@ public class MusicPlayerTest {
     }
 
     @Test
+    public void aTrackPausedWhilePreparingPlaysWhenPlayedAgain() {
+        MusicPlayer player = new MusicPlayer();
+        BaseMusicBean first = track(1);
+        player.play(first);
+        player.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        player.play(first);
+        assertEquals(true, player.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void anotherTrackReplacesTheCurrentOneAndAReleasedPlayerStartsAgain() {
         MusicPlayer player = new MusicPlayer();
         player.play(track(1));

@@ -17,6 +17,13 @@ public class ClipConfigTest {
     }
 
     @Test
+    public void deepCopyOfANewConfigWhoseDelayIsUnset() {
+        ClipConfig copy = new ClipConfig().deepCopy();
+        assertEquals(0, copy.getDelayMs());
+        assertEquals(Float.valueOf(5000f), copy.maxDurationMs);
+    }
+
+    @Test
     public void copyAdjustmentsCopiesOnlyColorAudioAndDurationCap() throws Exception {
         List<String> copied = Arrays.asList("brightness", "hue", "temperature", "vignette", "maxDurationMs",
                 "pitch", "saturation", "tint", "contrast", "exposure");

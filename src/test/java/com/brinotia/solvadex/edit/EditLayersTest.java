@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.edit.popup2.AudioRecorder;
 import app.gl.GlesHost;
 import app.model.project.ClipFrame;
 import app.model.project.OverlayInfo;
@@ -227,6 +228,17 @@ public class EditLayersTest {
         assertEquals(1500, screen.player.audioClips.get(0).startTime);
         assertEquals(recording.getPath(), screen.player.audioClips.get(0).uri.getPath());
         assertEquals(recording.getTransientId().intValue(), screen.player.audioClips.get(0).id);
+    }
+
+    @Test
+    public void closingTheScreenWhileRecordingStopsTheRecorder() {
+        EditScreen screen = new EditScreen(video("a.mp4", 4000));
+        screen.viewModel.startOrStopRecording(EditScreen.app);
+
+        screen.viewModel.onCleared();
+
+        assertFalse(screen.viewModel.isRecording.getValue());
+        assertNull(AudioRecorder.getInstance().recorder);
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.List;
 import app.model.project.ClipFrame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -75,5 +76,20 @@ public class MusicListAdapterTest {
         assertEquals("song 2", used.getLabel());
         assertEquals(Integer.valueOf(1000), used.getTrackIndex());
         assertEquals(Integer.valueOf(6000), used.getStartMs());
+    }
+
+    @Test
+    public void aRowOnceSelectedLosesItsHighlightWhenBoundToAnotherTrack() {
+        AppHost.install();
+        MusicListAdapter adapter = new MusicListAdapter(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme),
+                Arrays.asList(track(1, MusicBean.DOWNLOAD_STATUS_DOWNLOADED), track(2, MusicBean.DOWNLOAD_STATUS_DOWNLOADED)), null);
+        MusicListAdapter.MusicViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.playButton.performClick();
+        adapter.onBindViewHolder(row, 0);
+
+        adapter.onBindViewHolder(row, 1);
+
+        assertNull(row.itemView.getBackground());
     }
 }

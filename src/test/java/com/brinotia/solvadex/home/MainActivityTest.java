@@ -114,6 +114,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aDraftsLoadEndingAfterTheSwitchToExportedProjectsLeavesThemListed() {
+        home.binding.actionText.performClick();
+        idle();
+        home.viewModel.loadDrafts(home);
+        idle();
+        assertEquals("exported", listed());
+    }
+
+    @Test
     public void aTappedDraftOpensInTheEditScreenWithItsCoverCached() {
         DraftListAdapter adapter = (DraftListAdapter) home.binding.recyclerView.getAdapter();
 

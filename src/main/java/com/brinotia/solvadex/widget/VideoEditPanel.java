@@ -637,7 +637,7 @@ public class VideoEditPanel extends View {
                     }
 
                     // 更新缓存
-                    thumbnailCache.putIfAbsent(key, new SoftReference<Bitmap>(bitmap));
+                    thumbnailCache.put(key, new SoftReference<Bitmap>(bitmap));
                     // 重绘
                     postInvalidate();
                 } catch (Exception e) {

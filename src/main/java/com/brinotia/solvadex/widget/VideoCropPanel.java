@@ -165,6 +165,7 @@ public class VideoCropPanel extends View {
         // Index of the first whole second at drawX. With itemWidth 100 and drawX 250 past the
         // origin, the index is 2.
         index = Float.valueOf((drawX - drawStartX) / itemWidth).intValue();
+        drawX = drawStartX + index * (itemWidth + frameSpacing);
         // index counts seconds, so it is scaled to milliseconds before the comparison with
         // totalDuration.
         while (index * 1000 < totalDuration) {

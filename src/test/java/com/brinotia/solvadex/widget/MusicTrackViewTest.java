@@ -1,6 +1,8 @@
 package com.brinotia.solvadex.widget;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -61,6 +63,21 @@ public class MusicTrackViewTest {
         drag(1000, 500);
         drag(0, 800, -50);
         assertEquals("[end 5000, start 5000, start 0]", events.toString());
+    }
+
+    @Test
+    public void aMarkerGrabbedBesideItsEdgeStopsAtTheOtherMarker() {
+        drag(1000, 500);
+        drag(0, 300);
+        drag(299, 900); // the start marker, grabbed 1 px left of it
+        drag(503, 0); // the end marker, grabbed 3 px right of its left edge
+        assertEquals("[end 5000, start 3000, start 5000, end 5000]", events.toString());
+    }
+
+    @Test
+    public void drawsAWaveformShorterThanTheTrack() {
+        track.setMusicWaveFormData(new byte[100]);
+        track.draw(new Canvas(Bitmap.createBitmap(track.getWidth(), 40, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import solvadex.editor.EditorStrings;
 
 /**
- * Binding for the music list screen. Only the root, cover, empty view, list, progress layout and
+ * Binding for the music list screen. Only the root, back image, empty view, list, progress layout and
  * title are kept.
  */
 public final class ActivityMusicListBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class ActivityMusicListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView backImage;
 
     @NonNull
     public final RelativeLayout emptyView;
@@ -43,7 +43,7 @@ public final class ActivityMusicListBinding implements ViewBinding {
      */
     public ActivityMusicListBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull ImageView coverImage,
+        @NonNull ImageView backImage,
         @NonNull TextView hintText,
         @NonNull RelativeLayout emptyView,
         @NonNull RecyclerView songList,
@@ -53,7 +53,7 @@ public final class ActivityMusicListBinding implements ViewBinding {
         @NonNull ConstraintLayout overlayLayout
     ) {
         this.rootView = rootView;
-        this.coverImage = coverImage;
+        this.backImage = backImage;
         this.emptyView = emptyView;
         this.songList = songList;
         this.progressLayout = progressLayout;
@@ -72,8 +72,8 @@ public final class ActivityMusicListBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131296343;
-            ImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
+            ImageView backImage = rootView.findViewById(id);
+            if (backImage == null) {
                 break missingId;
             }
 
@@ -122,7 +122,7 @@ public final class ActivityMusicListBinding implements ViewBinding {
             }
 
             // The root must be a ConstraintLayout for the cast to succeed.
-            return new ActivityMusicListBinding((ConstraintLayout) rootView, coverImage, hintText,
+            return new ActivityMusicListBinding((ConstraintLayout) rootView, backImage, hintText,
                     emptyView, songList, loadingSpinner, progressLayout, titleText, overlayLayout);
         }
         // Reached only after a null lookup; id is set at that point.

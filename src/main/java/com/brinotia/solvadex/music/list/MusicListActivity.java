@@ -56,7 +56,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
         category = (CategoryBean) getIntent().getSerializableExtra(EXTRA_CATEGORY);
         binding = ActivityMusicListBinding.bind(contentView);
         binding.titleText.setText(category.getCategories_name());
-        binding.coverImage.setOnClickListener(this);
+        binding.backImage.setOnClickListener(this);
         binding.songList.setLayoutManager(new LinearLayoutManager(this));
         viewModel.musicListLiveData.observe(this, musicBeans -> {
             binding.songList.setAdapter(new MusicListAdapter(this, musicBeans, this));

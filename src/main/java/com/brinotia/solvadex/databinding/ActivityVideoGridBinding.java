@@ -22,7 +22,7 @@ public final class ActivityVideoGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView thumbView;
+  public final ImageView backImage;
 
   /**
    * Despite its name this field holds a ConstraintLayout, the container found under the first
@@ -38,11 +38,11 @@ public final class ActivityVideoGridBinding implements ViewBinding {
   public final RecyclerView videoRecycler;
 
   public ActivityVideoGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView thumbView, @NonNull ConstraintLayout progressBar,
+      @NonNull ImageView backImage, @NonNull ConstraintLayout progressBar,
       @NonNull ProgressBar progressBar2, @NonNull TextView titleText,
       @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView videoRecycler) {
     this.rootView = rootView;
-    this.thumbView = thumbView;
+    this.backImage = backImage;
     this.progressBar = progressBar;
     this.titleText = titleText;
     this.videoRecycler = videoRecycler;
@@ -55,8 +55,8 @@ public final class ActivityVideoGridBinding implements ViewBinding {
     missingId: {
       // Uses the same id as backButton in the photo selection screen.
       id = 2131296343;
-      ImageView thumbView = (ImageView) rootView.findViewById(id);
-      if (thumbView == null) {
+      ImageView backImage = (ImageView) rootView.findViewById(id);
+      if (backImage == null) {
         break missingId;
       }
 
@@ -92,7 +92,7 @@ public final class ActivityVideoGridBinding implements ViewBinding {
       }
 
       // progressBar2 and rootLayout only have to exist; the constructor discards them.
-      return new ActivityVideoGridBinding((ConstraintLayout) rootView, thumbView, progressBar,
+      return new ActivityVideoGridBinding((ConstraintLayout) rootView, backImage, progressBar,
           progressBar2, titleText, rootLayout, videoRecycler);
     }
     // id still holds the id that failed to resolve.

@@ -75,7 +75,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         type = getIntent().getIntExtra(EXTRA_SOURCE_TYPE, 0);
         viewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
         binding = ActivityVideoGridBinding.bind(contentView);
-        binding.thumbView.setOnClickListener(this);
+        binding.backImage.setOnClickListener(this);
         FontTimeUtil.setSecondaryFont(binding.titleText);
         binding.videoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         viewModel.videos.observe(this, new Observer<List<MediaBean>>() {

@@ -26,7 +26,7 @@ public final class ActivityMusicMainBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView backImage;
 
     @NonNull
     public final LinearLayout headerLayout;
@@ -73,7 +73,7 @@ public final class ActivityMusicMainBinding implements ViewBinding {
      */
     public ActivityMusicMainBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull ImageView iconImage,
+        @NonNull ImageView backImage,
         @NonNull LinearLayout headerLayout,
         @NonNull RecyclerView songList,
         @NonNull LinearLayout emptyView,
@@ -91,7 +91,7 @@ public final class ActivityMusicMainBinding implements ViewBinding {
         @NonNull ConstraintLayout overlayLayout
     ) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
+        this.backImage = backImage;
         this.headerLayout = headerLayout;
         this.songList = songList;
         // firstText, secondText and thirdText take hintText, helperText and titleText, in that
@@ -106,7 +106,7 @@ public final class ActivityMusicMainBinding implements ViewBinding {
         // artistText gets filterText, and durationText gets countText.
         this.artistText = filterText;
         this.durationText = countText;
-        this.closeButton = iconImage;
+        this.closeButton = backImage;
         this.skipText = countText;
         this.musicText = hintText;
         this.homeText = titleText;
@@ -126,8 +126,8 @@ public final class ActivityMusicMainBinding implements ViewBinding {
         // Lookups run in fixed order, and id tracks the current one for the error message.
         missingId: {
             id = 2131296343;
-            ImageView iconImage = rootView.findViewById(id);
-            if (iconImage == null) {
+            ImageView backImage = rootView.findViewById(id);
+            if (backImage == null) {
                 break missingId;
             }
 
@@ -225,7 +225,7 @@ public final class ActivityMusicMainBinding implements ViewBinding {
 
             // The argument order must match the constructor exactly, because many parameters share
             // a type and a swap would compile silently.
-            return new ActivityMusicMainBinding((ConstraintLayout) rootView, iconImage, headerLayout,
+            return new ActivityMusicMainBinding((ConstraintLayout) rootView, backImage, headerLayout,
                     songList, emptyView, hintText, helperText, progressLayout, titleText, subtitleText,
                     panelLayout, loadingSpinner, progressBar, scrollView, filterText, countText,
                     overlayLayout);

@@ -91,11 +91,11 @@ public final class PopupVideoTextEditStyleBinding implements ViewBinding {
             // The R.id.bottomBar view is wrapped in its own binding, which throws if its children
             // are missing.
             id = R.id.bottomBar;
-            View refBottomBar = rootView.findViewById(id);
-            if (refBottomBar == null) {
+            View bottomBarView = rootView.findViewById(id);
+            if (bottomBarView == null) {
               break missingId;
             }
-            ViewEditCommonBottomBarBinding bindingBottomBar = ViewEditCommonBottomBarBinding.bind(refBottomBar);
+            ViewEditCommonBottomBarBinding bindingBottomBar = ViewEditCommonBottomBarBinding.bind(bottomBarView);
 
             id = R.id.container;
             FrameLayout container = (FrameLayout) rootView.findViewById(id);

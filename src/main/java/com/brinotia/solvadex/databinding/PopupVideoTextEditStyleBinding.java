@@ -105,8 +105,8 @@ public final class PopupVideoTextEditStyleBinding implements ViewBinding {
 
             // Required even though the instance does not keep it.
             id = R.id.refBottomBar;
-            View refBottomBar1 = rootView.findViewById(id);
-            if (refBottomBar1 == null) {
+            View refBottomBar = rootView.findViewById(id);
+            if (refBottomBar == null) {
               break missingId;
             }
 
@@ -130,7 +130,7 @@ public final class PopupVideoTextEditStyleBinding implements ViewBinding {
 
             // The cast fails with ClassCastException if the root is not a ConstraintLayout.
             return new PopupVideoTextEditStyleBinding((ConstraintLayout) rootView, clTab, bindingBottomBar,
-                    container, refBottomBar1, recyclerFirst, recyclerSecond, recyclerThird);
+                    container, refBottomBar, recyclerFirst, recyclerSecond, recyclerThird);
         }
         // getResourceName throws if the id has no resource entry.
         String missingId = rootView.getResources().getResourceName(id);

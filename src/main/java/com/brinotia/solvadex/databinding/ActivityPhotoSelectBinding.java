@@ -62,43 +62,43 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = 2131296326;
-      RecyclerView albumRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView albumRecycler = rootView.findViewById(id);
       if (albumRecycler == null) {
         break missingId;
       }
 
       id = 2131296327;
-      TextView hintText = (TextView) rootView.findViewById(id);
+      TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131296343;
-      ImageView backButton = (ImageView) rootView.findViewById(id);
+      ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131296455;
-      ImageView confirmButton = (ImageView) rootView.findViewById(id);
+      ImageView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131296519;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296635;
-      RecyclerView photoRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView photoRecycler = rootView.findViewById(id);
       if (photoRecycler == null) {
         break missingId;
       }
 
       id = 2131296902;
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout rootLayout = rootView.findViewById(id);
       if (rootLayout == null) {
         break missingId;
       }

@@ -56,31 +56,31 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     // A missing view stops the lookup at the first failure; later ids are not checked.
     missingId: {
       id = 2131296323;
-      TextView benefitText = (TextView) rootView.findViewById(id);
+      TextView benefitText = rootView.findViewById(id);
       if (benefitText == null) {
         break missingId;
       }
 
       id = 2131296398;
-      ImageView closeButton = (ImageView) rootView.findViewById(id);
+      ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131296439;
-      TextView descriptionText = (TextView) rootView.findViewById(id);
+      TextView descriptionText = rootView.findViewById(id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131296720;
-      TextView priceText = (TextView) rootView.findViewById(id);
+      TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131296721;
-      TextView purchaseButton = (TextView) rootView.findViewById(id);
+      TextView purchaseButton = rootView.findViewById(id);
       if (purchaseButton == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       // The title id comes from the imported library R class, not a numeric literal, so it depends
       // on that class's id matching the layout.
       id = R.id.title;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ActivityVideoCropBinding implements ViewBinding {
       }
 
       id = 2131296562;
-      FrameLayout cropContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout cropContainer = rootView.findViewById(id);
       if (cropContainer == null) {
         break missingId;
       }
 
       id = 2131296563;
-      ConstraintLayout cropLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout cropLayout = rootView.findViewById(id);
       if (cropLayout == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ActivityVideoCropBinding implements ViewBinding {
       // The id matches editPanel in the edit screen, so this layout and that one reuse the same
       // view id.
       id = 2131296755;
-      VideoCropPanel cropPanel = (VideoCropPanel) rootView.findViewById(id);
+      VideoCropPanel cropPanel = rootView.findViewById(id);
       if (cropPanel == null) {
         break missingId;
       }
 
       id = 2131296934;
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout rootLayout = rootView.findViewById(id);
       if (rootLayout == null) {
         break missingId;
       }

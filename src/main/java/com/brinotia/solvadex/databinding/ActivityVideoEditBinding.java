@@ -221,19 +221,19 @@ public final class ActivityVideoEditBinding implements ViewBinding {
     // Ids are checked in this fixed order, and the first one that is not found is reported.
     missingId: {
       id = 2131296325;
-      ImageView backButton = (ImageView) rootView.findViewById(id);
+      ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131296374;
-      TextView cropText = (TextView) rootView.findViewById(id);
+      TextView cropText = rootView.findViewById(id);
       if (cropText == null) {
         break missingId;
       }
 
       id = 2131296404;
-      LinearLayout actionLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout actionLayout = rootView.findViewById(id);
       if (actionLayout == null) {
         break missingId;
       }
@@ -246,25 +246,25 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       }
 
       id = 2131296414;
-      TextView durationText = (TextView) rootView.findViewById(id);
+      TextView durationText = rootView.findViewById(id);
       if (durationText == null) {
         break missingId;
       }
 
       id = 2131296459;
-      TextView effectText = (TextView) rootView.findViewById(id);
+      TextView effectText = rootView.findViewById(id);
       if (effectText == null) {
         break missingId;
       }
 
       id = 2131296469;
-      TextView rotateText = (TextView) rootView.findViewById(id);
+      TextView rotateText = rootView.findViewById(id);
       if (rotateText == null) {
         break missingId;
       }
 
       id = 2131296507;
-      TextView speedText = (TextView) rootView.findViewById(id);
+      TextView speedText = rootView.findViewById(id);
       if (speedText == null) {
         break missingId;
       }
@@ -272,43 +272,43 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       // displayContainer and editLayout use the same ids as cropContainer and cropLayout in the
       // crop screen.
       id = 2131296562;
-      FrameLayout displayContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout displayContainer = rootView.findViewById(id);
       if (displayContainer == null) {
         break missingId;
       }
 
       id = 2131296563;
-      ConstraintLayout editLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout editLayout = rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
       id = 2131296574;
-      ImageView adjustIcon = (ImageView) rootView.findViewById(id);
+      ImageView adjustIcon = rootView.findViewById(id);
       if (adjustIcon == null) {
         break missingId;
       }
 
       id = 2131296575;
-      LinearLayout adjustLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adjustLayout = rootView.findViewById(id);
       if (adjustLayout == null) {
         break missingId;
       }
 
       id = 2131296576;
-      TextView adjustTitleText = (TextView) rootView.findViewById(id);
+      TextView adjustTitleText = rootView.findViewById(id);
       if (adjustTitleText == null) {
         break missingId;
       }
 
       id = 2131296577;
-      TextView adjustValueText = (TextView) rootView.findViewById(id);
+      TextView adjustValueText = rootView.findViewById(id);
       if (adjustValueText == null) {
         break missingId;
       }
 
       id = 2131296578;
-      ImageView adjustActionButton = (ImageView) rootView.findViewById(id);
+      ImageView adjustActionButton = rootView.findViewById(id);
       if (adjustActionButton == null) {
         break missingId;
       }
@@ -316,37 +316,37 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       id = 2131296579;
       // Slider is the Material Components slider; the cast throws ClassCastException if the layout
       // uses another view type under this id.
-      Slider adjustSlider = (Slider) rootView.findViewById(id);
+      Slider adjustSlider = rootView.findViewById(id);
       if (adjustSlider == null) {
         break missingId;
       }
 
       id = 2131296611;
-      LinearLayout inputLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout inputLayout = rootView.findViewById(id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = 2131296612;
-      ImageView inputIcon = (ImageView) rootView.findViewById(id);
+      ImageView inputIcon = rootView.findViewById(id);
       if (inputIcon == null) {
         break missingId;
       }
 
       id = 2131296613;
-      EditText inputText = (EditText) rootView.findViewById(id);
+      EditText inputText = rootView.findViewById(id);
       if (inputText == null) {
         break missingId;
       }
 
       id = 2131296668;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296709;
-      ImageView playButton = (ImageView) rootView.findViewById(id);
+      ImageView playButton = rootView.findViewById(id);
       if (playButton == null) {
         break missingId;
       }
@@ -354,19 +354,19 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       id = 2131296710;
       // PlayProgressView and VideoEditPanel are custom widgets, so the layout must declare exactly
       // these classes under these ids.
-      PlayProgressView progressView = (PlayProgressView) rootView.findViewById(id);
+      PlayProgressView progressView = rootView.findViewById(id);
       if (progressView == null) {
         break missingId;
       }
 
       id = 2131296725;
-      ImageView effectButton = (ImageView) rootView.findViewById(id);
+      ImageView effectButton = rootView.findViewById(id);
       if (effectButton == null) {
         break missingId;
       }
 
       id = 2131296755;
-      VideoEditPanel editPanel = (VideoEditPanel) rootView.findViewById(id);
+      VideoEditPanel editPanel = rootView.findViewById(id);
       if (editPanel == null) {
         break missingId;
       }
@@ -379,26 +379,26 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       }
 
       id = 2131296811;
-      TextView statusText = (TextView) rootView.findViewById(id);
+      TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131296861;
-      TextView tipText = (TextView) rootView.findViewById(id);
+      TextView tipText = rootView.findViewById(id);
       if (tipText == null) {
         break missingId;
       }
 
       id = 2131296924;
-      ImageView moreButton = (ImageView) rootView.findViewById(id);
+      ImageView moreButton = rootView.findViewById(id);
       if (moreButton == null) {
         break missingId;
       }
 
       // Unlike the other screens, rootLayout is both required and stored here.
       id = 2131296934;
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout rootLayout = rootView.findViewById(id);
       if (rootLayout == null) {
         break missingId;
       }

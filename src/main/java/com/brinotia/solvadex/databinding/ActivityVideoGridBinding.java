@@ -55,38 +55,38 @@ public final class ActivityVideoGridBinding implements ViewBinding {
     missingId: {
       // Uses the same id as backButton in the photo selection screen.
       id = 2131296343;
-      ImageView backImage = (ImageView) rootView.findViewById(id);
+      ImageView backImage = rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131296716;
-      ConstraintLayout progressBar = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131296717;
-      ProgressBar progressBar2 = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar2 = rootView.findViewById(id);
       if (progressBar2 == null) {
         break missingId;
       }
 
       // Title id comes from the imported library R class rather than a numeric literal.
       id = R.id.title;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296902;
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout rootLayout = rootView.findViewById(id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131296936;
-      RecyclerView videoRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView videoRecycler = rootView.findViewById(id);
       if (videoRecycler == null) {
         break missingId;
       }

@@ -88,19 +88,19 @@ public final class PopupVideoEditAdjustBinding implements ViewBinding {
             View bottomBarContainer = rootView.findViewById(id);
             if (bottomBarContainer != null) {
                 id = R.id.adjustList;
-                RecyclerView list = (RecyclerView) rootView.findViewById(id);
+                RecyclerView list = rootView.findViewById(id);
                 if (list != null) {
                     id = R.id.label;
-                    TextView label = (TextView) rootView.findViewById(id);
+                    TextView label = rootView.findViewById(id);
                     if (label != null) {
                         id = R.id.slider;
-                        Slider slider = (Slider) rootView.findViewById(id);
+                        Slider slider = rootView.findViewById(id);
                         if (slider != null) {
                             id = R.id.valueText;
-                            TextView valueText = (TextView) rootView.findViewById(id);
+                            TextView valueText = rootView.findViewById(id);
                             if (valueText != null) {
                                 id = R.id.container;
-                                ConstraintLayout container = (ConstraintLayout) rootView.findViewById(id);
+                                ConstraintLayout container = rootView.findViewById(id);
                                 if (container != null) {
                                     // The cast requires the layout's root view to be a
                                     // ConstraintLayout, otherwise a ClassCastException is thrown.

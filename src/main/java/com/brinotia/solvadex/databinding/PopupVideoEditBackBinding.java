@@ -59,16 +59,16 @@ public final class PopupVideoEditBackBinding implements ViewBinding {
         // Views are checked in a fixed order and id tracks the current one, so the error names the
         // first missing view.
         int id = R.id.firstLayout;
-        FrameLayout firstLayout = (FrameLayout) rootView.findViewById(id);
+        FrameLayout firstLayout = rootView.findViewById(id);
         if (firstLayout != null) {
             id = R.id.secondLayout;
-            FrameLayout secondLayout = (FrameLayout) rootView.findViewById(id);
+            FrameLayout secondLayout = rootView.findViewById(id);
             if (secondLayout != null) {
                 id = R.id.firstCheckBox;
-                CheckBox firstCheckBox = (CheckBox) rootView.findViewById(id);
+                CheckBox firstCheckBox = rootView.findViewById(id);
                 if (firstCheckBox != null) {
                     id = R.id.secondCheckBox;
-                    CheckBox secondCheckBox = (CheckBox) rootView.findViewById(id);
+                    CheckBox secondCheckBox = rootView.findViewById(id);
                     if (secondCheckBox != null) {
                         // The cast requires the layout's root view to be a ConstraintLayout,
                         // otherwise a ClassCastException is thrown.

@@ -103,45 +103,45 @@ public final class PopupVideoEditCanvasBinding implements ViewBinding {
         // reports the first absent view. For example, if optionOne through imageOne exist but
         // scrollView does not, the error names scrollView.
         int id = R.id.optionOne;
-        TextView optionOne = (TextView) rootView.findViewById(id);
+        TextView optionOne = rootView.findViewById(id);
         if (optionOne != null) {
             id = R.id.optionTwo;
-            TextView optionTwo = (TextView) rootView.findViewById(id);
+            TextView optionTwo = rootView.findViewById(id);
             if (optionTwo != null) {
                 id = R.id.optionThree;
-                TextView optionThree = (TextView) rootView.findViewById(id);
+                TextView optionThree = rootView.findViewById(id);
                 if (optionThree != null) {
                     id = R.id.optionFour;
-                    TextView optionFour = (TextView) rootView.findViewById(id);
+                    TextView optionFour = rootView.findViewById(id);
                     if (optionFour != null) {
                         id = R.id.optionFive;
-                        TextView optionFive = (TextView) rootView.findViewById(id);
+                        TextView optionFive = rootView.findViewById(id);
                         if (optionFive != null) {
                             id = R.id.optionSix;
-                            TextView optionSix = (TextView) rootView.findViewById(id);
+                            TextView optionSix = rootView.findViewById(id);
                             if (optionSix != null) {
                                 id = R.id.optionSeven;
-                                TextView optionSeven = (TextView) rootView.findViewById(id);
+                                TextView optionSeven = rootView.findViewById(id);
                                 if (optionSeven != null) {
                                     id = R.id.imageOne;
-                                    ImageView imageOne = (ImageView) rootView.findViewById(id);
+                                    ImageView imageOne = rootView.findViewById(id);
                                     if (imageOne != null) {
                                         // The three containers are checked here only to require
                                         // their presence in the layout; none become fields.
                                         id = R.id.scrollView;
-                                        HorizontalScrollView scrollView = (HorizontalScrollView) rootView.findViewById(id);
+                                        HorizontalScrollView scrollView = rootView.findViewById(id);
                                         if (scrollView != null) {
                                             id = R.id.menuContainer;
-                                            ConstraintLayout menuContainer = (ConstraintLayout) rootView.findViewById(id);
+                                            ConstraintLayout menuContainer = rootView.findViewById(id);
                                             if (menuContainer != null) {
                                                 id = R.id.canvasContainer;
-                                                RelativeLayout canvasContainer = (RelativeLayout) rootView.findViewById(id);
+                                                RelativeLayout canvasContainer = rootView.findViewById(id);
                                                 if (canvasContainer != null) {
                                                     id = R.id.imageTwo;
-                                                    ImageView imageTwo = (ImageView) rootView.findViewById(id);
+                                                    ImageView imageTwo = rootView.findViewById(id);
                                                     if (imageTwo != null) {
                                                         id = R.id.optionEight;
-                                                        TextView optionEight = (TextView) rootView.findViewById(id);
+                                                        TextView optionEight = rootView.findViewById(id);
                                                         if (optionEight != null) {
                                                             // The cast requires the layout's root view to be a
                                                             // ConstraintLayout, otherwise a ClassCastException

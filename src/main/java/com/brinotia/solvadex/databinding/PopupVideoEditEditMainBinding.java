@@ -62,13 +62,13 @@ public final class PopupVideoEditEditMainBinding implements ViewBinding {
         // id tracks the view being looked up, so a failure reports the first of icon, list or
         // container that is missing.
         int id = R.id.icon;
-        ImageView icon = (ImageView) rootView.findViewById(id);
+        ImageView icon = rootView.findViewById(id);
         if (icon != null) {
             id = R.id.list;
-            RecyclerView list = (RecyclerView) rootView.findViewById(id);
+            RecyclerView list = rootView.findViewById(id);
             if (list != null) {
                 id = R.id.container;
-                ConstraintLayout container = (ConstraintLayout) rootView.findViewById(id);
+                ConstraintLayout container = rootView.findViewById(id);
                 if (container != null) {
                     // The cast requires the layout's root view to be a ConstraintLayout, otherwise
                     // a ClassCastException is thrown.

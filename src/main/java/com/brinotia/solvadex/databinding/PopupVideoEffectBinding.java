@@ -67,31 +67,31 @@ public final class PopupVideoEffectBinding implements ViewBinding {
       }
 
       id = 2131296508;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296509;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131296510;
-      ConstraintLayout secondLine = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout secondLine = rootView.findViewById(id);
       if (secondLine == null) {
         break missingId;
       }
 
       id = 2131296515;
-      RecyclerView secondList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView secondList = rootView.findViewById(id);
       if (secondList == null) {
         break missingId;
       }
 
       id = 2131296517;
-      ImageView statusImage = (ImageView) rootView.findViewById(id);
+      ImageView statusImage = rootView.findViewById(id);
       if (statusImage == null) {
         break missingId;
       }

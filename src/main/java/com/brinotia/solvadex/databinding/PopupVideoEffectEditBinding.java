@@ -50,19 +50,19 @@ public final class PopupVideoEffectEditBinding implements ViewBinding {
     // message.
     missingId: {
       id = 2131296511;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296512;
-      ConstraintLayout listLine = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout listLine = rootView.findViewById(id);
       if (listLine == null) {
         break missingId;
       }
 
       id = 2131296513;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }

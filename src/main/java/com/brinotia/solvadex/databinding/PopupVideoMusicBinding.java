@@ -64,37 +64,37 @@ public final class PopupVideoMusicBinding implements ViewBinding {
     // id still stored.
     missingId: {
       id = 2131296480;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296481;
-      LinearLayout playLine = (LinearLayout) rootView.findViewById(id);
+      LinearLayout playLine = rootView.findViewById(id);
       if (playLine == null) {
         break missingId;
       }
 
       id = 2131296482;
-      TextView artist = (TextView) rootView.findViewById(id);
+      TextView artist = rootView.findViewById(id);
       if (artist == null) {
         break missingId;
       }
 
       id = 2131296483;
-      TextView duration = (TextView) rootView.findViewById(id);
+      TextView duration = rootView.findViewById(id);
       if (duration == null) {
         break missingId;
       }
 
       id = 2131296484;
-      TextView time = (TextView) rootView.findViewById(id);
+      TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
       id = 2131296485;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -48,19 +48,19 @@ public final class PopupVideoMusicEditBinding implements ViewBinding {
     // A null from any lookup leaves this block early, and id then names the missing view.
     missingId: {
       id = 2131296669;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296670;
-      ConstraintLayout listLine = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout listLine = rootView.findViewById(id);
       if (listLine == null) {
         break missingId;
       }
 
       id = 2131296671;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }

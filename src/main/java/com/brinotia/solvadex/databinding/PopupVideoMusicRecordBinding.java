@@ -54,25 +54,25 @@ public final class PopupVideoMusicRecordBinding implements ViewBinding {
       // This is the same id as timeText in PopupVideoMusicBinding, but here the view is kept as
       // titleText.
       id = 2131296484;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131296487;
-      ImageView closeButton = (ImageView) rootView.findViewById(id);
+      ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131296488;
-      LinearLayout recordLine = (LinearLayout) rootView.findViewById(id);
+      LinearLayout recordLine = rootView.findViewById(id);
       if (recordLine == null) {
         break missingId;
       }
 
       id = 2131296489;
-      ImageView recordButton = (ImageView) rootView.findViewById(id);
+      ImageView recordButton = rootView.findViewById(id);
       if (recordButton == null) {
         break missingId;
       }

@@ -88,67 +88,67 @@ public final class PopupVideoStickerBinding implements ViewBinding {
       }
 
       id = 2131296810;
-      ImageView closeButton = (ImageView) rootView.findViewById(id);
+      ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131296812;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131296813;
-      ConstraintLayout stickerLine = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout stickerLine = rootView.findViewById(id);
       if (stickerLine == null) {
         break missingId;
       }
 
       id = 2131296818;
-      TextView progressLabel = (TextView) rootView.findViewById(id);
+      TextView progressLabel = rootView.findViewById(id);
       if (progressLabel == null) {
         break missingId;
       }
 
       id = 2131296819;
-      RelativeLayout emptyPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout emptyPanel = rootView.findViewById(id);
       if (emptyPanel == null) {
         break missingId;
       }
 
       id = 2131296821;
-      RecyclerView stickerList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView stickerList = rootView.findViewById(id);
       if (stickerList == null) {
         break missingId;
       }
 
       id = 2131296824;
-      ProgressBar progressbar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressbar = rootView.findViewById(id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = 2131296825;
-      RelativeLayout progressPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout progressPanel = rootView.findViewById(id);
       if (progressPanel == null) {
         break missingId;
       }
 
       id = 2131296826;
-      ProgressBar progressbar2 = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressbar2 = rootView.findViewById(id);
       if (progressbar2 == null) {
         break missingId;
       }
 
       id = 2131296827;
-      RelativeLayout stickerPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout stickerPanel = rootView.findViewById(id);
       if (stickerPanel == null) {
         break missingId;
       }
 
       id = 2131296828;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }

@@ -48,19 +48,19 @@ public final class PopupVideoStickerEditBinding implements ViewBinding {
     // The lookups stop at the first null, and id then still holds the value of the missing view.
     missingId: {
       id = 2131296815;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296816;
-      ConstraintLayout listLine = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout listLine = rootView.findViewById(id);
       if (listLine == null) {
         break missingId;
       }
 
       id = 2131296817;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }

@@ -48,19 +48,19 @@ public final class PopupVideoText1stBinding implements ViewBinding {
     missingId: {
       // This id is also the one used for line in PopupVideoTextEditBinding.
       id = 2131296479;
-      ConstraintLayout line = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
       id = 2131296859;
-      TextView text = (TextView) rootView.findViewById(id);
+      TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131296860;
-      ImageView textImage = (ImageView) rootView.findViewById(id);
+      ImageView textImage = rootView.findViewById(id);
       if (textImage == null) {
         break missingId;
       }

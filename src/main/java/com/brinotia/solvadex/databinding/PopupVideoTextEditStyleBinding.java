@@ -83,7 +83,7 @@ public final class PopupVideoTextEditStyleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.clTab;
-            ConstraintLayout clTab = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout clTab = rootView.findViewById(id);
             if (clTab == null) {
               break missingId;
             }
@@ -98,7 +98,7 @@ public final class PopupVideoTextEditStyleBinding implements ViewBinding {
             ViewEditCommonBottomBarBinding bindingBottomBar = ViewEditCommonBottomBarBinding.bind(bottomBarView);
 
             id = R.id.container;
-            FrameLayout container = (FrameLayout) rootView.findViewById(id);
+            FrameLayout container = rootView.findViewById(id);
             if (container == null) {
               break missingId;
             }
@@ -111,19 +111,19 @@ public final class PopupVideoTextEditStyleBinding implements ViewBinding {
             }
 
             id = R.id.recyclerFirst;
-            RecyclerView recyclerFirst = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerFirst = rootView.findViewById(id);
             if (recyclerFirst == null) {
               break missingId;
             }
 
             id = R.id.recyclerSecond;
-            RecyclerView recyclerSecond = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerSecond = rootView.findViewById(id);
             if (recyclerSecond == null) {
               break missingId;
             }
 
             id = R.id.recyclerThird;
-            RecyclerView recyclerThird = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerThird = rootView.findViewById(id);
             if (recyclerThird == null) {
               break missingId;
             }

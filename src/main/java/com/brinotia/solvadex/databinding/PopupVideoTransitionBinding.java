@@ -72,13 +72,13 @@ public final class PopupVideoTransitionBinding implements ViewBinding {
             ViewEditCommonBottomBarBinding bindingBottomBar = ViewEditCommonBottomBarBinding.bind(bottomBar);
 
             id = R.id.transitionRefBottomBar;
-            ConstraintLayout refBottomBar = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout refBottomBar = rootView.findViewById(id);
             if (refBottomBar == null) {
               break missingId;
             }
 
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recycler = rootView.findViewById(id);
             if (recycler == null) {
               break missingId;
             }

@@ -55,19 +55,19 @@ public final class ViewEditCommonBottomBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.firstIcon;
-            ImageView firstIcon = (ImageView) rootView.findViewById(id);
+            ImageView firstIcon = rootView.findViewById(id);
             if (firstIcon == null) {
               break missingId;
             }
 
             id = R.id.label;
-            TextView label = (TextView) rootView.findViewById(id);
+            TextView label = rootView.findViewById(id);
             if (label == null) {
               break missingId;
             }
 
             id = R.id.secondIcon;
-            ImageView secondIcon = (ImageView) rootView.findViewById(id);
+            ImageView secondIcon = rootView.findViewById(id);
             if (secondIcon == null) {
               break missingId;
             }

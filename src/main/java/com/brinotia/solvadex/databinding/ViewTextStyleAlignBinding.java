@@ -58,14 +58,14 @@ public final class ViewTextStyleAlignBinding implements ViewBinding {
         // The first missing id stops the lookup and is named in the exception.
         missingId: {
             id = R.id.alignRecycler;
-            RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recycler = rootView.findViewById(id);
             if (recycler == null) {
               break missingId;
             }
 
             // Required by bind although the instance does not keep it.
             id = R.id.alignRefBottomBar;
-            RelativeLayout refBottomBar = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout refBottomBar = rootView.findViewById(id);
             if (refBottomBar == null) {
               break missingId;
             }

@@ -70,38 +70,38 @@ public final class ViewTextStyleBorderBinding implements ViewBinding {
         // Lookups follow constructor order; the first null id ends the block and is reported.
         missingId: {
             id = R.id.borderRecycler;
-            RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recycler = rootView.findViewById(id);
             if (recycler == null) {
               break missingId;
             }
 
             id = R.id.borderRefBottomBar;
-            RelativeLayout refBottomBar = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout refBottomBar = rootView.findViewById(id);
             if (refBottomBar == null) {
               break missingId;
             }
 
             id = R.id.slider;
-            Slider slider = (Slider) rootView.findViewById(id);
+            Slider slider = rootView.findViewById(id);
             if (slider == null) {
               break missingId;
             }
 
             // refAlpha and sliderShow are required here though not stored.
             id = R.id.refAlpha;
-            ConstraintLayout refAlpha = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout refAlpha = rootView.findViewById(id);
             if (refAlpha == null) {
               break missingId;
             }
 
             id = R.id.sliderShow;
-            TextView sliderShow = (TextView) rootView.findViewById(id);
+            TextView sliderShow = rootView.findViewById(id);
             if (sliderShow == null) {
               break missingId;
             }
 
             id = R.id.borderLabel;
-            TextView label = (TextView) rootView.findViewById(id);
+            TextView label = rootView.findViewById(id);
             if (label == null) {
               break missingId;
             }

@@ -73,50 +73,50 @@ public final class ViewTextStyleSpaceBinding implements ViewBinding {
         // Eight ids are required in order; the first missing one is named in the exception.
         missingId: {
             id = R.id.refAlign;
-            TextView refAlign = (TextView) rootView.findViewById(id);
+            TextView refAlign = rootView.findViewById(id);
             if (refAlign == null) {
               break missingId;
             }
 
             id = R.id.firstSlider;
-            Slider firstSlider = (Slider) rootView.findViewById(id);
+            Slider firstSlider = rootView.findViewById(id);
             if (firstSlider == null) {
               break missingId;
             }
 
             id = R.id.refAlignSlider;
-            ConstraintLayout refAlignSlider = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout refAlignSlider = rootView.findViewById(id);
             if (refAlignSlider == null) {
               break missingId;
             }
 
             id = R.id.firstLabel;
-            TextView firstLabel = (TextView) rootView.findViewById(id);
+            TextView firstLabel = rootView.findViewById(id);
             if (firstLabel == null) {
               break missingId;
             }
 
             id = R.id.refAlignShow;
-            TextView refAlignShow = (TextView) rootView.findViewById(id);
+            TextView refAlignShow = rootView.findViewById(id);
             if (refAlignShow == null) {
               break missingId;
             }
 
             id = R.id.secondSlider;
-            Slider secondSlider = (Slider) rootView.findViewById(id);
+            Slider secondSlider = rootView.findViewById(id);
             if (secondSlider == null) {
               break missingId;
             }
 
             // Looks up R.id.spaceRefAlpha, not R.id.refAlpha, unlike the border layout.
             id = R.id.spaceRefAlpha;
-            ConstraintLayout refAlpha = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout refAlpha = rootView.findViewById(id);
             if (refAlpha == null) {
               break missingId;
             }
 
             id = R.id.secondLabel;
-            TextView secondLabel = (TextView) rootView.findViewById(id);
+            TextView secondLabel = rootView.findViewById(id);
             if (secondLabel == null) {
               break missingId;
             }

@@ -70,38 +70,38 @@ public final class ViewTextStyleTextBinding implements ViewBinding {
         // Lookups run in constructor order; the first null id ends the block and is reported.
         missingId: {
             id = R.id.textRecycler;
-            RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recycler = rootView.findViewById(id);
             if (recycler == null) {
               break missingId;
             }
 
             id = R.id.textRefBottomBar;
-            RelativeLayout refBottomBar = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout refBottomBar = rootView.findViewById(id);
             if (refBottomBar == null) {
               break missingId;
             }
 
             // refLetterShow and refLetter are required here though not stored.
             id = R.id.refLetterShow;
-            TextView refLetterShow = (TextView) rootView.findViewById(id);
+            TextView refLetterShow = rootView.findViewById(id);
             if (refLetterShow == null) {
               break missingId;
             }
 
             id = R.id.textLabel;
-            TextView label = (TextView) rootView.findViewById(id);
+            TextView label = rootView.findViewById(id);
             if (label == null) {
               break missingId;
             }
 
             id = R.id.textSlider;
-            Slider slider = (Slider) rootView.findViewById(id);
+            Slider slider = rootView.findViewById(id);
             if (slider == null) {
               break missingId;
             }
 
             id = R.id.refLetter;
-            ConstraintLayout refLetter = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout refLetter = rootView.findViewById(id);
             if (refLetter == null) {
               break missingId;
             }

@@ -62,13 +62,13 @@ public final class ViewTitleBarBinding implements ViewBinding {
         // icon is looked up before title; the first missing one is named in the exception.
         missingId: {
             id = R.id.icon;
-            ImageView icon = (ImageView) rootView.findViewById(id);
+            ImageView icon = rootView.findViewById(id);
             if (icon == null) {
               break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) rootView.findViewById(id);
+            TextView title = rootView.findViewById(id);
             if (title == null) {
               break missingId;
             }

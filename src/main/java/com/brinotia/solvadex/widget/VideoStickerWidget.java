@@ -82,10 +82,10 @@ public class VideoStickerWidget extends RelativeLayout
                 LayoutInflater.from(context)
                         .inflate(R.layout.video_sticker_widget, this, true);
 
-        deleteButton = (ImageView) v.findViewById(R.id.delete);
+        deleteButton = v.findViewById(R.id.delete);
         deleteButton.setOnClickListener(this);
-        resizeButton = (ImageView) v.findViewById(R.id.btn_resize);
-        stickerImage = (ImageView) v.findViewById(R.id.sticker_image);
+        resizeButton = v.findViewById(R.id.btn_resize);
+        stickerImage = v.findViewById(R.id.sticker_image);
         strokeWidth = this.getResources()
                 .getDimensionPixelSize(R.dimen.sticker_stroke_width);
         strokeColor = this.getResources().getColor(R.color.sticker_color);

@@ -86,11 +86,11 @@ public class VideoTextWidget extends RelativeLayout
                 LayoutInflater.from(context)
                         .inflate(R.layout.video_text_widget, this, true);
 
-        deleteButton = (ImageView) v.findViewById(R.id.delete);
+        deleteButton = v.findViewById(R.id.delete);
         deleteButton.setOnClickListener(this);
-        resizeButton = (ImageView) v.findViewById(R.id.btn_resize);
+        resizeButton = v.findViewById(R.id.btn_resize);
         borderView = v.findViewById(R.id.border_view);
-        textView = (TextEditView) v.findViewById(R.id.text_view);
+        textView = v.findViewById(R.id.text_view);
         textView.addTextChangedListener(this);
 
         this.getResources()

@@ -87,7 +87,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
 
         public StickerCategoryViewHolder(View v){
             super(v);
-            icon = (ImageView)v.findViewById(R.id.image);
+            icon = v.findViewById(R.id.image);
             background = v.findViewById(2131296923);
         }
     }

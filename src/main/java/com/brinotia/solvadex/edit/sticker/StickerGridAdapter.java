@@ -142,10 +142,10 @@ public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.
 
         public StickerGridViewHolder(View v){
             super(v);
-	        downloadIcon = (ImageView)v.findViewById(R.id.download_icon);
-	        iconView = (ImageView) v.findViewById(R.id.sticker_icon);
-	        progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
-	        gifPreview = (GifImageView) v.findViewById(R.id.sticker_preview_gif);
+	        downloadIcon = v.findViewById(R.id.download_icon);
+	        iconView = v.findViewById(R.id.sticker_icon);
+	        progressBar = v.findViewById(R.id.progress_bar);
+	        gifPreview = v.findViewById(R.id.sticker_preview_gif);
         }
     }
 

@@ -105,7 +105,7 @@ public class ShadowColorListAdapter extends RecyclerView.Adapter<ShadowColorList
 
         public ColorViewHolder(@NonNull View v){
             super(v);
-            colorSwatch = (ImageView)v.findViewById(R.id.color_swatch);
+            colorSwatch = v.findViewById(R.id.color_swatch);
         }
     }
 }

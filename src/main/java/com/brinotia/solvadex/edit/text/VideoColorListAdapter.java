@@ -110,7 +110,7 @@ public class VideoColorListAdapter extends RecyclerView.Adapter<VideoColorListAd
 
         public ColorViewHolder(@NonNull View v){
             super(v);
-            colorSwatch = (ImageView)v.findViewById(R.id.color_swatch);
+            colorSwatch = v.findViewById(R.id.color_swatch);
         }
     }
 

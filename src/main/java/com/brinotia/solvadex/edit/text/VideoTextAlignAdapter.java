@@ -112,7 +112,7 @@ public class VideoTextAlignAdapter extends RecyclerView.Adapter<VideoTextAlignAd
 
         public AlignViewHolder(@NonNull View v){
             super(v);
-            alignIcon = (ImageView)v.findViewById(R.id.align_cell);
+            alignIcon = v.findViewById(R.id.align_cell);
         }
     }
 

@@ -267,17 +267,15 @@ public final class DraftDao_Impl implements DraftDao {
         return Single.fromCallable(new Callable<Integer>() {
             public Integer call() throws Exception {
                 SupportSQLiteStatement _stmt = DraftDao_Impl.this.__preparedStmtOfUpdate.acquire();
-                String str = name;
-                if (str == null) {
+                if (name == null) {
                     _stmt.bindNull(1);
                 } else {
-                    _stmt.bindString(1, str);
+                    _stmt.bindString(1, name);
                 }
-                Long l = id;
-                if (l == null) {
+                if (id == null) {
                     _stmt.bindNull(2);
                 } else {
-                    _stmt.bindLong(2, l);
+                    _stmt.bindLong(2, id);
                 }
                 DraftDao_Impl.this.__db.beginTransaction();
                 try {

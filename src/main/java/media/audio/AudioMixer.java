@@ -15,7 +15,7 @@ import audio.pipeline.source.AudioSource;
 
 /**
  * Writes audio sources into one AAC file (MP4): MIX plays them at once and sums them, CONCAT plays
- * them one after another. Each sample is scaled by its source's factor (AudioSource.getSpeed, the
+ * them one after another. Each sample is scaled by its source's factor (AudioSource.getVolume, the
  * clip's volume, 0 to 2). A MIX lasts as long as its longest source that does not loop.
  */
 public class AudioMixer {
@@ -108,7 +108,7 @@ public class AudioMixer {
             for (AudioSource source : sources) {
                 if (source.hasRemaining()) {
                     playing |= !source.isLooping();
-                    sum += source.readSample() * source.getSpeed();
+                    sum += source.readSample() * source.getVolume();
                 }
             }
             if (!playing) return n;
@@ -122,7 +122,7 @@ public class AudioMixer {
         int n = 0;
         for (AudioSource source : sources) {
             while (n < chunk.length && source.hasRemaining()) {
-                float sample = source.readSample() * source.getSpeed();
+                float sample = source.readSample() * source.getVolume();
                 chunk[n++] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sample));
             }
         }

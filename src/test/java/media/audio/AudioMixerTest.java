@@ -46,7 +46,7 @@ public class AudioMixerTest {
             public void setFormat(int channelCount, int sampleRate) { next = 0; }
             public int getChannelCount() { return -1; }
         };
-        source.setSpeed(volume);
+        source.setVolume(volume);
         return source;
     }
 

@@ -207,7 +207,7 @@ public class MediaComposer {
                         source.seekTo(videoClips.get(i).trimEnd * 1000);
                     }
 
-                    source.setSpeed(videoClips.get(i).volume);
+                    source.setVolume(videoClips.get(i).volume);
                     source.setSpeed2(videoClips.get(i).speed);
                     source.setLooping(false);
                     audioMixer.addSource(source);
@@ -262,7 +262,7 @@ public class MediaComposer {
                     DecoderSource source = new DecoderSource(context, UriUtils.file2Uri(new File(extractedAudio)), null);
                     source.setStartTimeUs(imageClips.get(i).trimStart * 1000);
                     source.seekTo(imageClips.get(i).trimEnd * 1000);
-                    source.setSpeed(imageClips.get(i).volume);
+                    source.setVolume(imageClips.get(i).volume);
                     source.setSpeed2(imageClips.get(i).speed);
                     source.setLooping(false);
                     audioMixer.addSource(source);

@@ -1,14 +1,14 @@
 package audio.pipeline.source;
 
 public abstract class AudioSource {
-    public float speed = 1.0F;//默认1倍速
+    public float volume = 1.0F;//默认音量1
     public boolean looping;
 
     public AudioSource() {
     }
 
-    public float getSpeed() {
-        return this.speed;
+    public float getVolume() {
+        return this.volume;
     }
 
     public boolean isLooping() {
@@ -19,8 +19,8 @@ public abstract class AudioSource {
         this.looping = isLooping;
     }
 
-    public void setSpeed(float converterFactor) {
-        this.speed = Math.max(0.0F, Math.min(converterFactor, 2.0F));
+    public void setVolume(float volume) {
+        this.volume = Math.max(0.0F, Math.min(volume, 2.0F));
     }
 
     public abstract int getMaxInputSize();

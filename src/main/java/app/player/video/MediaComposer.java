@@ -208,7 +208,7 @@ public class MediaComposer {
                     }
 
                     source.setVolume(videoClips.get(i).volume);
-                    source.setSpeed2(videoClips.get(i).speed);
+                    source.setTempo(videoClips.get(i).speed);
                     source.setLooping(false);
                     audioMixer.addSource(source);
                 }
@@ -263,7 +263,7 @@ public class MediaComposer {
                     source.setStartTimeUs(imageClips.get(i).trimStart * 1000);
                     source.seekTo(imageClips.get(i).trimEnd * 1000);
                     source.setVolume(imageClips.get(i).volume);
-                    source.setSpeed2(imageClips.get(i).speed);
+                    source.setTempo(imageClips.get(i).speed);
                     source.setLooping(false);
                     audioMixer.addSource(source);
                 } else {

@@ -136,7 +136,7 @@ public class DecoderSource extends AudioSource {
         this.decoder.setEndTimeUs(startTime);
     }
 
-    public void setSpeed2(float speed) {
+    public void setTempo(float speed) {
         converter.setTempo(speed);
     }
 

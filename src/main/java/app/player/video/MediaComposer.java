@@ -202,9 +202,9 @@ public class MediaComposer {
                     source.setStartTimeUs(videoClips.get(i).trimStart * 1000);
                     if ((videoClips.get(i).startTime + videoClips.get(i).duration) > totalDuration) {
                         int quantity = totalDuration - videoClips.get(i).startTime;
-                        source.seekTo((videoClips.get(i).trimStart + quantity) * 1000);
+                        source.setEndTimeUs((videoClips.get(i).trimStart + quantity) * 1000);
                     } else {
-                        source.seekTo(videoClips.get(i).trimEnd * 1000);
+                        source.setEndTimeUs(videoClips.get(i).trimEnd * 1000);
                     }
 
                     source.setVolume(videoClips.get(i).volume);
@@ -261,7 +261,7 @@ public class MediaComposer {
                 if (FileUtils.isFileExists(extractedAudio)) {
                     DecoderSource source = new DecoderSource(context, UriUtils.file2Uri(new File(extractedAudio)), null);
                     source.setStartTimeUs(imageClips.get(i).trimStart * 1000);
-                    source.seekTo(imageClips.get(i).trimEnd * 1000);
+                    source.setEndTimeUs(imageClips.get(i).trimEnd * 1000);
                     source.setVolume(imageClips.get(i).volume);
                     source.setTempo(imageClips.get(i).speed);
                     source.setLooping(false);

@@ -132,8 +132,8 @@ public class DecoderSource extends AudioSource {
         this.converter = new AudioConverter();
     }
 
-    public void seekTo(long startTime) {
-        this.decoder.setEndTimeUs(startTime);
+    public void setEndTimeUs(long endTimeUs) {
+        this.decoder.setEndTimeUs(endTimeUs);
     }
 
     public void setTempo(float speed) {

@@ -195,7 +195,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     @Override
-    public void onTextSelected2(TextConfig textConfig) {
+    public void onTrackTextSelected(TextConfig textConfig) {
         textSelectedLive.setValue(textConfig);
     }
 
@@ -1052,7 +1052,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public MutableLiveData<StickerInfo> stickerAdded = new MutableLiveData<>();
 
     @Override
-    public void onStickerSelected2(StickerInfo iconInfo) {
+    public void onTrackStickerSelected(StickerInfo iconInfo) {
         stickerLive.setValue(iconInfo);
     }
 

@@ -732,7 +732,7 @@ public class VideoEditPanel extends View {
         selectedType = TYPE_STICKER;
         selectedIndex = row;
         if (stickerListener != null) {
-            stickerListener.onStickerSelected2(sticker);
+            stickerListener.onTrackStickerSelected(sticker);
         }
     }
 
@@ -752,7 +752,7 @@ public class VideoEditPanel extends View {
         selectedType = TYPE_TEXT;
         selectedIndex = row;
         if (textListener != null) {
-            textListener.onTextSelected2(font);
+            textListener.onTrackTextSelected(font);
         }
         invalidate();
     }
@@ -1766,7 +1766,7 @@ public class VideoEditPanel extends View {
 
         void onTextMoved(TextConfig text, int oldStart, int newStart);
 
-        void onTextSelected2(TextConfig text);
+        void onTrackTextSelected(TextConfig text);
     }
 
     public interface MusicListener {
@@ -1796,7 +1796,7 @@ public class VideoEditPanel extends View {
     public interface StickerListener {
         void onStickerTrimmed(StickerInfo sticker);
 
-        void onStickerSelected2(StickerInfo sticker);
+        void onTrackStickerSelected(StickerInfo sticker);
     }
 
     public interface EffectListener {

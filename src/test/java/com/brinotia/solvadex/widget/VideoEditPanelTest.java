@@ -60,7 +60,7 @@ public class VideoEditPanelTest {
         List<String> selected = new ArrayList<>();
         panel.setStickerListener(new VideoEditPanel.StickerListener() {
             public void onStickerTrimmed(StickerInfo sticker) { }
-            public void onStickerSelected2(StickerInfo sticker) { selected.add("sticker"); }
+            public void onTrackStickerSelected(StickerInfo sticker) { selected.add("sticker"); }
         });
         panel.setEffectListener(new VideoEditPanel.EffectListener() {
             public void onEffectMoved(OverlayInfo o) { }

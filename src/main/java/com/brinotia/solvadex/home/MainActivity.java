@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // A blank name closes the panel without renaming. selectedDraft is kept here,
                 // unlike the cancel path.
                 if (!StringUtils.isBlank(name)) {
-                    viewModel.updateDraft2(selectedDraft, name);
+                    viewModel.renameDraft(selectedDraft, name);
                 }
                 if (container.getChildCount() > 1) {
                     container.removeViewAt(1);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // overwriting the source.
             copy.setId(null);
             copy.setUpdateTime(System.currentTimeMillis());
-            viewModel.addDraft2(this, copy);
+            viewModel.addDraft(this, copy);
             selectedDraft = null;
         } else if (id == R.id.edit_btn) {
             showEditPanel();
@@ -257,9 +257,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (container.getChildCount() > 1) {
                 container.removeViewAt(1);
             }
-            // deleteDraft2 receives selectedDraft before it is cleared. There is no null check
+            // deleteDraft receives selectedDraft before it is cleared. There is no null check
             // here, unlike the copy branch.
-            viewModel.deleteDraft2(selectedDraft);
+            viewModel.deleteDraft(selectedDraft);
             selectedDraft = null;
         } else if (id == R.id.icon_image) {
             PurchaseActivity.launch(this);

@@ -174,7 +174,7 @@ public class MainViewModel extends BaseViewModel {
      * Deletes the row and reports the outcome through operationResult, with any failure message
      * also posted.
      */
-    public void deleteDraft2(Draft draft) {
+    public void deleteDraft(Draft draft) {
         DraftRepository.getInstance()
                 .deleteDraft(draft)
                 .subscribeOn(Schedulers.io())
@@ -202,7 +202,7 @@ public class MainViewModel extends BaseViewModel {
     /**
      * Renames the draft. The returned Integer is ignored, so any emitted value counts as success.
      */
-    public void updateDraft2(Draft draft, String newDraftName) {
+    public void renameDraft(Draft draft, String newDraftName) {
         DraftRepository.getInstance()
                 .updateDraft(draft, newDraftName)
                 .subscribeOn(Schedulers.io())
@@ -229,7 +229,7 @@ public class MainViewModel extends BaseViewModel {
     /**
      * Adds the draft. The returned Long is ignored, and context is not used.
      */
-    public void addDraft2(Context context, Draft draft) {
+    public void addDraft(Context context, Draft draft) {
         DraftRepository.getInstance()
                 .addDraft(draft)
                 .subscribeOn(Schedulers.io())

@@ -137,10 +137,10 @@ public class MainViewModelTest {
         Draft copy = draft(5, "trip");
         copy.setId(null);
 
-        model.updateDraft2(draft(5, "trip"), "beach");
-        model.addDraft2(null, copy);
-        model.deleteDraft2(draft(5, "trip"));
-        model.deleteDraft2(copy);
+        model.renameDraft(draft(5, "trip"), "beach");
+        model.addDraft(null, copy);
+        model.deleteDraft(draft(5, "trip"));
+        model.deleteDraft(copy);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("update 5 beach", "add null trip", "delete 5", "delete null"), calls);

@@ -138,7 +138,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                 viewModel.togglePlay(MusicListActivity.this, musicBean);
             }
         };
-        viewModel.downloadMusic2(this, musicBean, callback);
+        viewModel.downloadMusic(this, musicBean, callback);
     }
 
     @Override

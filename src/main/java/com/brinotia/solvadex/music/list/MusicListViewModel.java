@@ -26,7 +26,7 @@ public class MusicListViewModel extends BaseMusicViewModel {
 
     public MutableLiveData<List<MusicBean>> musicListLiveData = new MutableLiveData<>();
 
-    public void downloadMusic2(Context context, final MusicBean musicBean, final ProgressCallback callback) {
+    public void downloadMusic(Context context, final MusicBean musicBean, final ProgressCallback callback) {
         MusicRepository.getInstance().downloadMusic(context, musicBean, new ProgressCallback() {
             @Override
             public void onStart() {
@@ -51,12 +51,12 @@ public class MusicListViewModel extends BaseMusicViewModel {
 
             @Override
             public void onSuccess(String data) {
-                saveMusic2(musicBean, data, callback);
+                saveMusic(musicBean, data, callback);
             }
         });
     }
 
-    private void saveMusic2(MusicBean musicBean, final String path, final ProgressCallback callback) {
+    private void saveMusic(MusicBean musicBean, final String path, final ProgressCallback callback) {
         MusicRepository.getInstance().saveMusic(musicBean, path).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Long>() {
             @Override

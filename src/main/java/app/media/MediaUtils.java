@@ -59,7 +59,7 @@ public class MediaUtils {
     }
 
     /** An open file descriptor of uri for reading, owned by the caller; null when it cannot be opened. */
-    public static FileDescriptor getFileDescriptor2(Context context, Uri uri) {
+    public static FileDescriptor getFileDescriptor(Context context, Uri uri) {
         try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
             return pfd == null ? null : Os.dup(pfd.getFileDescriptor());
         } catch (IOException | ErrnoException e) {
@@ -68,7 +68,7 @@ public class MediaUtils {
         }
     }
 
-    /** Closes a descriptor that getFileDescriptor2 returned; null is ignored. */
+    /** Closes a descriptor that getFileDescriptor returned; null is ignored. */
     public static void close(FileDescriptor fd) {
         try {
             if (fd != null) Os.close(fd);

@@ -47,7 +47,7 @@ public class ThumbnailPlayer implements MediaController.MediaPlayerControl {
             String path = uri.getPath();
             return ImageUtils.getBitmap(path, 1280, 1280);
         } else if (LookupStrings.get("").equals(scheme)) {
-            FileDescriptor fd = MediaUtils.getFileDescriptor2(context, uri);
+            FileDescriptor fd = MediaUtils.getFileDescriptor(context, uri);
             Bitmap bitmap = ImageUtils.getBitmap(fd, 1280, 1280);
             MediaUtils.close(fd);
             return bitmap;

@@ -399,7 +399,7 @@ public class MultiVideoPlayer implements Renderer {
             String path = uri.getPath();
             bitmap = ImageUtils.getBitmap(path, 1280, 1280);
         } else if (EditorStrings.decode("FQoYERMLAg==").equals(uri.getScheme())) {
-            FileDescriptor fd = MediaUtils.getFileDescriptor2(context, uri);
+            FileDescriptor fd = MediaUtils.getFileDescriptor(context, uri);
             bitmap = ImageUtils.getBitmap(fd, 1280, 1280);
             MediaUtils.close(fd);
         } else {

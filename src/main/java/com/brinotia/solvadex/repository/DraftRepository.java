@@ -74,16 +74,16 @@ public class DraftRepository {
      * 功能/目的：更新draft。
      *
      * @param draft 草稿实体对象，必须已有id。
-     * @param coverPath 写入数据库的新值。
+     * @param name 写入数据库的新值。
      * @return 数据库写入结果，可供调用方订阅。
      */
-    public Single<Integer> updateDraft(Draft draft, String coverPath){
+    public Single<Integer> updateDraft(Draft draft, String name){
         SolvaDexDatabase database = SolvaDexApplication.getInstance().getDatabase();
         // Throws at once, before any stream is built, because the update matches rows by id.
         if(draft.getId() == null){
             throw new IllegalArgumentException(EditorStrings.resolveText("NwEBYS0vSgYQTzIFDEQDNAkPNCcTYTsMSRExICoeDFYGNU0HER8q"));
         }
-        // Only the cover path column is written by id; other changes on draft are not saved.
-        return database.draftDao().update(coverPath, draft.getId());
+        // Only the name column is written by id; other changes on draft are not saved.
+        return database.draftDao().update(name, draft.getId());
     }
 }

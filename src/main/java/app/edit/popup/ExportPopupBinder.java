@@ -149,7 +149,7 @@ float bit_value= qualitySlider   .getValue();//质量
 Renderer.EffectSelectListener  selectListener= bit_value==0 ? Renderer.EffectSelectListener.ZERO   :
         (bit_value==0.25 ? Renderer.EffectSelectListener.QUARTER :  (bit_value==0.5 ? Renderer.EffectSelectListener.HALF:(bit_value==0.75 ? Renderer.EffectSelectListener.THREE_QUARTERS :  Renderer.EffectSelectListener.FULL) ));
 
-                activity.  onEffectItemClick(fps,selectListener );
+                activity.  exportVideo(fps,selectListener );
                 activity.showSavingPanel();
             }
         });

@@ -954,8 +954,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         previewManager.setListener(this);
     }
 
-    public void onEffectItemClick(int id, Renderer.EffectSelectListener callback) {
-        viewModel.exportVideo(this, id, callback);
+    public void exportVideo(int frameRate, Renderer.EffectSelectListener quality) {
+        viewModel.exportVideo(this, frameRate, quality);
     }
 
 }

@@ -1021,7 +1021,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new ClipOpacityCommand(applyTo, ratio));
     }
 
-    public void exportVideo(Context context, int formatType, Renderer.EffectSelectListener listener) {
+    public void exportVideo(Context context, int frameRate, Renderer.EffectSelectListener quality) {
         File dir = null;
         File[] dirs = context.getExternalMediaDirs();
         if (dirs == null || dirs.length == 0) {
@@ -1041,7 +1041,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
                 append(EditorStrings.resolveText(""));
         outputPath = filePath.toString();
 
-        player.export(outputPath, listener, formatType);
+        player.export(outputPath, quality, frameRate);
     }
 
     @Override

@@ -142,14 +142,14 @@ public class ExportPopupBinder {
         popupBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                float fps_value= volumeSlider.getValue ();//帧率
-                int fps= fps_value==0 ?  24 :(fps_value==0.25 ?   25 :  (fps_value==0.5 ?   30:(fps_value==0.75 ? 50 :  60)  ));//帧率
-float bit_value= qualitySlider   .getValue();//质量
+                float fpsValue= volumeSlider.getValue ();//帧率
+                int fps= fpsValue==0 ?  24 :(fpsValue==0.25 ?   25 :  (fpsValue==0.5 ?   30:(fpsValue==0.75 ? 50 :  60)  ));//帧率
+float qualityValue= qualitySlider   .getValue();//质量
 
-Renderer.EffectSelectListener  selectListener= bit_value==0 ? Renderer.EffectSelectListener.ZERO   :
-        (bit_value==0.25 ? Renderer.EffectSelectListener.QUARTER :  (bit_value==0.5 ? Renderer.EffectSelectListener.HALF:(bit_value==0.75 ? Renderer.EffectSelectListener.THREE_QUARTERS :  Renderer.EffectSelectListener.FULL) ));
+Renderer.EffectSelectListener  quality= qualityValue==0 ? Renderer.EffectSelectListener.ZERO   :
+        (qualityValue==0.25 ? Renderer.EffectSelectListener.QUARTER :  (qualityValue==0.5 ? Renderer.EffectSelectListener.HALF:(qualityValue==0.75 ? Renderer.EffectSelectListener.THREE_QUARTERS :  Renderer.EffectSelectListener.FULL) ));
 
-                activity.  exportVideo(fps,selectListener );
+                activity.  exportVideo(fps,quality );
                 activity.showSavingPanel();
             }
         });

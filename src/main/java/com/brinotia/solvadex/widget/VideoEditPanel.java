@@ -1050,20 +1050,20 @@ public class VideoEditPanel extends View {
         if (currentMedia == null) {
             return;
         }
-        float requestEdityCoverDrawLeft = getEditCoverDrawLeft();
+        float coverDrawLeft = getEditCoverDrawLeft();
         // 已调整缩略图，相对屏幕可绘制区域，在左侧外
-        if (coverWidth + requestEdityCoverDrawLeft <= getScrollX()) {
+        if (coverWidth + coverDrawLeft <= getScrollX()) {
             return;
         }
-        int seekTo = Float.valueOf(coverWidth).intValue();
+        int coverWidthPx = Float.valueOf(coverWidth).intValue();
         Resources resources = getContext().getResources();
         SoftReference<Bitmap> sr = thumbnailCache.get(coverCacheKey);
         if (sr == null || sr.get() == null) {
-            byte[] bArr = videoState.getProject().getThumbnail();
-            if (bArr != null && bArr.length > 0) {
+            byte[] thumbnail = videoState.getProject().getThumbnail();
+            if (thumbnail != null && thumbnail.length > 0) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
+                BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length, options);
                 int width = options.outWidth;
                 int height = options.outHeight;
                 float coverW = coverWidth;
@@ -1082,28 +1082,28 @@ public class VideoEditPanel extends View {
                     height = height << 1;
                 }
 
-                BitmapFactory.Options options1 = new BitmapFactory.Options();
-                options1.inSampleSize = sampleSize;
+                BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                decodeOptions.inSampleSize = sampleSize;
                 int left = Float.valueOf((width - coverW) / 2.0f).intValue();
                 int right = Float.valueOf((width + coverW) / 2.0f).intValue();
                 int top = Float.valueOf((height - coverH) / 2.0f).intValue();
                 int bottom = Float.valueOf((height + coverH) / 2.0f).intValue();
                 Rect rect = new Rect(left, top, right, bottom);
-                Bitmap bitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options1);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length, decodeOptions);
                 thumbnailCache.put(coverCacheKey, new SoftReference<>(bitmap));
-                drawCoverFrame(canvas, requestEdityCoverDrawLeft, seekTo, resources, bitmap, rect);
+                drawCoverFrame(canvas, coverDrawLeft, coverWidthPx, resources, bitmap, rect);
             } else {
-                loadThumbnailAsync(currentMedia, 0, seekTo, coverCacheKey);
+                loadThumbnailAsync(currentMedia, 0, coverWidthPx, coverCacheKey);
             }
         } else {
-            Bitmap bitmap2 = sr.get();
+            Bitmap cachedBitmap = sr.get();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            byte[] bArr2 = baos.toByteArray();
+            cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            byte[] thumbnailBytes = baos.toByteArray();
 
-            videoState.getProject().setThumbnail(bArr2);
+            videoState.getProject().setThumbnail(thumbnailBytes);
 
-            drawCoverFrame(canvas, requestEdityCoverDrawLeft, seekTo, resources, bitmap2, new Rect(0, 0, seekTo, clipThumbHeight));
+            drawCoverFrame(canvas, coverDrawLeft, coverWidthPx, resources, cachedBitmap, new Rect(0, 0, coverWidthPx, clipThumbHeight));
         }
     }
 

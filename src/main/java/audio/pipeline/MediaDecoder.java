@@ -60,12 +60,12 @@ public class MediaDecoder {
                             inputBuffer = inputBuffers[sampleSize];
                         }
 
-                        int sampleSize2 = this.extractor.readSampleData(inputBuffer, 0);
-                        if (sampleSize2 > 0) {
-                            this.bytesRead += (long)sampleSize2;
+                        int readSize = this.extractor.readSampleData(inputBuffer, 0);
+                        if (readSize > 0) {
+                            this.bytesRead += (long)readSize;
                         }
 
-                        if (sampleSize2 < 0 || this.extractor.getSampleTime() > this.endTimeUs) {
+                        if (readSize < 0 || this.extractor.getSampleTime() > this.endTimeUs) {
                             if (this.looping) {
                                 this.codec.flush();
                                 this.extractor.seekTo(this.startTimeUs, 0);
@@ -75,7 +75,7 @@ public class MediaDecoder {
                                 this.inputEnded = true;
                             }
                         } else {
-                            this.codec.queueInputBuffer(sampleSize, 0, sampleSize2, this.extractor.getSampleTime(), this.extractor.getSampleFlags());
+                            this.codec.queueInputBuffer(sampleSize, 0, readSize, this.extractor.getSampleTime(), this.extractor.getSampleFlags());
                             this.extractor.advance();
                         }
                     }

@@ -155,27 +155,27 @@ public class MusicRepository {
                 .flatMap(new Function<Integer, Single<Long>>() {
                     @Override
                     public Single<Long> apply(@NonNull Integer integer) throws Exception {
-                        Music music1 = new Music();
-                        music1.setMusicId(music.getMusic_id());
-                        music1.setMusicName(music.getMusic_name());
-                        music1.setPath(result);
-                        music1.setImageUrl(music.getImageUrl());
+                        Music record = new Music();
+                        record.setMusicId(music.getMusic_id());
+                        record.setMusicName(music.getMusic_name());
+                        record.setPath(result);
+                        record.setImageUrl(music.getImageUrl());
                         // 获取媒体文件的播放时长
                         MediaPlayer mediaPlayer = new MediaPlayer();
                         try {
                             mediaPlayer.setDataSource(result);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.prepare();
-                            int duration2 = mediaPlayer.getDuration();
-                            music1.setDuration(duration2);
-                            music.setDuration(duration2);
-                            music.setDurationText(FontTimeUtil.formatDuration(duration2));
+                            int duration = mediaPlayer.getDuration();
+                            record.setDuration(duration);
+                            music.setDuration(duration);
+                            music.setDurationText(FontTimeUtil.formatDuration(duration));
                         }catch (Exception e){
                             e.printStackTrace();
                         }finally {
                             mediaPlayer.release();
                         }
-                        return database.musicDao().add(music1);
+                        return database.musicDao().add(record);
                     }
                 });
     }

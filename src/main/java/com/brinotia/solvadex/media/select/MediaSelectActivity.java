@@ -176,11 +176,11 @@ public class MediaSelectActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == 6001 && resultCode == RESULT_OK) {
             Intent intent = new Intent();
             ClipConfig clipConfig = pendingMedia.getConfig();
-            int mode11 = data.getIntExtra(EditorStrings.resolveText(""), 0);
+            int flipMode = data.getIntExtra(EditorStrings.resolveText(""), 0);
             int duration = data.getIntExtra(EditorStrings.resolveText(""), pendingMedia.getDuration());
-            clipConfig.setFlipMode(mode11);
+            clipConfig.setFlipMode(flipMode);
             clipConfig.setColorIndex(duration);
-            AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + mode11 + EditorStrings.resolveText("") + duration);
+            AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + flipMode + EditorStrings.resolveText("") + duration);
             intent.putExtra(EXTRA_MEDIA, pendingMedia);
             setResult(RESULT_OK, intent);
             finish();

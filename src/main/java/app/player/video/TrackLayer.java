@@ -206,13 +206,13 @@ public class TrackLayer {
                 switch (entry.type) {
                     case QUANTIZE:
                         added.param = entry.param;
-                        QuantizeShader effect = (QuantizeShader) added.effect;
-                        effect.setLevel(entry.param);
+                        QuantizeShader quantize = (QuantizeShader) added.effect;
+                        quantize.setLevel(entry.param);
                         break;
                     case POSTERIZE:
                         added.param = entry.param;
-                        PosterizeShader effect2 = (PosterizeShader) added.effect;
-                        effect2.setLevel(entry.param);
+                        PosterizeShader posterize = (PosterizeShader) added.effect;
+                        posterize.setLevel(entry.param);
                         break;
 
                 }

@@ -103,7 +103,7 @@ public class AudioConverter {
         return buffer;
     }
 
-    public void setTempo(float tempo2){
-        this.tempo = tempo2;
+    public void setTempo(float tempo){
+        this.tempo = tempo;
     }
 }

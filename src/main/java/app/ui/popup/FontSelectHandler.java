@@ -24,8 +24,8 @@ public class FontSelectHandler implements VideoTextFontAdapter.FontSelectListene
             String fontPath = MediaFiles.getFontPath(this.observer.activity, fontBean);
             ((TextConfig) this.observer.widget.getTag()).setContent(fontPath);
         }
-        String fontPath2 = MediaFiles.getFontPath(this.observer.activity, fontBean);
-        Typeface tf = FontTimeUtil.loadTypefaceFromFile(fontPath2);
+        String fontPath = MediaFiles.getFontPath(this.observer.activity, fontBean);
+        Typeface tf = FontTimeUtil.loadTypefaceFromFile(fontPath);
         this.observer.widget.getTextView().setTypeface(tf);
         FontListObserver fontListObserver = this.observer;
         // Notifies the view model that this widget's appearance changed.

@@ -20,11 +20,11 @@ final class JsonResponseBodyConverter<T>
     private int parserFeatures;
     private Feature[] features;
 
-    JsonResponseBodyConverter(Type type, ParserConfig config, int features, Feature... features2) {
+    JsonResponseBodyConverter(Type type, ParserConfig config, int parserFeatures, Feature... features) {
         this.type = type;
         this.parserConfig = config;
-        this.parserFeatures = features;
-        this.features = features2;
+        this.parserFeatures = parserFeatures;
+        this.features = features;
     }
 
     @Override

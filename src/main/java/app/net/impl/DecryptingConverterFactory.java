@@ -29,19 +29,19 @@ public class DecryptingConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
-        return this.delegate.requestBodyConverter(type, annotationArr, annotationArr2, retrofit);
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        return this.delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
     @Override
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // A null decryptor is passed through; the response converter then uses the JSON converter
         // directly.
-        return new DecryptingResponseConverter<>(this.delegate.responseBodyConverter(type, annotationArr, retrofit), this.decryptor);
+        return new DecryptingResponseConverter<>(this.delegate.responseBodyConverter(type, annotations, retrofit), this.decryptor);
     }
 
     @Override
-    public Converter<?, String> stringConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
-        return this.delegate.stringConverter(type, annotationArr, retrofit);
+    public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return this.delegate.stringConverter(type, annotations, retrofit);
     }
 }

@@ -70,8 +70,7 @@ public class MediaDecoder {
                                 this.codec.flush();
                                 this.extractor.seekTo(this.startTimeUs, 0);
                             } else {
-                                // 4 即 BUFFER_FLAG_END_OF_STREAM
-                                this.codec.queueInputBuffer(sampleSize, 0, 0, 0L, 4);
+                                this.codec.queueInputBuffer(sampleSize, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                 this.inputEnded = true;
                             }
                         } else {
@@ -83,8 +82,7 @@ public class MediaDecoder {
 
                 MediaCodec.BufferInfo outputBufferInfo = new MediaCodec.BufferInfo();
                 int outputBufferIndex = this.codec.dequeueOutputBuffer(outputBufferInfo, 0L);
-                // -2 即 INFO_OUTPUT_FORMAT_CHANGED
-                if (outputBufferIndex == -2) {
+                if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     this.outputFormat = this.codec.getOutputFormat();
                 } else if (outputBufferIndex >= 0) {
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -116,7 +114,7 @@ public class MediaDecoder {
                         }
                     }
 
-                    if ((outputBufferInfo.flags & 4) != 0) {
+                    if ((outputBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         this.outputEnded = true;
                     }
 

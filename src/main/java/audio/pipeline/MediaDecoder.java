@@ -68,7 +68,7 @@ public class MediaDecoder {
                         if (readSize < 0 || this.extractor.getSampleTime() > this.endTimeUs) {
                             if (this.looping) {
                                 this.codec.flush();
-                                this.extractor.seekTo(this.startTimeUs, 0);
+                                this.extractor.seekTo(this.startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                             } else {
                                 this.codec.queueInputBuffer(sampleSize, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                 this.inputEnded = true;
@@ -252,7 +252,7 @@ public class MediaDecoder {
         if (this.startTimeUs > this.endTimeUs) {
             throw new RuntimeException(EditorStrings.decode("") + this.startTimeUs + EditorStrings.decode("") + this.endTimeUs + EditorStrings.decode(""));
         } else {
-            this.extractor.seekTo(this.startTimeUs, 0);
+            this.extractor.seekTo(this.startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             this.codec.start();
             this.inputEnded = false;
             this.outputEnded = false;

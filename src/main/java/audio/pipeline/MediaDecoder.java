@@ -62,7 +62,7 @@ public class MediaDecoder {
 
                         int readSize = this.extractor.readSampleData(inputBuffer, 0);
                         if (readSize > 0) {
-                            this.bytesRead += (long)readSize;
+                            this.bytesRead += readSize;
                         }
 
                         if (readSize < 0 || this.extractor.getSampleTime() > this.endTimeUs) {
@@ -96,7 +96,7 @@ public class MediaDecoder {
                     outputBuffer.index = outputBufferIndex;
                     outputBuffer.size = outputBufferInfo.size;
                     outputBuffer.presentationTimeUs = outputBufferInfo.presentationTimeUs;
-                    this.bytesOutput += (long)outputBufferInfo.size;
+                    this.bytesOutput += outputBufferInfo.size;
                     // 裁掉开始时间之前的数据
                     if (outputBuffer.presentationTimeUs < this.startTimeUs) {
                         sampleSize = AudioUtils.usToBytes(this.startTimeUs - outputBuffer.presentationTimeUs, this.getChannelCount(), this.getSampleRate());

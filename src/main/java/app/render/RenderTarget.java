@@ -104,7 +104,7 @@ public class RenderTarget {
 		 * Only honoured on API 21 and later when the GL extension list
 		 * contains the required extension.
 		 */
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			if (GLES20.glGetString(GLES20.GL_EXTENSIONS).contains(StringDecoder.get(""))) {
 				this.highPrecision = highPrecision;
 			}

@@ -53,7 +53,7 @@ public class MediaDecoder {
                     sampleSize = this.codec.dequeueInputBuffer(0L);
                     if (sampleSize >= 0) {
                         ByteBuffer[] inputBuffers;
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             inputBuffer = this.codec.getInputBuffer(sampleSize);
                         } else {
                             inputBuffers = this.codec.getInputBuffers();
@@ -85,7 +85,7 @@ public class MediaDecoder {
                 if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     this.outputFormat = this.codec.getOutputFormat();
                 } else if (outputBufferIndex >= 0) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         inputBuffer = this.codec.getOutputBuffer(outputBufferIndex);
                     } else {
                         ByteBuffer[] outputBuffers = this.codec.getOutputBuffers();

@@ -161,7 +161,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
     }
 
     public final void applySpeed() {
-        if (Build.VERSION.SDK_INT >= 23) player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
 
     public void setPcmVolume(float volume) {

@@ -97,7 +97,7 @@ public class AudioRecorder {
     public void stopRecording() {
         try {
             // pause() is only available from API 24 on, so older devices go straight to stop.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 recorder.pause();
             }
             recorder.stop();

@@ -230,7 +230,7 @@ public class MediaFiles {
         }
 
         Draft draft = new Draft();
-        draft.setType(1);
+        draft.setType(Draft.TYPE_PROJECT);
 
         draft.setCoverImg(timeline.getProject().getThumbnail());
         draft.setConfig(JSON.toJSONString(timeline.getProject()));

@@ -1362,7 +1362,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         int count = SolvaDexPreference.getPreferences(EditorStrings.resolveText(""), 1);
         SolvaDexPreference.putPreferences(EditorStrings.resolveText(""), count + 1);
         draft.setName(EditorStrings.resolveText("") + count);
-        draft.setType(0);
+        draft.setType(Draft.TYPE_DRAFT);
         draft.setCoverImg(timeline.getProject().getThumbnail());
         draft.setUpdateTime(System.currentTimeMillis());
         draft.setDuration(FontTimeUtil.formatDuration(timeline.getTotalDuration()));

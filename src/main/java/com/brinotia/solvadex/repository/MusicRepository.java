@@ -132,7 +132,7 @@ public class MusicRepository {
                             musicBean.setMusic_name(music.getMusicName());
                             musicBean.setPath(music.getPath());
                             musicBean.setImageUrl(music.getImageUrl());
-                            musicBean.setDownloadStatus(2);
+                            musicBean.setDownloadStatus(MusicBean.DOWNLOAD_STATUS_DOWNLOADED);
                             ClipFrame config = new ClipFrame();
                             config.setLayerIndex(musicBean.getDuration());
                             config.setPath(music.getPath());

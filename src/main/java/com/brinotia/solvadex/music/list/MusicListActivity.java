@@ -104,7 +104,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
         ProgressCallback callback = new ProgressCallback() {
             @Override
             public void onStart() {
-                musicBean.setDownloadStatus(1);
+                musicBean.setDownloadStatus(MusicBean.DOWNLOAD_STATUS_DOWNLOADING);
                 if (binding.songList.getAdapter() != null) {
                     binding.songList.getAdapter().notifyDataSetChanged();
                 }
@@ -117,7 +117,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable msg) {
-                musicBean.setDownloadStatus(3);
+                musicBean.setDownloadStatus(MusicBean.DOWNLOAD_STATUS_DOWNLOAD_FAILED);
                 if (binding.songList.getAdapter() != null) {
                     binding.songList.getAdapter().notifyDataSetChanged();
                 }
@@ -131,7 +131,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                 config.setLayerIndex(musicBean.getDuration());
                 config.setVolume(musicBean.getDuration());
                 config.setStartMs(musicBean.getDuration());
-                musicBean.setDownloadStatus(2);
+                musicBean.setDownloadStatus(MusicBean.DOWNLOAD_STATUS_DOWNLOADED);
                 if (binding.songList.getAdapter() != null) {
                     binding.songList.getAdapter().notifyDataSetChanged();
                 }

@@ -83,7 +83,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
                 @Override
                 public void onClick(View v) {
                     selectedPosition = position;
-                    if (bean.getDownloadStatus() == 2) {
+                    if (bean.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_DOWNLOADED) {
                         if (listener != null) {
                             listener.onMusicPlay(bean);
                         }
@@ -96,7 +96,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
                 }
             });
         } else {
-            holder.actionText.setVisibility(bean.getDownloadStatus() == 2 ? View.VISIBLE : View.GONE);
+            holder.actionText.setVisibility(bean.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_DOWNLOADED ? View.VISIBLE : View.GONE);
             holder.actionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -111,14 +111,14 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
                     }
                 }
             });
-            holder.progressBar.setVisibility(bean.getDownloadStatus() == 1 ? View.VISIBLE : View.GONE);
+            holder.progressBar.setVisibility(bean.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_DOWNLOADING ? View.VISIBLE : View.GONE);
             holder.duration.setVisibility(StringUtils.isBlank(bean.getDurationText()) ? View.GONE : View.VISIBLE);
             holder.duration.setText(bean.getDurationText());
-            holder.playIcon.setVisibility(bean.getDownloadStatus() == 2 ? View.VISIBLE : View.GONE);
+            holder.playIcon.setVisibility(bean.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_DOWNLOADED ? View.VISIBLE : View.GONE);
             holder.playIcon.setImageResource(bean.isPlaying() ? R.drawable.vc_pause : R.drawable.vc_play);
             int color = bean.isPlaying() ? context.getResources().getColor(R.color.gray_33) : context.getResources().getColor(R.color.light_white);
             holder.playIcon.setBackgroundColor(color);
-            boolean invisible = bean.getDownloadStatus() == 0 || bean.getDownloadStatus() == 3;
+            boolean invisible = bean.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_NOT_DOWNLOAD || bean.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_DOWNLOAD_FAILED;
             holder.playButton.setVisibility(invisible ? View.VISIBLE : View.INVISIBLE);
             holder.playIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -140,7 +140,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
 
             int bgColor = bean.isPlaying() ? context.getResources().getColor(R.color.gray_273) : context.getResources().getColor(R.color.colorPrimary);
             holder.itemView.setBackgroundColor(bgColor);
-            holder.waveformView.setVisibility(bean.getDownloadStatus() == 2 ? View.VISIBLE : View.GONE);
+            holder.waveformView.setVisibility(bean.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_DOWNLOADED ? View.VISIBLE : View.GONE);
             holder.waveformView.setMusicDuration(bean.getDuration());
             final ClipFrame clip = configs.get(position);
             holder.waveformView.recordStartTime = clip.getTrackIndex();

@@ -1729,7 +1729,7 @@ public class VideoEditPanel extends View {
         }
         float left = clipRight - (iconWidth - clipSpacing) / 2.0F;
         float top = (trackHeight - iconHeight) / 2.0F;
-        int icon = mode == 0 ? 2131230968 : 2131230969;
+        int icon = mode == MODE_NORMAL ? 2131230968 : 2131230969;
         canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), icon), left, top, null);
         TrackHandle handle = new TrackHandle();
         handle.bounds = new RectF(left, top, iconWidth + left, iconHeight + top);

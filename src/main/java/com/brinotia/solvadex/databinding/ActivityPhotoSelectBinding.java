@@ -23,34 +23,34 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
   public final RecyclerView albumRecycler;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView folderName;
 
   @NonNull
   public final ImageView backButton;
 
   @NonNull
-  public final ImageView confirmButton;
+  public final ImageView previewImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView mediaDurationText;
 
   @NonNull
   public final RecyclerView photoRecycler;
 
   /**
-   * The trailing rootLayout is required by bind but not stored, so it only proves the view exists.
+   * The trailing overlayLayout is required by bind but not stored, so it only proves the view exists.
    */
   public ActivityPhotoSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView albumRecycler, @NonNull TextView hintText,
-      @NonNull ImageView backButton, @NonNull ImageView confirmButton,
-      @NonNull TextView titleText, @NonNull RecyclerView photoRecycler,
-      @NonNull ConstraintLayout rootLayout) {
+      @NonNull RecyclerView albumRecycler, @NonNull TextView folderName,
+      @NonNull ImageView backButton, @NonNull ImageView previewImage,
+      @NonNull TextView mediaDurationText, @NonNull RecyclerView photoRecycler,
+      @NonNull ConstraintLayout overlayLayout) {
     this.rootView = rootView;
     this.albumRecycler = albumRecycler;
-    this.hintText = hintText;
+    this.folderName = folderName;
     this.backButton = backButton;
-    this.confirmButton = confirmButton;
-    this.titleText = titleText;
+    this.previewImage = previewImage;
+    this.mediaDurationText = mediaDurationText;
     this.photoRecycler = photoRecycler;
   }
 
@@ -68,8 +68,8 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
       }
 
       id = 2131296327;
-      TextView hintText = rootView.findViewById(id);
-      if (hintText == null) {
+      TextView folderName = rootView.findViewById(id);
+      if (folderName == null) {
         break missingId;
       }
 
@@ -80,14 +80,14 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
       }
 
       id = 2131296455;
-      ImageView confirmButton = rootView.findViewById(id);
-      if (confirmButton == null) {
+      ImageView previewImage = rootView.findViewById(id);
+      if (previewImage == null) {
         break missingId;
       }
 
       id = 2131296519;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView mediaDurationText = rootView.findViewById(id);
+      if (mediaDurationText == null) {
         break missingId;
       }
 
@@ -98,15 +98,15 @@ public final class ActivityPhotoSelectBinding implements ViewBinding {
       }
 
       id = 2131296902;
-      ConstraintLayout rootLayout = rootView.findViewById(id);
-      if (rootLayout == null) {
+      ConstraintLayout overlayLayout = rootView.findViewById(id);
+      if (overlayLayout == null) {
         break missingId;
       }
 
       // The cast assumes the inflated root is a ConstraintLayout; any other root type throws
       // ClassCastException here instead of the missing-view error.
-      return new ActivityPhotoSelectBinding((ConstraintLayout) rootView, albumRecycler, hintText,
-          backButton, confirmButton, titleText, photoRecycler, rootLayout);
+      return new ActivityPhotoSelectBinding((ConstraintLayout) rootView, albumRecycler, folderName,
+          backButton, previewImage, mediaDurationText, photoRecycler, overlayLayout);
     }
     // Reached only through a break, so id still holds the id that findViewById failed to resolve.
     String missingId = rootView.getResources().getResourceName(id);

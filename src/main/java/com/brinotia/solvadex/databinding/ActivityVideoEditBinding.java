@@ -70,7 +70,7 @@ public final class ActivityVideoEditBinding implements ViewBinding {
   public final LinearLayout inputLayout;
 
   @NonNull
-  public final ImageView inputIcon;
+  public final ImageView sendBtn;
 
   @NonNull
   public final EditText inputText;
@@ -155,12 +155,12 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       @NonNull LinearLayout actionLayout, @NonNull View space, @NonNull TextView durationText,
       @NonNull TextView effectText, @NonNull TextView rotateText, @NonNull TextView speedText,
       @NonNull FrameLayout displayContainer, @NonNull ConstraintLayout editLayout,
-      @NonNull ImageView adjustIcon, @NonNull LinearLayout adjustLayout,
-      @NonNull TextView adjustTitleText, @NonNull TextView adjustValueText,
-      @NonNull ImageView adjustActionButton, @NonNull Slider adjustSlider,
-      @NonNull LinearLayout inputLayout, @NonNull ImageView inputIcon,
+      @NonNull ImageView zoomButton, @NonNull LinearLayout adjustLayout,
+      @NonNull TextView undoText, @NonNull TextView adjustValueText,
+      @NonNull ImageView splitButton, @NonNull Slider adjustSlider,
+      @NonNull LinearLayout inputLayout, @NonNull ImageView sendBtn,
       @NonNull EditText inputText, @NonNull TextView titleText, @NonNull ImageView playButton,
-      @NonNull PlayProgressView progressView, @NonNull ImageView effectButton,
+      @NonNull PlayProgressView progressView, @NonNull ImageView deleteButton,
       @NonNull VideoEditPanel editPanel, @NonNull View dividerView, @NonNull TextView statusText,
       @NonNull TextView tipText, @NonNull ImageView moreButton,
       @NonNull ConstraintLayout rootLayout) {
@@ -173,19 +173,19 @@ public final class ActivityVideoEditBinding implements ViewBinding {
     this.speedText = speedText;
     this.displayContainer = displayContainer;
     this.editLayout = editLayout;
-    this.adjustIcon = adjustIcon;
+    this.adjustIcon = zoomButton;
     this.adjustLayout = adjustLayout;
-    this.adjustTitleText = adjustTitleText;
+    this.adjustTitleText = undoText;
     this.adjustValueText = adjustValueText;
-    this.adjustActionButton = adjustActionButton;
+    this.adjustActionButton = splitButton;
     this.adjustSlider = adjustSlider;
     this.inputLayout = inputLayout;
-    this.inputIcon = inputIcon;
+    this.sendBtn = sendBtn;
     this.inputText = inputText;
     this.titleText = titleText;
     this.playButton = playButton;
     this.progressView = progressView;
-    this.effectButton = effectButton;
+    this.effectButton = deleteButton;
     this.editPanel = editPanel;
     this.dividerView = dividerView;
     this.statusText = statusText;
@@ -198,14 +198,14 @@ public final class ActivityVideoEditBinding implements ViewBinding {
     this.overlayLayout = editLayout;
     this.contentLayout = actionLayout;
     this.toolbarLayout = adjustLayout;
-    this.zoomButton = adjustIcon;
-    this.undoText = adjustTitleText;
+    this.zoomButton = zoomButton;
+    this.undoText = undoText;
     this.volumeSlider = adjustSlider;
     this.redoText = adjustValueText;
-    this.splitButton = adjustActionButton;
+    this.splitButton = splitButton;
     this.startTimeText = tipText;
     this.endTimeText = durationText;
-    this.deleteButton = effectButton;
+    this.deleteButton = deleteButton;
     this.muteText = rotateText;
     this.doneText = statusText;
     this.rotateButton = space;
@@ -284,8 +284,8 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       }
 
       id = 2131296574;
-      ImageView adjustIcon = rootView.findViewById(id);
-      if (adjustIcon == null) {
+      ImageView zoomButton = rootView.findViewById(id);
+      if (zoomButton == null) {
         break missingId;
       }
 
@@ -296,8 +296,8 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       }
 
       id = 2131296576;
-      TextView adjustTitleText = rootView.findViewById(id);
-      if (adjustTitleText == null) {
+      TextView undoText = rootView.findViewById(id);
+      if (undoText == null) {
         break missingId;
       }
 
@@ -308,8 +308,8 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       }
 
       id = 2131296578;
-      ImageView adjustActionButton = rootView.findViewById(id);
-      if (adjustActionButton == null) {
+      ImageView splitButton = rootView.findViewById(id);
+      if (splitButton == null) {
         break missingId;
       }
 
@@ -328,8 +328,8 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       }
 
       id = 2131296612;
-      ImageView inputIcon = rootView.findViewById(id);
-      if (inputIcon == null) {
+      ImageView sendBtn = rootView.findViewById(id);
+      if (sendBtn == null) {
         break missingId;
       }
 
@@ -360,8 +360,8 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       }
 
       id = 2131296725;
-      ImageView effectButton = rootView.findViewById(id);
-      if (effectButton == null) {
+      ImageView deleteButton = rootView.findViewById(id);
+      if (deleteButton == null) {
         break missingId;
       }
 
@@ -407,9 +407,9 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       // swap would still compile.
       return new ActivityVideoEditBinding((ConstraintLayout) rootView, backButton, cropText,
           actionLayout, space, durationText, effectText, rotateText, speedText, displayContainer,
-          editLayout, adjustIcon, adjustLayout, adjustTitleText, adjustValueText,
-          adjustActionButton, adjustSlider, inputLayout, inputIcon, inputText, titleText,
-          playButton, progressView, effectButton, editPanel, dividerView, statusText, tipText,
+          editLayout, zoomButton, adjustLayout, undoText, adjustValueText,
+          splitButton, adjustSlider, inputLayout, sendBtn, inputText, titleText,
+          playButton, progressView, deleteButton, editPanel, dividerView, statusText, tipText,
           moreButton, rootLayout);
     }
     // id names the first view that was not found.

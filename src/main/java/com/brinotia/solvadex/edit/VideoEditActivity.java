@@ -536,7 +536,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         binding.backButton.setOnClickListener(VideoEditActivity.this);
         binding.backButton.setVisibility(View.GONE);
         binding.divider.setOnClickListener(this);
-        binding.inputIcon.setOnClickListener(this);
+        binding.sendBtn.setOnClickListener(this);
         binding.previewContainer.setOnClickListener(this);
         FontTimeUtil.setSecondaryFont(binding.undoText);
         FontTimeUtil.setSecondaryFont(binding.redoText);

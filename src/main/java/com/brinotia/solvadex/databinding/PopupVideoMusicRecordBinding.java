@@ -54,8 +54,8 @@ public final class PopupVideoMusicRecordBinding implements ViewBinding {
       // This is the same id as timeText in PopupVideoMusicBinding, but here the view is kept as
       // titleText.
       id = 2131296484;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView musicTime = rootView.findViewById(id);
+      if (musicTime == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class PopupVideoMusicRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopupVideoMusicRecordBinding((ConstraintLayout) rootView, title, closeButton, recordLine,
+      return new PopupVideoMusicRecordBinding((ConstraintLayout) rootView, musicTime, closeButton, recordLine,
           recordButton);
     }
     // Only reached after a failed lookup. getResourceName may itself throw for an unknown id.

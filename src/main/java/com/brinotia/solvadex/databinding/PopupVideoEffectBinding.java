@@ -33,11 +33,11 @@ public final class PopupVideoEffectBinding implements ViewBinding {
   public final ImageView image;
 
   /**
-   * The guideline, firstImage and secondLine views are checked for presence but not kept as
+   * The coverFrame, effectImage and secondLine views are checked for presence but not kept as
    * fields.
    */
   public PopupVideoEffectBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final View guideline, @NonNull final ImageView firstImage,
+      @NonNull final View coverFrame, @NonNull final ImageView effectImage,
       @NonNull final RecyclerView list, @NonNull final ConstraintLayout secondLine,
       @NonNull final RecyclerView secondList, @NonNull final ImageView image) {
     this.rootView = rootView;
@@ -61,14 +61,14 @@ public final class PopupVideoEffectBinding implements ViewBinding {
     // looked up.
     missingId: {
       id = 2131296440;
-      View guideline = rootView.findViewById(id);
-      if (guideline == null) {
+      View coverFrame = rootView.findViewById(id);
+      if (coverFrame == null) {
         break missingId;
       }
 
       id = 2131296508;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
+      ImageView effectImage = rootView.findViewById(id);
+      if (effectImage == null) {
         break missingId;
       }
 
@@ -96,9 +96,9 @@ public final class PopupVideoEffectBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view found as "image" goes in as firstImage, and the one found as "statusImage"
+      // The view found as "effectImage" is not kept, and the one found as "statusImage"
       // becomes the public image field.
-      return new PopupVideoEffectBinding((ConstraintLayout) rootView, guideline, image, list, secondLine,
+      return new PopupVideoEffectBinding((ConstraintLayout) rootView, coverFrame, effectImage, list, secondLine,
           secondList, statusImage);
     }
     // Only reached when a lookup failed, and id then still holds that lookup's value.

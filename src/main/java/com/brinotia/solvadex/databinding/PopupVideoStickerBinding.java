@@ -19,7 +19,7 @@ import com.brinotia.solvadex.R;
 import solvadex.editor.EditorStrings;
 
 /**
- * Holds the views of the popup_video_sticker layout. guideline, stickerLine, progressLabel and
+ * Holds the views of the popup_video_sticker layout. coverFrame, stickerLine, progressLabel and
  * both progress bars are checked for presence but not kept as fields.
  */
 public final class PopupVideoStickerBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class PopupVideoStickerBinding implements ViewBinding {
    * must pass the views in the same positions.
    */
   public PopupVideoStickerBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final View guideline, @NonNull final ImageView closeButton,
+      @NonNull final View coverFrame, @NonNull final ImageView closeButton,
       @NonNull final RecyclerView list, @NonNull final ConstraintLayout stickerLine,
       @NonNull final TextView progressLabel, @NonNull final RelativeLayout emptyPanel,
       @NonNull final RecyclerView stickerList, @NonNull final ProgressBar progressbar,
@@ -80,10 +80,10 @@ public final class PopupVideoStickerBinding implements ViewBinding {
     // There are twelve lookups in a fixed order. The first one that returns null breaks out with
     // its id stored for the message.
     missingId: {
-      // This guideline id is the same one used by PopupVideoEffectBinding.
+      // This coverFrame id is the same one used by PopupVideoEffectBinding.
       id = 2131296440;
-      View guideline = rootView.findViewById(id);
-      if (guideline == null) {
+      View coverFrame = rootView.findViewById(id);
+      if (coverFrame == null) {
         break missingId;
       }
 
@@ -154,7 +154,7 @@ public final class PopupVideoStickerBinding implements ViewBinding {
       }
 
       // Every view is non-null here, so all the non-null annotations on the fields hold.
-      return new PopupVideoStickerBinding((ConstraintLayout) rootView, guideline, closeButton, list, stickerLine,
+      return new PopupVideoStickerBinding((ConstraintLayout) rootView, coverFrame, closeButton, list, stickerLine,
           progressLabel, emptyPanel, stickerList, progressbar, progressPanel, progressbar2, stickerPanel, image);
     }
     // Only reached after a failed lookup. The message names the resource of the last id tried.

@@ -44,10 +44,10 @@ public final class ActivityMusicMainBinding implements ViewBinding {
     public final TextView thirdText;
 
     @NonNull
-    public final RelativeLayout panelLayout;
+    public final RelativeLayout musicEmptyView;
 
     @NonNull
-    public final RelativeLayout progressLayout;
+    public final RelativeLayout musicProgressLayout;
 
     @NonNull
     public final TextView artistText;
@@ -68,7 +68,7 @@ public final class ActivityMusicMainBinding implements ViewBinding {
     public final TextView soundText;
 
     /**
-     * emptyView, progressLayout, subtitleText, loadingSpinner, scrollView and overlayLayout are
+     * emptyView, progressLayout, musicHintText, loadingSpinner, scrollView and overlayLayout are
      * required but not stored.
      */
     public ActivityMusicMainBinding(
@@ -77,40 +77,40 @@ public final class ActivityMusicMainBinding implements ViewBinding {
         @NonNull LinearLayout headerLayout,
         @NonNull RecyclerView songList,
         @NonNull LinearLayout emptyView,
-        @NonNull TextView hintText,
-        @NonNull TextView helperText,
+        @NonNull TextView musicText,
+        @NonNull TextView secondText,
         @NonNull LinearLayout progressLayout,
-        @NonNull TextView titleText,
-        @NonNull TextView subtitleText,
-        @NonNull RelativeLayout panelLayout,
+        @NonNull TextView homeText,
+        @NonNull TextView musicHintText,
+        @NonNull RelativeLayout musicEmptyView,
         @NonNull ProgressBar loadingSpinner,
-        @NonNull RelativeLayout progressBar,
+        @NonNull RelativeLayout musicProgressLayout,
         @NonNull NestedScrollView scrollView,
-        @NonNull TextView filterText,
-        @NonNull TextView countText,
+        @NonNull TextView soundText,
+        @NonNull TextView titleText,
         @NonNull ConstraintLayout overlayLayout
     ) {
         this.rootView = rootView;
         this.backImage = backImage;
         this.headerLayout = headerLayout;
         this.songList = songList;
-        // firstText, secondText and thirdText take hintText, helperText and titleText, in that
+        // firstText, secondText and thirdText take musicText, secondText and homeText, in that
         // order.
-        this.firstText = hintText;
-        this.secondText = helperText;
-        this.thirdText = titleText;
-        this.panelLayout = panelLayout;
-        // The progressLayout field gets the progressBar parameter, not the progressLayout
-        // parameter.
-        this.progressLayout = progressBar;
-        // artistText gets filterText, and durationText gets countText.
-        this.artistText = filterText;
-        this.durationText = countText;
+        this.firstText = musicText;
+        this.secondText = secondText;
+        this.thirdText = homeText;
+        this.musicEmptyView = musicEmptyView;
+        // The musicProgressLayout field gets the musicProgressLayout parameter, not the
+        // progressLayout parameter.
+        this.musicProgressLayout = musicProgressLayout;
+        // artistText gets soundText, and durationText gets titleText.
+        this.artistText = soundText;
+        this.durationText = titleText;
         this.closeButton = backImage;
-        this.skipText = countText;
-        this.musicText = hintText;
-        this.homeText = titleText;
-        this.soundText = filterText;
+        this.skipText = titleText;
+        this.musicText = musicText;
+        this.homeText = homeText;
+        this.soundText = soundText;
     }
 
     @Override
@@ -150,14 +150,14 @@ public final class ActivityMusicMainBinding implements ViewBinding {
             }
 
             id = 2131296538;
-            TextView hintText = rootView.findViewById(id);
-            if (hintText == null) {
+            TextView musicText = rootView.findViewById(id);
+            if (musicText == null) {
                 break missingId;
             }
 
             id = 2131296573;
-            TextView helperText = rootView.findViewById(id);
-            if (helperText == null) {
+            TextView secondText = rootView.findViewById(id);
+            if (secondText == null) {
                 break missingId;
             }
 
@@ -168,20 +168,20 @@ public final class ActivityMusicMainBinding implements ViewBinding {
             }
 
             id = 2131296609;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
+            TextView homeText = rootView.findViewById(id);
+            if (homeText == null) {
                 break missingId;
             }
 
             id = 2131296672;
-            TextView subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
+            TextView musicHintText = rootView.findViewById(id);
+            if (musicHintText == null) {
                 break missingId;
             }
 
             id = 2131296673;
-            RelativeLayout panelLayout = rootView.findViewById(id);
-            if (panelLayout == null) {
+            RelativeLayout musicEmptyView = rootView.findViewById(id);
+            if (musicEmptyView == null) {
                 break missingId;
             }
 
@@ -192,8 +192,8 @@ public final class ActivityMusicMainBinding implements ViewBinding {
             }
 
             id = 2131296677;
-            RelativeLayout progressBar = rootView.findViewById(id);
-            if (progressBar == null) {
+            RelativeLayout musicProgressLayout = rootView.findViewById(id);
+            if (musicProgressLayout == null) {
                 break missingId;
             }
 
@@ -204,16 +204,16 @@ public final class ActivityMusicMainBinding implements ViewBinding {
             }
 
             id = 2131296792;
-            TextView filterText = rootView.findViewById(id);
-            if (filterText == null) {
+            TextView soundText = rootView.findViewById(id);
+            if (soundText == null) {
                 break missingId;
             }
 
-            // countText is found by the library title id, the same one the music list binding uses
+            // titleText is found by the library title id, the same one the music list binding uses
             // for its title.
             id = R.id.title;
-            TextView countText = rootView.findViewById(id);
-            if (countText == null) {
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
                 break missingId;
             }
 
@@ -226,8 +226,8 @@ public final class ActivityMusicMainBinding implements ViewBinding {
             // The argument order must match the constructor exactly, because many parameters share
             // a type and a swap would compile silently.
             return new ActivityMusicMainBinding((ConstraintLayout) rootView, backImage, headerLayout,
-                    songList, emptyView, hintText, helperText, progressLayout, titleText, subtitleText,
-                    panelLayout, loadingSpinner, progressBar, scrollView, filterText, countText,
+                    songList, emptyView, musicText, secondText, progressLayout, homeText, musicHintText,
+                    musicEmptyView, loadingSpinner, musicProgressLayout, scrollView, soundText, titleText,
                     overlayLayout);
         }
         // Reached only through a break, so id refers to the missing view.

@@ -160,7 +160,7 @@ public class MusicMainActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onChanged(Boolean loading) {
                 binding.songList.setVisibility(loading ? View.GONE : View.VISIBLE);
-                binding.progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+                binding.musicProgressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -169,7 +169,7 @@ public class MusicMainActivity extends BaseActivity implements View.OnClickListe
             public void onChanged(String s) {
                 boolean show = !StringUtils.isBlank(s);
                 binding.songList.setVisibility(show ? View.GONE: View.VISIBLE);
-                binding.panelLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+                binding.musicEmptyView.setVisibility(show ? View.VISIBLE : View.GONE);
             }
         });
         updateTabs();

@@ -66,7 +66,7 @@ public final class ActivityMediaSelectBinding implements ViewBinding {
     public final TextView doneText;
 
     /**
-     * bottomArea is passed in and checked but is not stored; every other argument maps to the
+     * overlayLayout is passed in and checked but is not stored; every other argument maps to the
      * field of the same name.
      */
     public ActivityMediaSelectBinding(
@@ -85,7 +85,7 @@ public final class ActivityMediaSelectBinding implements ViewBinding {
         @NonNull RecyclerView albumList,
         @NonNull TextView countText,
         @NonNull ImageView checkImage,
-        @NonNull ConstraintLayout bottomArea,
+        @NonNull ConstraintLayout overlayLayout,
         @NonNull TextView doneText
     ) {
         this.rootView = rootView;
@@ -209,8 +209,8 @@ public final class ActivityMediaSelectBinding implements ViewBinding {
             // This id is shared with the overlay and loading views in the other bindings. Here it
             // must resolve to a ConstraintLayout, or the assignment throws ClassCastException.
             id = 2131296902;
-            ConstraintLayout bottomArea = rootView.findViewById(id);
-            if (bottomArea == null) {
+            ConstraintLayout overlayLayout = rootView.findViewById(id);
+            if (overlayLayout == null) {
                 break missingId;
             }
 
@@ -224,7 +224,7 @@ public final class ActivityMediaSelectBinding implements ViewBinding {
             // type and a swap would still compile.
             return new ActivityMediaSelectBinding((ConstraintLayout) rootView, folderList, folderName,
                     selectAllText, backImage, bottomPanel, previewImage, durationText, sizeText,
-                    mediaList, dateText, nameText, albumList, countText, checkImage, bottomArea,
+                    mediaList, dateText, nameText, albumList, countText, checkImage, overlayLayout,
                     doneText);
         }
         // Runs only after a break, so id names the missing view.

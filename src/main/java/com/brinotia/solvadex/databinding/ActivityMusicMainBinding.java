@@ -53,7 +53,7 @@ public final class ActivityMusicMainBinding implements ViewBinding {
     public final TextView artistText;
 
     @NonNull
-    public final TextView durationText;
+    public final TextView titleText;
 
     // The names that MusicMainActivity uses for views above.
     @NonNull
@@ -103,9 +103,9 @@ public final class ActivityMusicMainBinding implements ViewBinding {
         // The musicProgressLayout field gets the musicProgressLayout parameter, not the
         // progressLayout parameter.
         this.musicProgressLayout = musicProgressLayout;
-        // artistText gets soundText, and durationText gets titleText.
+        // artistText gets soundText.
         this.artistText = soundText;
-        this.durationText = titleText;
+        this.titleText = titleText;
         this.closeButton = backImage;
         this.skipText = titleText;
         this.musicText = musicText;

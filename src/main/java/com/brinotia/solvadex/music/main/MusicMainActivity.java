@@ -110,7 +110,7 @@ public class MusicMainActivity extends BaseActivity implements View.OnClickListe
         viewModel = new ViewModelProvider(this).get(MusicMainViewModel.class);
         binding = ActivityMusicMainBinding.bind(contentView);
         binding.closeButton.setOnClickListener(this);
-        FontTimeUtil.setSecondaryFont(binding.skipText);
+        FontTimeUtil.setSecondaryFont(binding.titleText);
         if (selectMode) {
             binding.headerLayout.setVisibility(View.GONE);
         } else {

@@ -58,7 +58,7 @@ public class MediaConfigCommand extends EditCommand {
 
         if (config.getExposure() != originalConfig.getExposure()) {
             AppLog.debug(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getExposure());
-            renderer.setExposure(clipId, config.getExposure());
+            renderer.setContrast(clipId, config.getExposure());
         }
 
         if (config.getHue() != originalConfig.getHue()) {

@@ -489,7 +489,7 @@ if(angleDelta>0){
         }
         if (config.getExposure() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getExposure());
-            renderer.setExposure(index, config.getExposure());
+            renderer.setContrast(index, config.getExposure());
         }
         if (config.getHue() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getHue());

@@ -110,10 +110,6 @@ public interface Renderer {
     /** The clip's contrast. */
     void setContrast(int clipId, float value);
 
-    default void setExposure(int clipId, float value) { setContrast(clipId, value); }
-
-    default void setClipOpacity(int clipId, float value) { setContrast(clipId, value); }
-
     /** The clip's saturation. */
     void setSaturation(int clipId, float value);
 

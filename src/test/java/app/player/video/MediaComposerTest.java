@@ -47,7 +47,7 @@ public class MediaComposerTest {
         MediaComposer composer = composer();
         int clip = player.clips.get(0).id;
         player.setBrightness(clip, 0.5f);
-        player.setExposure(clip, 2f);
+        player.setContrast(clip, 2f);
         player.setHue(clip, 1.5f);
         player.setTemperature(clip, -1f);
         player.setMaxDurationMs(clip, 6000f);

@@ -411,7 +411,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipOpacity(MediaBean mediaBean, Float opacity) {
         pausePlayback();
-        player.setClipOpacity(mediaBean.getClipId(), opacity);
+        player.setContrast(mediaBean.getClipId(), opacity);
     }
 
     public void buildEffectList(VideoEditActivity activity, int progress, TransitionItem effectItem, boolean all) {

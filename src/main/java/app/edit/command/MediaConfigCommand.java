@@ -68,7 +68,7 @@ public class MediaConfigCommand extends EditCommand {
 
         if (config.getTemperature() != originalConfig.getTemperature()) {
             AppLog.debug(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getTemperature());
-            renderer.setTemperature(clipId, config.getTemperature());
+            renderer.setExposure(clipId, config.getTemperature());
         }
 
         if (config.getTint() != originalConfig.getTint()) {

@@ -497,7 +497,7 @@ if(angleDelta>0){
         }
         if (config.getTemperature() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getTemperature());
-            renderer.setTemperature(index, config.getTemperature());
+            renderer.setExposure(index, config.getTemperature());
         }
         if (config.getTint() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getTint());

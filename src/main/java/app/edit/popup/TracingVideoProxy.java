@@ -123,8 +123,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setScale(int id, float value) {
-        this.delegate.setScale(id, value);
+    public void setExposure(int id, float value) {
+        this.delegate.setExposure(id, value);
     }
 
     @Override

@@ -747,7 +747,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setScale(int clipIndex, float scale) {
+    public void setExposure(int clipIndex, float scale) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).scale = scale;

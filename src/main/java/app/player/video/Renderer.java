@@ -118,11 +118,7 @@ public interface Renderer {
     default void setClipTemperature(int clipId, float value) { setSaturation(clipId, value); }
 
     /** The clip's exposure. */
-    void setScale(int clipId, float value);
-
-    default void setClipScale(int clipId, float value) { setScale(clipId, value); }
-
-    default void setTemperature(int clipId, float value) { setScale(clipId, value); }
+    void setExposure(int clipId, float value);
 
     /** The clip's white balance temperature, neutral at 5000. */
     void setFadeIn(int clipId, float value);

@@ -49,7 +49,7 @@ public class MediaComposerTest {
         player.setBrightness(clip, 0.5f);
         player.setContrast(clip, 2f);
         player.setHue(clip, 1.5f);
-        player.setTemperature(clip, -1f);
+        player.setExposure(clip, -1f);
         player.setMaxDurationMs(clip, 6000f);
         player.setTint(clip, 90f);
         player.addTransition(MediaClip.TransitionType.FADE, 0, 500);

@@ -641,7 +641,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipScale(MediaBean mediaBean, Float scale) {
         pausePlayback();
-        player.setClipScale(mediaBean.getClipId(), scale);
+        player.setExposure(mediaBean.getClipId(), scale);
     }
 
     public void setClipScaleY(MediaBean mediaBean, Float scale) {

@@ -63,7 +63,7 @@ public class MediaConfigCommand extends EditCommand {
 
         if (config.getHue() != originalConfig.getHue()) {
             AppLog.debug(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getHue());
-            renderer.setHue(clipId, config.getHue());
+            renderer.setSaturation(clipId, config.getHue());
         }
 
         if (config.getTemperature() != originalConfig.getTemperature()) {

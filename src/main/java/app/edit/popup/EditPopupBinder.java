@@ -493,7 +493,7 @@ if(angleDelta>0){
         }
         if (config.getHue() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getHue());
-            renderer.setHue(index, config.getHue());
+            renderer.setSaturation(index, config.getHue());
         }
         if (config.getTemperature() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getTemperature());

@@ -113,10 +113,6 @@ public interface Renderer {
     /** The clip's saturation. */
     void setSaturation(int clipId, float value);
 
-    default void setHue(int clipId, float value) { setSaturation(clipId, value); }
-
-    default void setClipTemperature(int clipId, float value) { setSaturation(clipId, value); }
-
     /** The clip's exposure. */
     void setExposure(int clipId, float value);
 

@@ -48,7 +48,7 @@ public class MediaComposerTest {
         int clip = player.clips.get(0).id;
         player.setBrightness(clip, 0.5f);
         player.setContrast(clip, 2f);
-        player.setHue(clip, 1.5f);
+        player.setSaturation(clip, 1.5f);
         player.setExposure(clip, -1f);
         player.setMaxDurationMs(clip, 6000f);
         player.setTint(clip, 90f);

@@ -667,7 +667,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipTemperature(MediaBean mediaBean, Float temperature) {
         pausePlayback();
-        player.setClipTemperature(mediaBean.getClipId(), temperature);
+        player.setSaturation(mediaBean.getClipId(), temperature);
     }
 
     public void setClipVolume(MediaBean mediaBean, Float volume) {

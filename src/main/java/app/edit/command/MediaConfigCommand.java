@@ -78,7 +78,7 @@ public class MediaConfigCommand extends EditCommand {
 
         if (config.getMaxDurationMs() != originalConfig.getMaxDurationMs()) {
             AppLog.debug(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getMaxDurationMs());
-            renderer.setMaxDuration(clipId, config.getMaxDurationMs());
+            renderer.setTemperature(clipId, config.getMaxDurationMs());
         }
     }
 }

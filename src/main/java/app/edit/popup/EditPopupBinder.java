@@ -505,7 +505,7 @@ if(angleDelta>0){
         }
         if (config.getMaxDurationMs() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getMaxDurationMs());
-            renderer.setMaxDurationMs(index, config.getMaxDurationMs());
+            renderer.setTemperature(index, config.getMaxDurationMs());
         }
         MediaRef mediaRef =   config.getSource();
 

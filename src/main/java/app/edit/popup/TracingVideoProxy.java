@@ -223,8 +223,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setFadeIn(int id, float value) {
-        this.delegate.setFadeIn(id, value);
+    public void setTemperature(int id, float value) {
+        this.delegate.setTemperature(id, value);
     }
 
     @Override

@@ -821,7 +821,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setFadeIn(int clipIndex, float value) {
+    public void setTemperature(int clipIndex, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).saturation = value;

@@ -117,13 +117,7 @@ public interface Renderer {
     void setExposure(int clipId, float value);
 
     /** The clip's white balance temperature, neutral at 5000. */
-    void setFadeIn(int clipId, float value);
-
-    default void setClipSaturation(int clipId, float value) { setFadeIn(clipId, value); }
-
-    default void setMaxDuration(int clipId, float value) { setFadeIn(clipId, value); }
-
-    default void setMaxDurationMs(int clipId, float value) { setFadeIn(clipId, value); }
+    void setTemperature(int clipId, float value);
 
     /** The clip's tint (hue) node. */
     void setRotation(int clipId, float value);

@@ -50,7 +50,7 @@ public class MediaComposerTest {
         player.setContrast(clip, 2f);
         player.setSaturation(clip, 1.5f);
         player.setExposure(clip, -1f);
-        player.setMaxDurationMs(clip, 6000f);
+        player.setTemperature(clip, 6000f);
         player.setTint(clip, 90f);
         player.addTransition(MediaClip.TransitionType.FADE, 0, 500);
         composer.frameRate = 10;

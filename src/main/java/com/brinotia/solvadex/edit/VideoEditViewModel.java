@@ -656,7 +656,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipSaturation(MediaBean mediaBean, float saturation) {
         pausePlayback();
-        player.setClipSaturation(mediaBean.getClipId(), saturation);
+        player.setTemperature(mediaBean.getClipId(), saturation);
         needRefresh.setValue(true);
     }
 

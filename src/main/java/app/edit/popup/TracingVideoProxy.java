@@ -118,8 +118,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setRotation(int id, float value) {
-        this.delegate.setRotation(id, value);
+    public void setTint(int id, float value) {
+        this.delegate.setTint(id, value);
     }
 
     @Override

@@ -799,7 +799,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setRotation(int clipIndex, float z) {
+    public void setTint(int clipIndex, float z) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).layer = z;

@@ -120,11 +120,7 @@ public interface Renderer {
     void setTemperature(int clipId, float value);
 
     /** The clip's tint (hue) node. */
-    void setRotation(int clipId, float value);
-
-    default void setTint(int clipId, float value) { setRotation(clipId, value); }
-
-    default void setClipPitch(int clipId, float value) { setRotation(clipId, value); }
+    void setTint(int clipId, float value);
 
     /** The strength of the clip's filter. */
     void setSpeed(int clipId, float value);

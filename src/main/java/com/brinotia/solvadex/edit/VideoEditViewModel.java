@@ -662,7 +662,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipPitch(MediaBean mediaBean, Float pitch) {
         pausePlayback();
-        player.setClipPitch(mediaBean.getClipId(), pitch);
+        player.setTint(mediaBean.getClipId(), pitch);
     }
 
     public void setClipTemperature(MediaBean mediaBean, Float temperature) {

@@ -47,7 +47,7 @@ public class MediaVolumeCommand extends EditCommand {
 
     public final void applyValues(Renderer renderer, MediaBean bean, Integer intValue, Float floatValue) {
         renderer.setLoopCount(bean.getClipId(), intValue);
-        renderer.setSpeed(bean.getClipId(), floatValue);
+        renderer.setFilterIntensity(bean.getClipId(), floatValue);
         bean.getConfig().setSpeed(floatValue);
         bean.getConfig().setLoopCount(intValue);
     }

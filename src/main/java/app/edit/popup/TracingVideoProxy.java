@@ -48,8 +48,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setSpeed(int id, float value) {
-        this.delegate.setSpeed(id, value);
+    public void setFilterIntensity(int id, float value) {
+        this.delegate.setFilterIntensity(id, value);
     }
 
     @Override

@@ -843,7 +843,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setSpeed(int clipIndex, float value) {
+    public void setFilterIntensity(int clipIndex, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).fade = value;

@@ -123,9 +123,7 @@ public interface Renderer {
     void setTint(int clipId, float value);
 
     /** The strength of the clip's filter. */
-    void setSpeed(int clipId, float value);
-
-    default void setClipScaleY(int clipId, float value) { setSpeed(clipId, value); }
+    void setFilterIntensity(int clipId, float value);
 
     /** The clip's filter type; 0 is none. */
     void setFilter(int clipId, int type);

@@ -646,7 +646,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipScaleY(MediaBean mediaBean, Float scale) {
         pausePlayback();
-        player.setClipScaleY(mediaBean.getClipId(), scale);
+        player.setFilterIntensity(mediaBean.getClipId(), scale);
     }
 
     public void setClipRotation(MediaBean mediaBean, Integer rotation) {

@@ -46,7 +46,7 @@ public class MediaVolumeCommand extends EditCommand {
     }
 
     public final void applyValues(Renderer renderer, MediaBean bean, Integer intValue, Float floatValue) {
-        renderer.setLoopCount(bean.getClipId(), intValue);
+        renderer.setFilter(bean.getClipId(), intValue);
         renderer.setFilterIntensity(bean.getClipId(), floatValue);
         bean.getConfig().setSpeed(floatValue);
         bean.getConfig().setLoopCount(intValue);

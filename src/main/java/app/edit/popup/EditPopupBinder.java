@@ -532,7 +532,7 @@ if(angleDelta>0){
         }
         applyOptionalSettings(renderer, config, index);//应用可选设置
         //设置循环次数
-        if (config.getLoopCount() != null) renderer.setLoopCount(index, config.getLoopCount());
+        if (config.getLoopCount() != null) renderer.setFilter(index, config.getLoopCount());
         if (config.getSpeed() != null) renderer.setFilterIntensity(index, config.getSpeed());
         if (config.getRotation() != null) renderer.setFlipMode(index, config.getRotation());
         if (config.isMuted()) renderer.setMuted(index, true);

@@ -128,10 +128,6 @@ public interface Renderer {
     /** The clip's filter type; 0 is none. */
     void setFilter(int clipId, int type);
 
-    default void setLoopCount(int clipId, int type) { setFilter(clipId, type); }
-
-    default void setClipCrop(int clipId, int type) { setFilter(clipId, type); }
-
     /** Turns a clip to the given angle. */
     void moveClip(int clipId, int rotation);
 

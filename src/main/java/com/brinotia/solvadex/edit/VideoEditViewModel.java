@@ -682,7 +682,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipCrop(MediaBean mediaBean, int crop) {
         pausePlayback();
-        player.setClipCrop(mediaBean.getClipId(), crop);
+        player.setFilter(mediaBean.getClipId(), crop);
     }
 
     public void pausePlayback() {

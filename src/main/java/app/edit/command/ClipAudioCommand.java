@@ -36,7 +36,7 @@ public class ClipAudioCommand extends EditCommand {
         clip.getConfig().setMuted(mute);
 
         int type = clip.getClipId();
-        renderer.setClipVolume(type, volume);
+        renderer.setClipRotation(type, volume);
         renderer.setClipMuted(type, mute);
     }
 }

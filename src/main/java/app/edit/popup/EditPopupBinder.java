@@ -534,7 +534,7 @@ if(angleDelta>0){
         //设置循环次数
         if (config.getLoopCount() != null) renderer.setFilter(index, config.getLoopCount());
         if (config.getSpeed() != null) renderer.setFilterIntensity(index, config.getSpeed());
-        if (config.getRotation() != null) renderer.setFlipMode(index, config.getRotation());
+        if (config.getRotation() != null) renderer.setClipRotation(index, config.getRotation());
         if (config.isMuted()) renderer.setMuted(index, true);
     }
     public static int rotationForCode(int code) {

@@ -92,8 +92,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void moveClip(int id, int position) {
-        this.delegate.moveClip(id, position);
+    public void setClipRotation(int id, int position) {
+        this.delegate.setClipRotation(id, position);
     }
 
     @Override

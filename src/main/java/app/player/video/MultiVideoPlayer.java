@@ -769,7 +769,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void moveClip(int clipIndex, int rotation) {
+    public void setClipRotation(int clipIndex, int rotation) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).player.setVideoRotation(rotation);

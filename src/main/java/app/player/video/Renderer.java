@@ -129,13 +129,7 @@ public interface Renderer {
     void setFilter(int clipId, int type);
 
     /** Turns a clip to the given angle. */
-    void moveClip(int clipId, int rotation);
-
-    default void setClipRotation(int clipId, int rotation) { moveClip(clipId, rotation); }
-
-    default void setClipVolume(int clipId, int rotation) { moveClip(clipId, rotation); }
-
-    default void setFlipMode(int clipId, int rotation) { moveClip(clipId, rotation); }
+    void setClipRotation(int clipId, int rotation);
 
     /** Mirrors a clip horizontally, or not. */
     void setMuted(int clipId, boolean mirrored);

@@ -37,6 +37,6 @@ public class ClipAudioCommand extends EditCommand {
 
         int type = clip.getClipId();
         renderer.setClipRotation(type, volume);
-        renderer.setClipMuted(type, mute);
+        renderer.setMirrored(type, mute);
     }
 }

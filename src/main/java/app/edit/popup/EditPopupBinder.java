@@ -535,7 +535,7 @@ if(angleDelta>0){
         if (config.getLoopCount() != null) renderer.setFilter(index, config.getLoopCount());
         if (config.getSpeed() != null) renderer.setFilterIntensity(index, config.getSpeed());
         if (config.getRotation() != null) renderer.setClipRotation(index, config.getRotation());
-        if (config.isMuted()) renderer.setMuted(index, true);
+        if (config.isMuted()) renderer.setMirrored(index, true);
     }
     public static int rotationForCode(int code) {
         if (code == 1) {

@@ -192,8 +192,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setMuted(int id, boolean muted) {
-        this.delegate.setMuted(id, muted);
+    public void setMirrored(int id, boolean muted) {
+        this.delegate.setMirrored(id, muted);
     }
 
     @Override

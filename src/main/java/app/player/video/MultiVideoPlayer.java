@@ -784,7 +784,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setMuted(int clipIndex, boolean horizontal) {
+    public void setMirrored(int clipIndex, boolean horizontal) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 boolean mirrored = clips.get(i).player.mirrored;

@@ -132,9 +132,7 @@ public interface Renderer {
     void setClipRotation(int clipId, int rotation);
 
     /** Mirrors a clip horizontally, or not. */
-    void setMuted(int clipId, boolean mirrored);
-
-    default void setClipMuted(int clipId, boolean mirrored) { setMuted(clipId, mirrored); }
+    void setMirrored(int clipId, boolean mirrored);
 
     /** A main-track clip's playback speed; its timeline length is its duration / speed. */
     void setFadeOut(int clipId, float speed);

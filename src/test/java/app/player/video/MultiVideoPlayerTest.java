@@ -112,9 +112,9 @@ public class MultiVideoPlayerTest {
         int clip = renderer.addVideoClip(source("a.mp4", 4000));
         player.lastFrame = Bitmap.createBitmap(new int[]{Color.RED, Color.BLUE}, 2, 1, Bitmap.Config.ARGB_8888);
 
-        renderer.setClipMuted(clip, true);
+        renderer.setMirrored(clip, true);
         assertEquals(Color.BLUE, player.lastFrame.getPixel(0, 0));
-        renderer.setClipMuted(clip, false);
+        renderer.setMirrored(clip, false);
         assertEquals(Color.RED, player.lastFrame.getPixel(0, 0));
     }
 }

@@ -677,7 +677,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipMuted(MediaBean mediaBean, boolean isMute) {
         pausePlayback();
-        player.setClipMuted(mediaBean.getClipId(), isMute);
+        player.setMirrored(mediaBean.getClipId(), isMute);
     }
 
     public void setClipCrop(MediaBean mediaBean, int crop) {

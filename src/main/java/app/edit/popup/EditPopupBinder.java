@@ -528,7 +528,7 @@ if(angleDelta>0){
         }
         if (playing && config.getScaleX() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getScaleX());
-            renderer.setScaleX(index, config.getScaleX());
+            renderer.setClipSpeed(index, config.getScaleX());
         }
         applyOptionalSettings(renderer, config, index);//应用可选设置
         //设置循环次数

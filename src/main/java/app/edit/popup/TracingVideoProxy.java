@@ -261,8 +261,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setFadeOut(int id, float value) {
-        this.delegate.setFadeOut(id, value);
+    public void setClipSpeed(int id, float value) {
+        this.delegate.setClipSpeed(id, value);
     }
 
     @Override

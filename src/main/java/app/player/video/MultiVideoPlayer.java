@@ -865,7 +865,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setFadeOut(int clipIndex, float speed) {
+    public void setClipSpeed(int clipIndex, float speed) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipIndex) {
                 clips.get(i).player.setSpeed(speed);

@@ -135,11 +135,7 @@ public interface Renderer {
     void setMirrored(int clipId, boolean mirrored);
 
     /** A main-track clip's playback speed; its timeline length is its duration / speed. */
-    void setFadeOut(int clipId, float speed);
-
-    default void setClipSpeed(int clipId, float speed) { setFadeOut(clipId, speed); }
-
-    default void setScaleX(int clipId, float speed) { setFadeOut(clipId, speed); }
+    void setClipSpeed(int clipId, float speed);
 
     /** A main-track clip's volume. */
     void setVolume(int clipId, float volume);

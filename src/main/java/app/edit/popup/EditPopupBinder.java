@@ -524,7 +524,7 @@ if(angleDelta>0){
         }
         if (playing && config.getScaleY() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getScaleY());
-            renderer.setScaleY(index, config.getScaleY());
+            renderer.setVolume(index, config.getScaleY());
         }
         if (playing && config.getScaleX() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getScaleX());

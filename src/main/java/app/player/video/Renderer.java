@@ -140,10 +140,6 @@ public interface Renderer {
     /** A main-track clip's volume. */
     void setVolume(int clipId, float volume);
 
-    default void setClipVolume(int clipId, float volume) { setVolume(clipId, volume); }
-
-    default void setScaleY(int clipId, float volume) { setVolume(clipId, volume); }
-
     /** An audio clip's volume. */
     void setOpacity(int clipId, float volume);
 

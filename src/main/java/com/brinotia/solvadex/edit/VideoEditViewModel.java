@@ -672,7 +672,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void setClipVolume(MediaBean mediaBean, Float volume) {
         pausePlayback();
-        player.setClipVolume(mediaBean.getClipId(), volume);
+        player.setVolume(mediaBean.getClipId(), volume);
     }
 
     public void setClipMuted(MediaBean mediaBean, boolean isMute) {

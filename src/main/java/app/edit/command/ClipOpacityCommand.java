@@ -25,7 +25,7 @@ public class ClipOpacityCommand extends EditCommand {
     public void execute(Renderer renderer, PlaybackTimeline playbackTimeline) {
         for (ClipFrame clip : clips) {
             savedValues.add(clip.getScale());
-            renderer.setOpacity(clip.getTransientId(), value);
+            renderer.setAudioVolume(clip.getTransientId(), value);
             clip.setScale(value);
         }
     }
@@ -35,7 +35,7 @@ public class ClipOpacityCommand extends EditCommand {
         for (int i = 0; i < clips.size(); i++) {
             ClipFrame subtitle = clips.get(i);
             float value = savedValues.get(i);
-            renderer.setOpacity(subtitle.getTransientId(), value);
+            renderer.setAudioVolume(subtitle.getTransientId(), value);
             subtitle.setScale(value);
         }
     }

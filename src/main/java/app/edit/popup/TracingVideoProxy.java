@@ -97,8 +97,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setOpacity(int id, float value) {
-        this.delegate.setOpacity(id, value);
+    public void setAudioVolume(int id, float value) {
+        this.delegate.setAudioVolume(id, value);
     }
 
     @Override

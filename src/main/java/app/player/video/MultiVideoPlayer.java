@@ -891,7 +891,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setOpacity(int clipIndex, float value) {
+    public void setAudioVolume(int clipIndex, float value) {
         for (int i = 0; i < audioClips.size(); i++) {
             if (audioClips.get(i).id == clipIndex) {
                 audioClips.get(i).player.setPcmVolume(value);

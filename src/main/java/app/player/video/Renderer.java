@@ -141,7 +141,7 @@ public interface Renderer {
     void setVolume(int clipId, float volume);
 
     /** An audio clip's volume. */
-    void setOpacity(int clipId, float volume);
+    void setAudioVolume(int clipId, float volume);
 
     /** Shows the sticker whose frames are in folderPath from start to end; returns its id. */
     int addText(String folderPath, int start, int end, Region sourceRegion, Region targetRegion);

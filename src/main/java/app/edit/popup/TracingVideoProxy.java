@@ -75,8 +75,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public int addText(String text, int start, int end, Region region, Region frameRegion) {
-        int id = this.delegate.addText(text, start, end, region, frameRegion);
+    public int addSticker(String text, int start, int end, Region region, Region frameRegion) {
+        int id = this.delegate.addSticker(text, start, end, region, frameRegion);
         AppLog.warn(TAG, id + resolveText("") + text + resolveText("") + start + resolveText("") + end + resolveText("") + toJson(region) + resolveText("") + toJson(frameRegion) + resolveText(""));
         return id;
     }

@@ -902,7 +902,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public int addText(String text, int width, int height, Region fontSize, Region color) {
+    public int addSticker(String text, int width, int height, Region fontSize, Region color) {
         if (stickerManager != null) {
             int id = stickerManager.addVideoClip(text, width, height, fontSize, color);
             refreshOutput();

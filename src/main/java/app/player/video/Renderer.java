@@ -144,11 +144,7 @@ public interface Renderer {
     void setAudioVolume(int clipId, float volume);
 
     /** Shows the sticker whose frames are in folderPath from start to end; returns its id. */
-    int addText(String folderPath, int start, int end, Region sourceRegion, Region targetRegion);
-
-    default int addSticker(String folderPath, int start, int end, Region sourceRegion, Region targetRegion) { return addText(folderPath, start, end, sourceRegion, targetRegion); }
-
-    default int addTextLayer(String folderPath, int start, int end, Region sourceRegion, Region targetRegion) { return addText(folderPath, start, end, sourceRegion, targetRegion); }
+    int addSticker(String folderPath, int start, int end, Region sourceRegion, Region targetRegion);
 
     /** Shows a bitmap (a rendered text, for one) from start to end; returns its id. */
     int addImage(Bitmap bitmap, int start, int end, Region sourceRegion, Region targetRegion);

@@ -184,7 +184,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                     sticker.getRotation(), sticker.getLayerIndex());
             Region layout = new Region(
                     0.0F, 0.0F, sticker.getPositionX(), sticker.getPositionY());
-            int layerIndex = editor.addTextLayer(sticker.getName(),
+            int layerIndex = editor.addSticker(sticker.getName(),
                     sticker.getStickerIndex(), sticker.getStickerIndex() + sticker.getWidth() - sticker.getEndMs(),
                     properties, layout);
             sticker.setHeight(layerIndex);

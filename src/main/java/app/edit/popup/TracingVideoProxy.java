@@ -53,9 +53,9 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void updateTextLayout(int id, Region region, int x, int y, int angle) {
+    public void updateSticker(int id, Region region, int x, int y, int angle) {
         AppLog.warn(TAG, resolveText("") + id + resolveText("") + toJson(region) + resolveText("") + x + resolveText("") + y + resolveText("") + angle + resolveText(""));
-        this.delegate.updateTextLayout(id, region, x, y, angle);
+        this.delegate.updateSticker(id, region, x, y, angle);
     }
 
     @Override

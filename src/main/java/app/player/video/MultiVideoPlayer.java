@@ -948,7 +948,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void updateTextLayout(int stickerId, Region x, int width, int height, int rotation) {
+    public void updateSticker(int stickerId, Region x, int width, int height, int rotation) {
         if (stickerManager != null) {
             stickerManager.updateVideoClip(stickerId, x, width, height, rotation);
             refreshOutput();

@@ -156,9 +156,7 @@ public interface Renderer {
     default int addBitmapOverlay(Bitmap bitmap, int start, int end, Region sourceRegion, Region targetRegion) { return addImage(bitmap, start, end, sourceRegion, targetRegion); }
 
     /** Moves and turns a frame sticker and sets its time range. */
-    void updateTextLayout(int id, Region sourceRegion, int start, int end, int rotation);
-
-    default void updateSticker(int id, Region sourceRegion, int start, int end, int rotation) { updateTextLayout(id, sourceRegion, start, end, rotation); }
+    void updateSticker(int id, Region sourceRegion, int start, int end, int rotation);
 
     /** Moves and turns a bitmap sticker and sets its time range. */
     void updateImageLayout(int id, Region sourceRegion, int start, int end, int rotation);

@@ -165,8 +165,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void playFrom(int position) {
-        this.delegate.playFrom(position);
+    public void removeSticker(int position) {
+        this.delegate.removeSticker(position);
     }
 
     @Override

@@ -964,7 +964,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void playFrom(int stickerId) {
+    public void removeSticker(int stickerId) {
         if (stickerManager != null) {
             stickerManager.removeVideoClip(stickerId);
             refreshOutput();

@@ -171,9 +171,7 @@ public interface Renderer {
     default void updateTextBitmap(int id, Bitmap bitmap) { updateImage(id, bitmap); }
 
     /** Removes a frame sticker. */
-    void playFrom(int id);
-
-    default void removeSticker(int id) { playFrom(id); }
+    void removeSticker(int id);
 
     /** Removes a bitmap sticker. */
     void removeText(int id);

@@ -18,7 +18,7 @@ public class AudioCommand extends EditCommand {
 
     @Override
     public void execute(Renderer renderer, PlaybackTimeline preview) {
-        int layerIndex = renderer.addAudio(MediaClip.TransitionType.valueOf(audioClip.getPath()), audioClip.getTrackIndex(),
+        int layerIndex = renderer.addEffect(MediaClip.TransitionType.valueOf(audioClip.getPath()), audioClip.getTrackIndex(),
                 audioClip.getTrackIndex() + audioClip.getDurationMs() - audioClip.getEndMs());
         audioClip.setLayerIndex(layerIndex);
 
@@ -29,6 +29,6 @@ public class AudioCommand extends EditCommand {
     public void undo(Renderer renderer, PlaybackTimeline preview) {
         preview.getProject().getOverlays().remove(audioClip);
         if (audioClip.getLayerIndex() != null)
-            renderer.removeAudio(audioClip.getLayerIndex());
+            renderer.removeEffect(audioClip.getLayerIndex());
     }
 }

@@ -23,7 +23,7 @@ public class EffectListCommand extends EditCommand {
     @Override
     public void execute(Renderer renderer, PlaybackTimeline preview) {
         for (MediaRef mediaRef : effects) {
-            int mediaId = renderer.addEffect(mediaRef.getFrameCount(), mediaRef.getType(), MediaClip.Kind.valueOf(mediaRef.getPath()));
+            int mediaId = renderer.addTransition(mediaRef.getFrameCount(), mediaRef.getType(), MediaClip.Kind.valueOf(mediaRef.getPath()));
             mediaRef.setMediaId(mediaId);
             // 将效果对象保存下来
             for (MediaBean mediaBean : preview.getMediaList()) {
@@ -38,7 +38,7 @@ public class EffectListCommand extends EditCommand {
     @Override
     public void undo(Renderer renderer, PlaybackTimeline preview) {
         for (MediaRef mediaRef : effects) {
-            renderer.removeEffect(mediaRef.getMediaId());
+            renderer.removeTransition(mediaRef.getMediaId());
             // 将效果对象移除
             for (MediaBean mediaBean : preview.getMediaList()) {
                 if (mediaBean.getClipId() == mediaRef.getFrameCount()) {

@@ -20,7 +20,7 @@ public class OverlayAddCommand extends EditCommand {
             copy = OverlayInfo.copy(overlay);
         }
 
-        int pos = renderer.addTransition(MediaClip.TransitionType.valueOf(copy.getPath()),
+        int pos = renderer.addEffect(MediaClip.TransitionType.valueOf(copy.getPath()),
 		        copy.getTrackIndex(), copy.getTrackIndex() + copy.getDurationMs() - copy.getEndMs());
         copy.setLayerIndex(pos);
 	
@@ -32,7 +32,7 @@ public class OverlayAddCommand extends EditCommand {
 	    player.getProject().getOverlays()
 			    .remove(copy);
         if (copy.getLayerIndex() != null) {
-            renderer.removeTransition(copy.getLayerIndex());
+            renderer.removeEffect(copy.getLayerIndex());
         }
     }
 }

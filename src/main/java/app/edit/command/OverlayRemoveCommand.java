@@ -20,7 +20,7 @@ public class OverlayRemoveCommand extends EditCommand {
         ArrayList<OverlayInfo> overlays = player.getProject().getOverlays();
         overlays.remove(overlay);
         if (overlay.getLayerIndex() != null) {
-            renderer.removeTransition(overlay.getLayerIndex());
+            renderer.removeEffect(overlay.getLayerIndex());
         }
     }
 
@@ -30,7 +30,7 @@ public class OverlayRemoveCommand extends EditCommand {
 	    MediaClip.TransitionType transType = MediaClip.TransitionType.valueOf(overlay.getPath());
 	    int start = overlay.getTrackIndex();
 	    int end = overlay.getTrackIndex() + overlay.getDurationMs() - overlay.getEndMs();
-	    int pos = renderer.addTransition(transType, start, end);
+	    int pos = renderer.addEffect(transType, start, end);
 	
 	    overlay.setLayerIndex(pos);
 	    player.getProject().getOverlays()

@@ -28,11 +28,11 @@ public class OverlayReplaceCommand extends EditCommand {
     }
 
     public void swapOverlays(Renderer renderer, PlaybackTimeline player, OverlayInfo a, OverlayInfo b) {
-        renderer.removeTransition(a.getLayerIndex());
+        renderer.removeEffect(a.getLayerIndex());
 	    player.getProject().getOverlays().remove(a);
 
         MediaClip.TransitionType type = MediaClip.TransitionType.valueOf(b.getPath());
-        int pos = renderer.addTransition(type, b.getTrackIndex(), b.getTrackIndex() + b.getDurationMs() - b.getEndMs());
+        int pos = renderer.addEffect(type, b.getTrackIndex(), b.getTrackIndex() + b.getDurationMs() - b.getEndMs());
         b.setLayerIndex(pos);
 
 	    player.getProject().getOverlays().add(b);

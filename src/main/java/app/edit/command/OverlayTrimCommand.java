@@ -34,11 +34,11 @@ public class OverlayTrimCommand extends EditCommand {
         }
         overlay.setEndMs(0);
         overlay.setDurationMs(startOffset - start);
-        renderer.updateTransition(overlay.getLayerIndex(), overlay.getTrackIndex(), overlay.getTrackIndex()
+        renderer.updateEffectRange(overlay.getLayerIndex(), overlay.getTrackIndex(), overlay.getTrackIndex()
                 + overlay.getDurationMs() - overlay.getEndMs());
 
         MediaClip.TransitionType transType = MediaClip.TransitionType.valueOf(copy.getPath());
-        int pos = renderer.addTransition(transType, copy.getTrackIndex(),
+        int pos = renderer.addEffect(transType, copy.getTrackIndex(),
 		        copy.getTrackIndex() + copy.getDurationMs() - copy.getEndMs());
         copy.setLayerIndex(pos);
 
@@ -49,13 +49,13 @@ public class OverlayTrimCommand extends EditCommand {
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
         if (copy.getLayerIndex() != null) {
-            renderer.removeTransition(copy.getLayerIndex());
+            renderer.removeEffect(copy.getLayerIndex());
         }
 	    player.getProject().getOverlays()
 			    .remove(copy);
         overlay.setEndMs(originalStart);
         overlay.setDurationMs(originalDuration);
-        renderer.updateTransition(overlay.getLayerIndex(), overlay.getTrackIndex(), overlay.getTrackIndex()
+        renderer.updateEffectRange(overlay.getLayerIndex(), overlay.getTrackIndex(), overlay.getTrackIndex()
                 + overlay.getDurationMs() - overlay.getEndMs());
     }
 }

@@ -512,7 +512,7 @@ if(angleDelta>0){
        if( null!=mediaRef) {
            mediaRef.setFrameCount(index);
 
-           renderer.setSource (index,   mediaRef.getType(),    MediaClip.Kind.valueOf(  mediaRef.getPath() ));
+           renderer.addTransition (index,   mediaRef.getType(),    MediaClip.Kind.valueOf(  mediaRef.getPath() ));
 
 
         }

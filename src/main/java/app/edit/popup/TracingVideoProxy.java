@@ -181,9 +181,9 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void removeEffect(int id) {
+    public void removeTransition(int id) {
         AppLog.warn(TAG, resolveText("") + id + resolveText(""));
-        this.delegate.removeEffect(id);
+        this.delegate.removeTransition(id);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public int addTransition(MediaClip.TransitionType transitionType, int fromId, int toId) {
-        return this.delegate.addTransition(transitionType, fromId, toId);
+    public int addEffect(MediaClip.TransitionType transitionType, int fromId, int toId) {
+        return this.delegate.addEffect(transitionType, fromId, toId);
     }
 
     @Override
@@ -233,9 +233,9 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public int addEffect(int start, int end, MediaClip.Kind kind) {
+    public int addTransition(int start, int end, MediaClip.Kind kind) {
         AppLog.warn(TAG, resolveText("") + start + resolveText("") + end + resolveText("") + kind.name() + resolveText(""));
-        return this.delegate.addEffect(start, end, kind);
+        return this.delegate.addTransition(start, end, kind);
     }
 
     @Override
@@ -245,8 +245,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void removeTransition(int id) {
-        this.delegate.removeTransition(id);
+    public void removeEffect(int id) {
+        this.delegate.removeEffect(id);
     }
 
     @Override

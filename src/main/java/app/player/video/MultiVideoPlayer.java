@@ -922,7 +922,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public int addTransition(MediaClip.TransitionType filterType, int startTime, int endTime) {
+    public int addEffect(MediaClip.TransitionType filterType, int startTime, int endTime) {
         if (overlayManager != null) {
             int id = overlayManager.addEffect(filterType, startTime, endTime);
             refreshOutput();
@@ -940,7 +940,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void removeTransition(int filterId) {
+    public void removeEffect(int filterId) {
         if (overlayManager != null) {
             overlayManager.removeEffect(filterId);
             refreshOutput();
@@ -988,7 +988,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public int addEffect(int stickerId, int subTimestamp, final MediaClip.Kind listener) {
+    public int addTransition(int stickerId, int subTimestamp, final MediaClip.Kind listener) {
         if (watermarkManager != null) {
             int index = -1;
             for (int i = 0; i < clips.size(); i++) {
@@ -1011,7 +1011,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void removeEffect(int zIndex) {
+    public void removeTransition(int zIndex) {
         if (watermarkManager != null) {
             watermarkManager.removeItem(zIndex);
         }

@@ -179,28 +179,16 @@ public interface Renderer {
     default void removeBitmapOverlay(int id) { removeText(id); }
 
     /** Lays an effect over the timeline from start to end; returns its id. */
-    int addTransition(MediaClip.TransitionType type, int start, int end);
-
-    default int addAudio(MediaClip.TransitionType type, int start, int end) { return addTransition(type, start, end); }
+    int addEffect(MediaClip.TransitionType type, int start, int end);
 
     void updateEffectRange(int id, int start, int end);
 
-    default void updateTransition(int id, int start, int end) { updateEffectRange(id, start, end); }
-
-    default void updateOverlay(int id, int start, int end) { updateEffectRange(id, start, end); }
-
-    void removeTransition(int id);
-
-    default void removeAudio(int id) { removeTransition(id); }
-
-    default void removeOverlay(int id) { removeTransition(id); }
+    void removeEffect(int id);
 
     /** Adds a transition of duration ms from the clip clipId to the next one; returns its id. */
-    int addEffect(int clipId, int duration, MediaClip.Kind kind);
+    int addTransition(int clipId, int duration, MediaClip.Kind kind);
 
-    default int setSource(int clipId, int duration, MediaClip.Kind kind) { return addEffect(clipId, duration, kind); }
-
-    void removeEffect(int id);
+    void removeTransition(int id);
 
     void stop();
 

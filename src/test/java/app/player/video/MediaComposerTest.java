@@ -52,7 +52,7 @@ public class MediaComposerTest {
         player.setExposure(clip, -1f);
         player.setTemperature(clip, 6000f);
         player.setTint(clip, 90f);
-        player.addTransition(MediaClip.TransitionType.FADE, 0, 500);
+        player.addEffect(MediaClip.TransitionType.FADE, 0, 500);
         composer.frameRate = 10;
         try {
             composer.renderVideo();

@@ -146,7 +146,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         }
         for (OverlayInfo overlay : overlayList) {
             MediaClip.TransitionType type = MediaClip.TransitionType.valueOf(overlay.getPath());
-            int layerIndex = editor.addTransition(type, overlay.getTrackIndex(),
+            int layerIndex = editor.addEffect(type, overlay.getTrackIndex(),
                     overlay.getTrackIndex() + overlay.getDurationMs() - overlay.getEndMs());
             overlay.setLayerIndex(layerIndex);
         }

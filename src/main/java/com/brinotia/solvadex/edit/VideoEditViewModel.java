@@ -321,7 +321,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void deleteOverlay(OverlayInfo overlayInfo) {
         pausePlayback();
-        player.removeOverlay(overlayInfo.getLayerIndex());
+        player.removeEffect(overlayInfo.getLayerIndex());
         timeline.getProject().getOverlays().remove(overlayInfo);
     }
 
@@ -993,7 +993,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     @Override
     public void onEffectMoved(OverlayInfo overlayInfo) {
-       player.updateOverlay(overlayInfo.getLayerIndex(), overlayInfo.getTrackIndex(), overlayInfo.getTrackIndex() + overlayInfo.getDurationMs() - overlayInfo.getEndMs());
+       player.updateEffectRange(overlayInfo.getLayerIndex(), overlayInfo.getTrackIndex(), overlayInfo.getTrackIndex() + overlayInfo.getDurationMs() - overlayInfo.getEndMs());
     }
 
     public void addStickerCommand(StickerInfo iconInfo) {

@@ -19,7 +19,7 @@ public class MediaInsertCommand extends EditCommand {
     public void execute(Renderer renderer, PlaybackTimeline preview) {
         int clipId;
         if (mediaBean.getType() == MediaBean.Type.IMAGE) {
-            clipId = renderer.addImage(Uri.parse(mediaBean.getUri()), 3000);
+            clipId = renderer.addImageClip(Uri.parse(mediaBean.getUri()), 3000);
         } else {
             clipId = renderer.addVideo(Uri.parse(mediaBean.getUri()));
         }

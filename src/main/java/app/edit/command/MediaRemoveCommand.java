@@ -44,7 +44,7 @@ public class MediaRemoveCommand extends EditCommand {
     @Override
     public void undo(Renderer renderer, PlaybackTimeline preview) {
         if (mediaBean.getType() == MediaBean.Type.IMAGE) {
-            int clipId = renderer.addImage(Uri.parse(mediaBean.getUri()), mediaBean.getDuration());
+            int clipId = renderer.addImageClip(Uri.parse(mediaBean.getUri()), mediaBean.getDuration());
             mediaBean.setClipId(clipId);
         }
         if (mediaBean.getType() == MediaBean.Type.VIDEO) {

@@ -87,8 +87,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public int replaceClip(Uri uri, int id) {
-        return this.delegate.replaceClip(uri, id);
+    public int addImageClip(Uri uri, int id) {
+        return this.delegate.addImageClip(uri, id);
     }
 
     @Override

@@ -381,7 +381,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public int replaceClip(Uri uri, int durationMs) {
+    public int addImageClip(Uri uri, int durationMs) {
         int id = nextClipId++;
         MediaClip clip = new MediaClip();
         clip.id = id;

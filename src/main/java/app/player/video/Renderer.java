@@ -33,11 +33,7 @@ public interface Renderer {
     default int addVideo(Uri uri) { return addClip(uri); }
 
     /** Adds an image clip shown for durationMs at the end of the main track; returns its id. */
-    int replaceClip(Uri uri, int durationMs);
-
-    default int addImageClip(Uri uri, int durationMs) { return replaceClip(uri, durationMs); }
-
-    default int addImage(Uri uri, int durationMs) { return replaceClip(uri, durationMs); }
+    int addImageClip(Uri uri, int durationMs);
 
     /** Adds an audio clip starting at startTime on the timeline; returns its id. */
     int addAudio(Uri uri, int startTime);

@@ -75,7 +75,7 @@ public class InsertClipStep extends EditCommand {
         clip.setVolume(savedDuration);
         renderer.setClip(clip.getTransientId(), clip.getEndMs(), clip.getOrder(), clip.getVolume());
 
-        renderer.removeClip(insertedClip.getTransientId());
+        renderer.removeAudio(insertedClip.getTransientId());
 
         // This is removal by identity of the same object added in execute; a copy of it would not
         // match.

@@ -19,7 +19,7 @@ public class MediaAddCommand extends EditCommand {
 
     @Override
     public void execute(Renderer renderer, PlaybackTimeline player) {
-        renderer.removeAudioTrack(clip.getTransientId());
+        renderer.removeAudio(clip.getTransientId());
         player.getProject().getClips()
                 .remove(clip);
     }

@@ -39,7 +39,7 @@ public class MediaCloneAddCommand extends EditCommand {
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
-        renderer.removeAudioTrack(copy.getTransientId());
+        renderer.removeAudio(copy.getTransientId());
 
         player.getProject().getClips()
                 .remove(copy);

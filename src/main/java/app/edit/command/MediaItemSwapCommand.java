@@ -18,7 +18,7 @@ public class MediaItemSwapCommand extends EditCommand {
 
     @Override
     public void execute(Renderer renderer, PlaybackTimeline player) {
-        renderer.removeAudioTrack(first.getTransientId());
+        renderer.removeAudio(first.getTransientId());
         player.getProject().getClips()
 		        .remove(first);
 
@@ -30,7 +30,7 @@ public class MediaItemSwapCommand extends EditCommand {
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
-        renderer.removeAudioTrack(second.getTransientId());
+        renderer.removeAudio(second.getTransientId());
 	    player.getProject().getClips()
 			    .remove(second);
 

@@ -42,6 +42,6 @@ public class SubtitleCommand extends EditCommand {
     @Override
     public void undo(Renderer renderer, PlaybackTimeline preview) {
         preview.getProject().getClips().remove(subtitle);
-        renderer.removeSubtitle(subtitle.getTransientId());
+        renderer.removeAudio(subtitle.getTransientId());
     }
 }

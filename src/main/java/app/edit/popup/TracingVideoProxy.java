@@ -266,7 +266,7 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setBackgroundColor(int color) {
-        this.delegate.setBackgroundColor(color);
+    public void removeAudio(int color) {
+        this.delegate.removeAudio(color);
     }
 }

@@ -635,7 +635,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setBackgroundColor(int clipId) {
+    public void removeAudio(int clipId) {
         for (int i = 0; i < audioClips.size(); i++) {
             if (audioClips.get(i).id == clipId) {
                 audioClips.get(i).player.pause();

@@ -57,16 +57,7 @@ public interface Renderer {
     default void removeImageClip(int clipId) { removeImage(clipId); }
 
     /** Removes an audio clip. */
-    void setBackgroundColor(int clipId);
-
-    default void removeAudioTrack(int clipId) { setBackgroundColor(clipId); }
-
-    default void removeSubtitle(int clipId) { setBackgroundColor(clipId); }
-
-    default void removeMusic(int clipId) { setBackgroundColor(clipId); }
-
-    /** InsertClipStep passes the boxed id of the audio clip it split off. */
-    default void removeClip(Integer clipId) { setBackgroundColor(clipId); }
+    void removeAudio(int clipId);
 
     /** Trims a main-track clip to [startTime, endTime) of its source. */
     void setPosition(int clipId, int startTime, int endTime);

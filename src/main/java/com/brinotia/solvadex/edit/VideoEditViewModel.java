@@ -883,7 +883,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
             float end = clip.getEndMs() + (clip.getVolume() - clip.getOrder()) / clip.getAlpha();
             if (start > duration) {
                 timeline.getProject().getClips().remove(clip);
-                player.removeMusic(clip.getTransientId());
+                player.removeAudio(clip.getTransientId());
                 continue;
             }
             if (end > duration) {

@@ -60,7 +60,7 @@ public class InsertClipStep extends EditCommand {
         // If addClip throws, the copy keeps no transient id, and undo then passes that empty id to
         // removeClip.
         try {
-            int id = renderer.addClip(Uri.parse(insertedClip.getPath()), insertedClip.getEndMs());
+            int id = renderer.addAudio(Uri.parse(insertedClip.getPath()), insertedClip.getEndMs());
             insertedClip.setTransientId(id);
             renderer.setClip(id, insertedClip.getEndMs(), insertedClip.getOrder(), insertedClip.getVolume());
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public class MediaAddCommand extends EditCommand {
         list.add(clip);
 
         try {
-            int id = renderer.addAudioTrack(Uri.parse(clip.getPath()), clip.getEndMs());
+            int id = renderer.addAudio(Uri.parse(clip.getPath()), clip.getEndMs());
             clip.setTransientId(id);
             renderer.setAudioTrackParams(id, clip.getEndMs(), clip.getOrder(), clip.getVolume());
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class MediaCloneAddCommand extends EditCommand {
         list.add(copy);
 
         try {
-            int id = renderer.addAudioTrack(Uri.parse(copy.getPath()), copy.getEndMs());
+            int id = renderer.addAudio(Uri.parse(copy.getPath()), copy.getEndMs());
             copy.setTransientId(id);
             renderer.setAudioTrackParams(id, copy.getEndMs(), copy.getOrder(), copy.getVolume());
         } catch (Exception e) {

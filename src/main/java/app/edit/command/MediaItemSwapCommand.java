@@ -22,7 +22,7 @@ public class MediaItemSwapCommand extends EditCommand {
         player.getProject().getClips()
 		        .remove(first);
 
-        int id = renderer.addAudioTrack(Uri.parse(second.getPath()), second.getEndMs());
+        int id = renderer.addAudio(Uri.parse(second.getPath()), second.getEndMs());
         second.setTransientId(id);
 	    player.getProject().getClips()
 			    .add(second);
@@ -34,7 +34,7 @@ public class MediaItemSwapCommand extends EditCommand {
 	    player.getProject().getClips()
 			    .remove(second);
 
-        int id = renderer.addAudioTrack(Uri.parse(first.getPath()), first.getEndMs());
+        int id = renderer.addAudio(Uri.parse(first.getPath()), first.getEndMs());
         first.setTransientId(id);
 	    player.getProject().getClips()
 			    .add(first);

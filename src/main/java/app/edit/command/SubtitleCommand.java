@@ -31,7 +31,7 @@ public class SubtitleCommand extends EditCommand {
         if (!frames.contains(subtitle))
             frames.add(0, subtitle);
         try {
-            int assetId = renderer.addSubtitle(Uri.parse(subtitle.getPath()), subtitle.getEndMs());
+            int assetId = renderer.addAudio(Uri.parse(subtitle.getPath()), subtitle.getEndMs());
             subtitle.setTransientId(assetId);
             renderer.configureSubtitle(assetId, subtitle.getEndMs(), subtitle.getOrder(), subtitle.getVolume());
         } catch (Exception err) {

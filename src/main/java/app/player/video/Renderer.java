@@ -38,14 +38,6 @@ public interface Renderer {
     /** Adds an audio clip starting at startTime on the timeline; returns its id. */
     int addAudio(Uri uri, int startTime);
 
-    default int addAudioClip(Uri uri, int startTime) { return addAudio(uri, startTime); }
-
-    default int addAudioTrack(Uri uri, int startTime) { return addAudio(uri, startTime); }
-
-    default int addSubtitle(Uri uri, int startTime) { return addAudio(uri, startTime); }
-
-    default int addClip(Uri uri, int startTime) { return addAudio(uri, startTime); }
-
     /** Removes a video clip from the main track. */
     void removeClip(int clipId);
 

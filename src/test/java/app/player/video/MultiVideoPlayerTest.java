@@ -93,7 +93,7 @@ public class MultiVideoPlayerTest {
     @Test
     public void anAudioClipPlaysOnlyInsideItsWindowAndRewindsToItsTrimStart() {
         renderer.addVideoClip(source("a.mp4", 4000));
-        int music = renderer.addAudioClip(source("music.mp3", 5000), 1000);
+        int music = renderer.addAudio(source("music.mp3", 5000), 1000);
         renderer.setAudioClipRange(music, 1000, 500, 2500);
         MediaClip audio = player.audioClips.get(0);
 

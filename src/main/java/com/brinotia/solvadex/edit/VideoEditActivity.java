@@ -130,7 +130,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             }
             // 路径
             Uri uri = Uri.parse(audio.getPath());
-            int id = editor.addAudioClip(uri, audio.getEndMs());
+            int id = editor.addAudio(uri, audio.getEndMs());
             audio.setTransientId(id);
             if (audio.getOrder() != null && audio.getVolume() != null) {
                 editor.setAudioClipRange(id, audio.getEndMs(), audio.getOrder(), audio.getVolume());

@@ -36,7 +36,7 @@ public class InsertClipStep extends EditCommand {
         clip.setVolume(position - clip.getEndMs() + clip.getOrder());
 
         //重设头部裁剪点
-        renderer.setClip(clip.getTransientId(), clip.getEndMs(), clip.getOrder(), clip.getVolume());
+        renderer.setAudioClipRange(clip.getTransientId(), clip.getEndMs(), clip.getOrder(), clip.getVolume());
 
         //创建分割出来的新片段
         insertedClip = ClipFrame.copyOf(clip);
@@ -62,7 +62,7 @@ public class InsertClipStep extends EditCommand {
         try {
             int id = renderer.addAudio(Uri.parse(insertedClip.getPath()), insertedClip.getEndMs());
             insertedClip.setTransientId(id);
-            renderer.setClip(id, insertedClip.getEndMs(), insertedClip.getOrder(), insertedClip.getVolume());
+            renderer.setAudioClipRange(id, insertedClip.getEndMs(), insertedClip.getOrder(), insertedClip.getVolume());
         } catch (Exception e) {
             AppLog.error(EditorStrings.resolveText("JQgNLSEvSh0ZTycJDUQSMwIMPmQTLm8QDQ8="), e);
         }
@@ -73,7 +73,7 @@ public class InsertClipStep extends EditCommand {
         // This must match the value set in execute, or the front clip and the renderer drift
         // apart.
         clip.setVolume(savedDuration);
-        renderer.setClip(clip.getTransientId(), clip.getEndMs(), clip.getOrder(), clip.getVolume());
+        renderer.setAudioClipRange(clip.getTransientId(), clip.getEndMs(), clip.getOrder(), clip.getVolume());
 
         renderer.removeAudio(insertedClip.getTransientId());
 

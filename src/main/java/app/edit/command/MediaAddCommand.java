@@ -35,7 +35,7 @@ public class MediaAddCommand extends EditCommand {
         try {
             int id = renderer.addAudio(Uri.parse(clip.getPath()), clip.getEndMs());
             clip.setTransientId(id);
-            renderer.setAudioTrackParams(id, clip.getEndMs(), clip.getOrder(), clip.getVolume());
+            renderer.setAudioClipRange(id, clip.getEndMs(), clip.getOrder(), clip.getVolume());
         } catch (Exception e) {
             AppLog.error(EditorStrings.resolveText(""), e);
         }

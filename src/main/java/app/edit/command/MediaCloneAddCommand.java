@@ -31,7 +31,7 @@ public class MediaCloneAddCommand extends EditCommand {
         try {
             int id = renderer.addAudio(Uri.parse(copy.getPath()), copy.getEndMs());
             copy.setTransientId(id);
-            renderer.setAudioTrackParams(id, copy.getEndMs(), copy.getOrder(), copy.getVolume());
+            renderer.setAudioClipRange(id, copy.getEndMs(), copy.getOrder(), copy.getVolume());
         } catch (Exception e) {
             AppLog.error(EditorStrings.resolveText(""), e);
         }

@@ -33,7 +33,7 @@ public class SubtitleCommand extends EditCommand {
         try {
             int assetId = renderer.addAudio(Uri.parse(subtitle.getPath()), subtitle.getEndMs());
             subtitle.setTransientId(assetId);
-            renderer.configureSubtitle(assetId, subtitle.getEndMs(), subtitle.getOrder(), subtitle.getVolume());
+            renderer.setAudioClipRange(assetId, subtitle.getEndMs(), subtitle.getOrder(), subtitle.getVolume());
         } catch (Exception err) {
             AppLog.error(EditorStrings.resolveText(""), err);
         }

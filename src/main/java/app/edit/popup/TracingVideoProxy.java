@@ -160,8 +160,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setViewport(int x, int y, int width, int height) {
-        this.delegate.setViewport(x, y, width, height);
+    public void setAudioClipRange(int x, int y, int width, int height) {
+        this.delegate.setAudioClipRange(x, y, width, height);
     }
 
     @Override

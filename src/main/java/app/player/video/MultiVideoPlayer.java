@@ -699,7 +699,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setViewport(int clipIndex, int start, int trimStart, int trimEnd) {
+    public void setAudioClipRange(int clipIndex, int start, int trimStart, int trimEnd) {
         for (int i = 0; i < audioClips.size(); i++) {
             if (audioClips.get(i).id == clipIndex) {
                 audioClips.get(i).startTime = start;

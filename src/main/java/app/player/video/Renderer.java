@@ -66,17 +66,7 @@ public interface Renderer {
     default void setClipOrder(ArrayList<String> clipIds) { setFontPaths(clipIds); }
 
     /** Places an audio clip at start and plays [trimStart, trimEnd) of its source. */
-    void setViewport(int clipId, int start, int trimStart, int trimEnd);
-
-    default void setAudioClipRange(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
-
-    default void setAudioTrackParams(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
-
-    default void setClip(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
-
-    default void configureSubtitle(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
-
-    default void updateMusic(int clipId, int start, int trimStart, int trimEnd) { setViewport(clipId, start, trimStart, trimEnd); }
+    void setAudioClipRange(int clipId, int start, int trimStart, int trimEnd);
 
     /** Moves playback to a timeline position. */
     void seekTo(int ms);

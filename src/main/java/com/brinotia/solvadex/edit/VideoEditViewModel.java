@@ -888,7 +888,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
             }
             if (end > duration) {
                 clip.setVolume(Float.valueOf((duration - clip.getEndMs()) * clip.getAlpha().floatValue() + clip.getOrder()).intValue());
-                player.updateMusic(clip.getTransientId(), clip.getEndMs(), clip.getTrackIndex() + clip.getOrder(), clip.getTrackIndex() + clip.getVolume());
+                player.setAudioClipRange(clip.getTransientId(), clip.getEndMs(), clip.getTrackIndex() + clip.getOrder(), clip.getTrackIndex() + clip.getVolume());
             }
         }
     }
@@ -978,7 +978,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         }
         int startMask = musicBean.getOrder() + musicBean.getTrackIndex();
         int endMask = musicBean.getVolume() + musicBean.getTrackIndex();
-       player.updateMusic(musicBean.getTransientId(), musicBean.getEndMs(), startMask, endMask);
+       player.setAudioClipRange(musicBean.getTransientId(), musicBean.getEndMs(), startMask, endMask);
     }
 
     @Override
@@ -988,7 +988,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         }
         int startMask = musicBean.getOrder() + musicBean.getTrackIndex();
         int endMask = musicBean.getVolume() + musicBean.getTrackIndex();
-       player.updateMusic(musicBean.getTransientId(), musicBean.getEndMs(), startMask, endMask);
+       player.setAudioClipRange(musicBean.getTransientId(), musicBean.getEndMs(), startMask, endMask);
     }
 
     @Override

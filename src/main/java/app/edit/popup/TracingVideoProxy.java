@@ -65,8 +65,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setFontPaths(ArrayList<String> paths) {
-        this.delegate.setFontPaths(paths);
+    public void setClipOrder(ArrayList<String> paths) {
+        this.delegate.setClipOrder(paths);
     }
 
     @Override

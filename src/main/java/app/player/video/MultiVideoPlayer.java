@@ -676,7 +676,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setFontPaths(ArrayList<String> clipIds) {
+    public void setClipOrder(ArrayList<String> clipIds) {
         if (clipIds.size() > 0) {
             if (currentPlayer != null) {
                 currentPlayer.pause();

@@ -61,9 +61,7 @@ public interface Renderer {
     default void updateClipOrientation(int clipId, int startTime, int endTime) { setPosition(clipId, startTime, endTime); }
 
     /** Puts the main track in the order of the given clip ids. */
-    void setFontPaths(ArrayList<String> clipIds);
-
-    default void setClipOrder(ArrayList<String> clipIds) { setFontPaths(clipIds); }
+    void setClipOrder(ArrayList<String> clipIds);
 
     /** Places an audio clip at start and plays [trimStart, trimEnd) of its source. */
     void setAudioClipRange(int clipId, int start, int trimStart, int trimEnd);

@@ -520,7 +520,7 @@ if(angleDelta>0){
     public static void applyConfig(Renderer renderer, ClipConfig config, int index, boolean playing) {
         if (playing && (config.getColorIndex() < config.getDelayMs() || config.getFlipMode() > 0)) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getFlipMode() + EditorStrings.resolveText("") + config.getColorIndex() + EditorStrings.resolveText(""));
-            renderer.setTrimRange(index, config.getFlipMode(), config.getColorIndex());
+            renderer.setClipRange(index, config.getFlipMode(), config.getColorIndex());
         }
         if (playing && config.getScaleY() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getScaleY());

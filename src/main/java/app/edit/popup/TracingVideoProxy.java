@@ -128,8 +128,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setPosition(int id, int x, int y) {
-        this.delegate.setPosition(id, x, y);
+    public void setClipRange(int id, int x, int y) {
+        this.delegate.setClipRange(id, x, y);
     }
 
     @Override

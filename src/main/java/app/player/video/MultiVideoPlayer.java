@@ -660,7 +660,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setPosition(int clipId, int startTime, int endTime) {
+    public void setClipRange(int clipId, int startTime, int endTime) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
                 clips.get(i).trimStart = startTime;

@@ -52,13 +52,7 @@ public interface Renderer {
     void removeAudio(int clipId);
 
     /** Trims a main-track clip to [startTime, endTime) of its source. */
-    void setPosition(int clipId, int startTime, int endTime);
-
-    default void setClipRange(int clipId, int startTime, int endTime) { setPosition(clipId, startTime, endTime); }
-
-    default void setTrimRange(int clipId, int startTime, int endTime) { setPosition(clipId, startTime, endTime); }
-
-    default void updateClipOrientation(int clipId, int startTime, int endTime) { setPosition(clipId, startTime, endTime); }
+    void setClipRange(int clipId, int startTime, int endTime);
 
     /** Puts the main track in the order of the given clip ids. */
     void setClipOrder(ArrayList<String> clipIds);

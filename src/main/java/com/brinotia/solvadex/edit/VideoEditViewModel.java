@@ -1150,7 +1150,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     @Override
     public void onClipChanged(MediaBean newItem) {
-       player.updateClipOrientation(
+       player.setClipRange(
                 newItem.getClipId(),
                 newItem.getConfig().getFlipMode(),
                 newItem.getConfig().getColorIndex());

@@ -113,8 +113,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setMusic(Uri uri, String name, double start, double end) {
-        this.delegate.setMusic(uri, name, start, end);
+    public void exportAudio(Uri uri, String name, double start, double end) {
+        this.delegate.exportAudio(uri, name, start, end);
     }
 
     @Override

@@ -1100,7 +1100,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setMusic(Uri sourceUri, String outputPath, double startTime, double endTime) {
+    public void exportAudio(Uri sourceUri, String outputPath, double startTime, double endTime) {
         IjkMediaPlayer player = new IjkMediaPlayer();
         try {
             player.extractAudioUri(context, sourceUri, outputPath, startTime, endTime);

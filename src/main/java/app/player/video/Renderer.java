@@ -165,9 +165,7 @@ public interface Renderer {
     default Bitmap getFrameAt(int width, int height, int position) { return getFrame(width, height, position); }
 
     /** Writes the audio of [startTime, endTime) of a source to outputPath. */
-    void setMusic(Uri sourceUri, String outputPath, double startTime, double endTime);
-
-    default void exportAudio(Uri sourceUri, String outputPath, double startTime, double endTime) { setMusic(sourceUri, outputPath, startTime, endTime); }
+    void exportAudio(Uri sourceUri, String outputPath, double startTime, double endTime);
 
     void setListener(ExportCallback listener);
 

@@ -40,7 +40,7 @@ public class OverlayBitmapCommand extends OverlayCommand {
 
     @Override
     public void undo(Renderer videoRenderer, PlaybackTimeline playbackTimeline) {
-        videoRenderer.removeText(overlay.getCachedLayout());
+        videoRenderer.removeBitmapOverlay(overlay.getCachedLayout());
         playbackTimeline.getProject().getTextOverlays().remove(overlay);
         overlay.setCachedLayout(null);
         if (listener != null)

@@ -81,7 +81,7 @@ public class OverlayImageCommand extends OverlayCommand {
     public void undo(Renderer renderer, PlaybackTimeline preview) {
         if (overlayClip != null) {
             // 选中的复制文本被移除
-            renderer.removeText(overlayClip.getCachedLayout());
+            renderer.removeBitmapOverlay(overlayClip.getCachedLayout());
             preview.getProject().getTextOverlays().remove(overlayClip);
             if (listener != null)
                 listener.onTextRemoved(overlayClip);

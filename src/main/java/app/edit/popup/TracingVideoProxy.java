@@ -59,9 +59,9 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void removeText(int id) {
+    public void removeBitmapOverlay(int id) {
         AppLog.warn(TAG, resolveText("") + id + resolveText(""));
-        this.delegate.removeText(id);
+        this.delegate.removeBitmapOverlay(id);
     }
 
     @Override

@@ -980,7 +980,7 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void removeText(int zIndex) {
+    public void removeBitmapOverlay(int zIndex) {
         if (stickerManager != null) {
             stickerManager.removeImageClip(zIndex);
             refreshOutput();

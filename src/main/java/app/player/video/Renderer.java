@@ -135,9 +135,7 @@ public interface Renderer {
     void removeSticker(int id);
 
     /** Removes a bitmap sticker. */
-    void removeText(int id);
-
-    default void removeBitmapOverlay(int id) { removeText(id); }
+    void removeBitmapOverlay(int id);
 
     /** Lays an effect over the timeline from start to end; returns its id. */
     int addEffect(MediaClip.TransitionType type, int start, int end);

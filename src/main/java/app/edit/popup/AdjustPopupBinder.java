@@ -181,15 +181,15 @@ public class AdjustPopupBinder {
                 break;
             case 1:
                 config.setExposure(value * 4);
-                activity.viewModel.setClipOpacity(mediaBean, config.getExposure());
+                activity.viewModel.setClipContrast(mediaBean, config.getExposure());
                 break;
             case 2:
                 config.setHue(value * 2);
-                activity.viewModel.setClipTemperature(mediaBean, config.getHue());
+                activity.viewModel.setClipSaturation(mediaBean, config.getHue());
                 break;
             case 3:
                 config.setTemperature(value * 8 - 4);
-                activity.viewModel.setClipScale(mediaBean, config.getTemperature());
+                activity.viewModel.setClipExposure(mediaBean, config.getTemperature());
                 break;
             case 4:
                 config.setSaturation(value);
@@ -199,12 +199,12 @@ public class AdjustPopupBinder {
                 break;
             case 6:
                 config.setTint(value * 360 - 180);
-                activity.viewModel.setClipPitch(mediaBean, config.getTint());
+                activity.viewModel.setClipTint(mediaBean, config.getTint());
                 break;
             case 7:
                 // Slider 0..1 becomes 4000..7000 ms, so 0.5 gives 5500 ms.
                 config.setMaxDurationMs(value * 3000 + 4000);
-                activity.viewModel.setClipSaturation(mediaBean, config.getMaxDurationMs());
+                activity.viewModel.setClipTemperature(mediaBean, config.getMaxDurationMs());
                 break;
             case 8:
                 config.setPitch(value);

@@ -409,9 +409,9 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new MediaConfigCommand(mediaList, clipConfig));
     }
 
-    public void setClipOpacity(MediaBean mediaBean, Float opacity) {
+    public void setClipContrast(MediaBean mediaBean, Float contrast) {
         pausePlayback();
-        player.setContrast(mediaBean.getClipId(), opacity);
+        player.setContrast(mediaBean.getClipId(), contrast);
     }
 
     public void buildEffectList(VideoEditActivity activity, int progress, TransitionItem effectItem, boolean all) {
@@ -639,9 +639,9 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setClipAlpha(mediaBean.getClipId(), alpha);
     }
 
-    public void setClipScale(MediaBean mediaBean, Float scale) {
+    public void setClipExposure(MediaBean mediaBean, Float exposure) {
         pausePlayback();
-        player.setExposure(mediaBean.getClipId(), scale);
+        player.setExposure(mediaBean.getClipId(), exposure);
     }
 
     public void setClipScaleY(MediaBean mediaBean, Float scale) {
@@ -654,20 +654,20 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setClipRotation(mediaBean.getClipId(), rotation);
     }
 
-    public void setClipSaturation(MediaBean mediaBean, float saturation) {
+    public void setClipTemperature(MediaBean mediaBean, float temperature) {
         pausePlayback();
-        player.setTemperature(mediaBean.getClipId(), saturation);
+        player.setTemperature(mediaBean.getClipId(), temperature);
         needRefresh.setValue(true);
     }
 
-    public void setClipPitch(MediaBean mediaBean, Float pitch) {
+    public void setClipTint(MediaBean mediaBean, Float tint) {
         pausePlayback();
-        player.setTint(mediaBean.getClipId(), pitch);
+        player.setTint(mediaBean.getClipId(), tint);
     }
 
-    public void setClipTemperature(MediaBean mediaBean, Float temperature) {
+    public void setClipSaturation(MediaBean mediaBean, Float saturation) {
         pausePlayback();
-        player.setSaturation(mediaBean.getClipId(), temperature);
+        player.setSaturation(mediaBean.getClipId(), saturation);
     }
 
     public void setClipVolume(MediaBean mediaBean, Float volume) {

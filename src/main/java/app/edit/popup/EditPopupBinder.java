@@ -347,7 +347,7 @@ public class EditPopupBinder {
                 AdjustPopupBinder.showAdjustValue(value,binding.filterNameText);
                 setSelectedIntensity   (value);
                 if (getSelectedFilter() != null) {//设置滤镜效果
-                    activity.viewModel.setClipScaleY(media,getSelectedIntensity() );
+                    activity.viewModel.setClipFilterIntensity(media,getSelectedIntensity() );
                 }
             }
         });
@@ -357,8 +357,8 @@ public class EditPopupBinder {
             @Override
             public void onFilterSelected(int filter) {//设置选中的滤镜
                 setSelectedFilter   (filter);
-                activity.viewModel.setClipCrop(media, getSelectedFilter());
-                activity.viewModel.setClipScaleY(media,getSelectedIntensity() );
+                activity.viewModel.setClipFilter(media, getSelectedFilter());
+                activity.viewModel.setClipFilterIntensity(media,getSelectedIntensity() );
             }
         }));
 // 滤镜面板底部按钮
@@ -366,8 +366,8 @@ public class EditPopupBinder {
             @Override
             public void onClick(View v) {
                 // 取消滤镜
-                activity.viewModel.setClipCrop(media, getInitialFilter());
-                activity.viewModel.setClipScaleY(media, getInitialIntensity());
+                activity.viewModel.setClipFilter(media, getInitialFilter());
+                activity.viewModel.setClipFilterIntensity(media, getInitialIntensity());
                 activity.showEditMainPanel();
             }
         });

@@ -644,9 +644,9 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setExposure(mediaBean.getClipId(), exposure);
     }
 
-    public void setClipScaleY(MediaBean mediaBean, Float scale) {
+    public void setClipFilterIntensity(MediaBean mediaBean, Float intensity) {
         pausePlayback();
-        player.setFilterIntensity(mediaBean.getClipId(), scale);
+        player.setFilterIntensity(mediaBean.getClipId(), intensity);
     }
 
     public void setClipRotation(MediaBean mediaBean, Integer rotation) {
@@ -680,9 +680,9 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setMirrored(mediaBean.getClipId(), isMute);
     }
 
-    public void setClipCrop(MediaBean mediaBean, int crop) {
+    public void setClipFilter(MediaBean mediaBean, int filter) {
         pausePlayback();
-        player.setFilter(mediaBean.getClipId(), crop);
+        player.setFilter(mediaBean.getClipId(), filter);
     }
 
     public void pausePlayback() {

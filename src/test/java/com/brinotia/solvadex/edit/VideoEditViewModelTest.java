@@ -205,8 +205,8 @@ public class VideoEditViewModelTest {
         MediaBean media = screen.project.getMediaList().get(0);
         MediaClip clip = screen.player.clips.get(0);
 
-        screen.viewModel.setClipCrop(media, 3);
-        screen.viewModel.setClipScaleY(media, 0.4f);
+        screen.viewModel.setClipFilter(media, 3);
+        screen.viewModel.setClipFilterIntensity(media, 0.4f);
         assertEquals(3, clip.effectType);
         assertEquals(0.4f, clip.fade, 0f);
 

@@ -405,7 +405,7 @@ public class EditPopupBinder {
       final  MediaBean media = activity.projectState.getCurrentMedia();
         if(media!=null) {
             activity.pendingMode =   media .getConfig().getRotation ();//翻转模式
-             activity.pendingFlag = media.getConfig().isMuted ();//是否静音
+             activity.pendingFlag = media.getConfig().isMuted ();//是否镜像
         }else {
             activity.pendingMode = 0;//翻转模式
             activity.pendingFlag = false;
@@ -427,9 +427,9 @@ if(angleDelta>0){
     }
     activity.viewModel.setClipRotation(media, activity.pendingMode);//旋转角度
 }else{
-    //设置静音
-    activity.pendingFlag = !activity.pendingFlag;//是否静音
-    activity.viewModel.setClipMuted(media, activity.pendingFlag);//是否静音
+    //设置镜像
+    activity.pendingFlag = !activity.pendingFlag;//是否镜像
+    activity.viewModel.setClipMirrored(media, activity.pendingFlag);//是否镜像
 
 }
 
@@ -459,7 +459,7 @@ if(angleDelta>0){
                 if (media != null) {
                     ClipConfig config = media.getConfig();
                     activity. viewModel.setClipRotation(media, config.getRotation());
-                    activity. viewModel.setClipMuted(media, config.isMuted());
+                    activity. viewModel.setClipMirrored(media, config.isMuted());
                 }
                 activity.showEditMainPanel();
             }

@@ -675,9 +675,9 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setVolume(mediaBean.getClipId(), volume);
     }
 
-    public void setClipMuted(MediaBean mediaBean, boolean isMute) {
+    public void setClipMirrored(MediaBean mediaBean, boolean mirrored) {
         pausePlayback();
-        player.setMirrored(mediaBean.getClipId(), isMute);
+        player.setMirrored(mediaBean.getClipId(), mirrored);
     }
 
     public void setClipFilter(MediaBean mediaBean, int filter) {

@@ -252,7 +252,7 @@ public class VideoEditViewModelTest {
         MediaClip clip = screen.player.clips.get(0);
 
         screen.viewModel.setClipRotation(media, 90);
-        screen.viewModel.setClipMuted(media, true);
+        screen.viewModel.setClipMirrored(media, true);
         screen.viewModel.addCommand(new ClipAudioCommand(media, 90, true));
         media.getConfig().setMuted(true);
         media.getConfig().setRotation(90);

@@ -108,7 +108,7 @@ public class EffectPanelHelper {
                 overlayInfo.setPath(effectItem.getName());
                 overlayInfo.setStartMs(3000);
                 setSelectedEffect(overlayInfo);
-                viewModel.executeAudioCommand(overlayInfo);
+                viewModel.previewEffect(overlayInfo);
             }
         });
 
@@ -118,13 +118,13 @@ public class EffectPanelHelper {
             @Override
             public void onClick(View view) {
                 if (getSelectedEffect() != null) {
-                    viewModel.addAudioCommand(getSelectedEffect());
+                    viewModel.addEffectCommand(getSelectedEffect());
                     activity.removePopupView();
                     return;
                 }
                 EffectBean item = ((EffectGridAdapter) binding.secondList.getAdapter()).getSelectedItem();
                 if (item != null) {
-                    viewModel.addClipCommand(item);
+                    viewModel.addEffect(item);
                 }
                 activity.removePopupView();
             }

@@ -219,8 +219,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         pushCommand(audioCommand);
     }
 
-    public void addAudioCommand(OverlayInfo record) {
-        pushCommand(new AudioCommand(record));
+    public void addEffectCommand(OverlayInfo effect) {
+        pushCommand(new AudioCommand(effect));
     }
 
     public void addSpeedCommand(float speed, boolean isAll) {
@@ -265,16 +265,16 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         needRefresh.setValue(true);
     }
 
-    public void addClipCommand(EffectBean effectItem) {
-        OverlayInfo overlayTransition = new OverlayInfo();
-        overlayTransition.setTrackIndex(timeline.getPosition());
-        overlayTransition.setEndMs(0);
+    public void addEffect(EffectBean effectItem) {
+        OverlayInfo effect = new OverlayInfo();
+        effect.setTrackIndex(timeline.getPosition());
+        effect.setEndMs(0);
         Integer defaultDuration = 3000;
-        overlayTransition.setDurationMs(defaultDuration);
-        overlayTransition.setLabel(effectItem.getName());
-        overlayTransition.setPath(effectItem.getName());
-        overlayTransition.setStartMs(defaultDuration);
-        executeCommand(new AudioCommand(overlayTransition));
+        effect.setDurationMs(defaultDuration);
+        effect.setLabel(effectItem.getName());
+        effect.setPath(effectItem.getName());
+        effect.setStartMs(defaultDuration);
+        executeCommand(new AudioCommand(effect));
     }
 
     public void insertMedia(MediaBean media) {
@@ -296,8 +296,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         return mediaList;
     }
 
-    public void executeAudioCommand(OverlayInfo overlayAudio) {
-        new AudioCommand(overlayAudio).execute(player, timeline);
+    public void previewEffect(OverlayInfo effect) {
+        new AudioCommand(effect).execute(player, timeline);
     }
 
     public void executeCaptionCommand(VideoEditActivity activity, StickerInfo iconInfo) {

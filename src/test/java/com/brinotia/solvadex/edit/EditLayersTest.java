@@ -88,7 +88,7 @@ public class EditLayersTest {
         wave.setName("WAVE");
         scrub(screen, 1000);
 
-        screen.viewModel.addClipCommand(wave);
+        screen.viewModel.addEffect(wave);
         OverlayInfo effect = screen.project.getOverlays().get(0);
         assertEquals("WAVE 1000-4000", effects(screen));
 
@@ -109,7 +109,7 @@ public class EditLayersTest {
         wave.setName("WAVE");
         EffectBean fade = new EffectBean();
         fade.setName("FADE");
-        screen.viewModel.addClipCommand(wave);
+        screen.viewModel.addEffect(wave);
         OverlayInfo effect = screen.project.getOverlays().get(0);
 
         screen.viewModel.addTransitionCommand(effect, fade);
@@ -354,7 +354,7 @@ public class EditLayersTest {
         screen.viewModel.updateClipDuration(song);
         EffectBean wave = new EffectBean();
         wave.setName("WAVE");
-        screen.viewModel.addClipCommand(wave);
+        screen.viewModel.addEffect(wave);
         StickerInfo star = sticker(frames("star"), 0);
         screen.viewModel.executeCaptionCommand(null, star);
         screen.viewModel.addStickerCommand(star);

@@ -25,10 +25,10 @@ public final class EffectEditListener implements EffectEditAdapter.OnEditActionL
                 activity.showEffectPanel(activity, new EffectSelectListener(this));
                 break;
             case 2:
-                activity.viewModel.copyOverlay(overlay);
+                activity.viewModel.copyEffect(overlay);
                 break;
             case 3:
-                activity.viewModel.removeOverlay(overlay);
+                activity.viewModel.removeEffect(overlay);
                 break;
             default:
                 break;

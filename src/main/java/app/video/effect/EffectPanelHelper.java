@@ -98,7 +98,7 @@ public class EffectPanelHelper {
                     return;
                 }
                 if (getSelectedEffect() != null && getSelectedEffect().getLayerIndex() != null) {
-                    viewModel.deleteOverlay(getSelectedEffect());
+                    viewModel.deleteEffect(getSelectedEffect());
                 }
                 OverlayInfo overlayInfo = new OverlayInfo();
                 overlayInfo.setTrackIndex(viewModel.currentTimeLive.getValue());

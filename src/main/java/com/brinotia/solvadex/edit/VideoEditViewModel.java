@@ -319,7 +319,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new SubtitleCommand(clip));
     }
 
-    public void deleteOverlay(OverlayInfo overlayInfo) {
+    public void deleteEffect(OverlayInfo overlayInfo) {
         pausePlayback();
         player.removeEffect(overlayInfo.getLayerIndex());
         timeline.getProject().getOverlays().remove(overlayInfo);
@@ -626,11 +626,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new MediaClipAddCommand(mediaBean));
     }
 
-    public void removeOverlay(OverlayInfo overlayInfo) {
+    public void removeEffect(OverlayInfo overlayInfo) {
         executeCommand(new OverlayRemoveCommand(overlayInfo));
     }
 
-    public void copyOverlay(OverlayInfo overlayInfo) {
+    public void copyEffect(OverlayInfo overlayInfo) {
         executeCommand(new OverlayAddCommand(overlayInfo));
     }
 

@@ -117,9 +117,9 @@ public class EditLayersTest {
         screen.viewModel.undo();
         assertEquals("WAVE 0-3000", effects(screen));
 
-        screen.viewModel.copyOverlay(effect);
+        screen.viewModel.copyEffect(effect);
         assertEquals("WAVE 0-3000 WAVE 0-3000", effects(screen));
-        screen.viewModel.removeOverlay(effect);
+        screen.viewModel.removeEffect(effect);
         assertEquals("WAVE 0-3000", effects(screen));
         screen.viewModel.undo();
         assertEquals(2, screen.project.getOverlays().size());

@@ -13,6 +13,6 @@ public class EffectSelectListener implements EffectGridAdapter.OnEffectSelectedL
 
     @Override
     public void onSelected(EffectBean effectItem) {
-        owner.activity.viewModel.addTransitionCommand(owner.overlay, effectItem);
+        owner.activity.viewModel.replaceEffect(owner.overlay, effectItem);
     }
 }

@@ -1302,8 +1302,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
                 });
     }
 
-    public void addTransitionCommand(OverlayInfo transitionRecord, EffectBean item) {
-        executeCommand(new OverlayReplaceCommand(transitionRecord, item.getName(), item.getName()));
+    public void replaceEffect(OverlayInfo effect, EffectBean item) {
+        executeCommand(new OverlayReplaceCommand(effect, item.getName(), item.getName()));
     }
 
     public void downloadSticker(Context context, StickerBean stickerBean) {

@@ -112,7 +112,7 @@ public class EditLayersTest {
         screen.viewModel.addEffect(wave);
         OverlayInfo effect = screen.project.getOverlays().get(0);
 
-        screen.viewModel.addTransitionCommand(effect, fade);
+        screen.viewModel.replaceEffect(effect, fade);
         assertEquals("FADE 0-3000", effects(screen));
         screen.viewModel.undo();
         assertEquals("WAVE 0-3000", effects(screen));

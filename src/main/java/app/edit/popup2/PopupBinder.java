@@ -209,7 +209,7 @@ public class PopupBinder {
                         activity.viewModel.addClip(clip);
                         break;
                     case 0:
-                        activity.viewModel.deleteClipAtPlayhead(clip);
+                        activity.viewModel.splitClipAtPlayhead(clip);
                         break;
                 }
             }

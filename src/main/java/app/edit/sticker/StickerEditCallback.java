@@ -31,7 +31,7 @@ public final class StickerEditCallback implements StickerEditAdapter.EditClickLi
                 activity.viewModel.removeSticker(sticker);
                 break;
             case 0:
-                activity.viewModel.deleteStickerAtPlayhead(sticker);
+                activity.viewModel.splitStickerAtPlayhead(sticker);
                 break;
         }
     }

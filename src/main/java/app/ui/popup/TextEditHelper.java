@@ -242,7 +242,7 @@ public class TextEditHelper {
 
         binding.labelText.setOnClickListener(v -> {
             VideoTextWidget findTextWidget = findWidget(context, config, false);
-            context.viewModel.applyTextAtPlayhead(config, findTextWidget);
+            context.viewModel.splitTextAtPlayhead(config, findTextWidget);
         });
 
         binding.valueText.setOnClickListener(v -> {

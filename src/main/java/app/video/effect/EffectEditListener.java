@@ -19,7 +19,7 @@ public final class EffectEditListener implements EffectEditAdapter.OnEditActionL
     public void onActionSelected(int action) {
         switch (action) {
             case 0:
-                activity.viewModel.deleteAudioAtPlayhead(overlay);
+                activity.viewModel.splitEffectAtPlayhead(overlay);
                 break;
             case 1:
                 activity.showEffectPanel(activity, new EffectSelectListener(this));

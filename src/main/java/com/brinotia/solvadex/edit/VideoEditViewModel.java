@@ -726,7 +726,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         textChangeSubject.onNext(textConfig);
     }
 
-    public void deleteClipAtPlayhead(ClipFrame clip) {
+    public void splitClipAtPlayhead(ClipFrame clip) {
         int time = timeline.getPosition();
         int start = clip.getEndMs();
         int end = clip.getEndMs() + clip.getVolume();
@@ -1109,7 +1109,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new TextOverlayAddCommand(textConfig, this));
     }
 
-    public void deleteStickerAtPlayhead(StickerInfo stickerInfo) {
+    public void splitStickerAtPlayhead(StickerInfo stickerInfo) {
         int time = timeline.getPosition();
         int startMask = stickerInfo.getStickerIndex();
         int endMask = stickerInfo.getStickerIndex() + stickerInfo.getWidth() - stickerInfo.getEndMs();
@@ -1119,7 +1119,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new TextClipCommand(stickerInfo, this, time));
     }
 
-    public void applyTextAtPlayhead(TextConfig textConfig, VideoTextWidget widget) {
+    public void splitTextAtPlayhead(TextConfig textConfig, VideoTextWidget widget) {
         if (widget == null) {
             return;
         }
@@ -1138,7 +1138,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new OverlayImageCommand(textConfig, time, TextEditHelper.regionOf(textConfig), TextEditHelper.styleOf(textConfig), bitmap, this));
     }
 
-    public void deleteAudioAtPlayhead(OverlayInfo overlayInfo) {
+    public void splitEffectAtPlayhead(OverlayInfo overlayInfo) {
         int time = timeline.getPosition();
         int startMask = overlayInfo.getTrackIndex();
         int endMask = overlayInfo.getTrackIndex() + overlayInfo.getDurationMs() - overlayInfo.getEndMs();

@@ -93,7 +93,7 @@ public class EditLayersTest {
         assertEquals("WAVE 1000-4000", effects(screen));
 
         scrub(screen, 2500);
-        screen.viewModel.deleteAudioAtPlayhead(effect);
+        screen.viewModel.splitEffectAtPlayhead(effect);
         assertEquals("WAVE 1000-2500 WAVE 2500-4000", effects(screen));
         assertEquals(2, screen.project.getOverlays().size());
 
@@ -161,7 +161,7 @@ public class EditLayersTest {
         assertSame(song, screen.project.getClips().get(0));
 
         scrub(screen, 3000);
-        screen.viewModel.deleteClipAtPlayhead(song);
+        screen.viewModel.splitClipAtPlayhead(song);
         assertEquals("song.mp3 1000:0-2000 song.mp3 3000:2000-6000", audio(screen));
         assertEquals(2, screen.project.getClips().size());
 
@@ -308,7 +308,7 @@ public class EditLayersTest {
         assertSame(star, screen.viewModel.stickerLive.getValue());
 
         scrub(screen, 2000);
-        screen.viewModel.deleteStickerAtPlayhead(star);
+        screen.viewModel.splitStickerAtPlayhead(star);
         assertEquals("star 1000-2000 star 2000-4000", stickers(screen));
         assertEquals(2, screen.project.getStickers().size());
 
@@ -360,10 +360,10 @@ public class EditLayersTest {
         screen.viewModel.addStickerCommand(star);
 
         scrub(screen, 5000);
-        screen.viewModel.deleteClipAtPlayhead(song);
-        screen.viewModel.deleteAudioAtPlayhead(screen.project.getOverlays().get(0));
+        screen.viewModel.splitClipAtPlayhead(song);
+        screen.viewModel.splitEffectAtPlayhead(screen.project.getOverlays().get(0));
         scrub(screen, 0);
-        screen.viewModel.deleteStickerAtPlayhead(star);
+        screen.viewModel.splitStickerAtPlayhead(star);
 
         assertEquals("song.mp3 0:0-2000", audio(screen));
         assertEquals("WAVE 0-3000", effects(screen));

@@ -1001,24 +1001,24 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         onStickerRemoved(iconInfo);
     }
 
-    public void applyClipVolume(ClipFrame selectedRecord, float ratio, boolean isAll) {
+    public void applyClipSpeed(ClipFrame selectedRecord, float speed, boolean isAll) {
         ArrayList<ClipFrame> applyTo = new ArrayList<>();
         if (isAll) {
             applyTo.addAll(timeline.getProject().getClips());
         } else {
             applyTo.add(selectedRecord);
         }
-        executeCommand(new ClipVolumeCommand(applyTo, ratio));
+        executeCommand(new ClipVolumeCommand(applyTo, speed));
     }
 
-    public void applyClipOpacity(float ratio, ClipFrame selectedRecord, boolean isAll) {
+    public void applyClipVolume(float volume, ClipFrame selectedRecord, boolean isAll) {
         ArrayList<ClipFrame> applyTo = new ArrayList<>();
         if (isAll) {
             applyTo.addAll(timeline.getProject().getClips());
         } else {
             applyTo.add(selectedRecord);
         }
-        executeCommand(new ClipOpacityCommand(applyTo, ratio));
+        executeCommand(new ClipOpacityCommand(applyTo, volume));
     }
 
     public void exportVideo(Context context, int frameRate, Renderer.EffectSelectListener quality) {
@@ -1457,9 +1457,9 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public MutableLiveData<List<CategoryBean>> stickerCategories = categoryList;
     public PublishSubject<VideoTextWidget> widgetChanged = textWidgetSubject;
 
-    public void setClipVolume(float volume, ClipFrame clip, boolean isAll) { applyClipOpacity(volume, clip, isAll); }
+    public void setClipVolume(float volume, ClipFrame clip, boolean isAll) { applyClipVolume(volume, clip, isAll); }
 
-    public void setClipSpeed(ClipFrame clip, float speed, boolean isAll) { applyClipVolume(clip, speed, isAll); }
+    public void setClipSpeed(ClipFrame clip, float speed, boolean isAll) { applyClipSpeed(clip, speed, isAll); }
 
     public void loadCategoryStickers(Context context, CategoryBean category) { loadStickers(context, category); }
 

@@ -206,7 +206,7 @@ public class PopupBinder {
                         activity.viewModel.cloneClip(clip);
                         break;
                     case 6:
-                        activity.viewModel.addClip(clip);
+                        activity.viewModel.removeClip(clip);
                         break;
                     case 0:
                         activity.viewModel.splitClipAtPlayhead(clip);

@@ -861,12 +861,12 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         }
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             ClipFrame audio = (ClipFrame) data.getSerializableExtra(EditorStrings.resolveText(""));
-            viewModel.updateClipDuration(audio);
+            viewModel.addClipAtPlayhead(audio);
             binding.editPanel.requestLayout();
         }
         if (requestCode == 1002 && resultCode == RESULT_OK) {
             ClipFrame audio = (ClipFrame) data.getSerializableExtra(EditorStrings.resolveText(""));
-            viewModel.copyClip(audio);
+            viewModel.replaceClip(audio);
             binding.editPanel.requestLayout();
         }
         if (requestCode == 1003 && resultCode == RESULT_OK) {

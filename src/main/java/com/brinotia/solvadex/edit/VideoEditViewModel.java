@@ -305,7 +305,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         new CaptionCommand(iconInfo, null).execute(player, timeline);
     }
 
-    public void updateClipDuration(ClipFrame clip) {
+    public void addClipAtPlayhead(ClipFrame clip) {
         Integer endTime = currentTimeLive.getValue();
         if (endTime == null) {
             endTime = 0;
@@ -928,7 +928,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         timeline = playbackTimeline;
     }
 
-    public void addClip(ClipFrame clip) {
+    public void removeClip(ClipFrame clip) {
         executeCommand(new MediaAddCommand(clip));
     }
 
@@ -957,7 +957,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         seekPositionLive.setValue(ratio);
     }
 
-    public void copyClip(ClipFrame clipFrame) {
+    public void replaceClip(ClipFrame clipFrame) {
         ClipFrame targetMusic = selectedRecord.getValue();
         if (targetMusic == null) {
             return;

@@ -156,7 +156,7 @@ public class EditLayersTest {
         shadowOf(Looper.getMainLooper()).idle();
         scrub(screen, 1000);
 
-        screen.viewModel.updateClipDuration(song);
+        screen.viewModel.addClipAtPlayhead(song);
         assertEquals("song.mp3 1000:0-6000", audio(screen));
         assertSame(song, screen.project.getClips().get(0));
 
@@ -176,7 +176,7 @@ public class EditLayersTest {
     public void musicVolumeReachesItsAudioClipAndItsSpeedIsKeptOnTheClipBothUndoably() {
         EditScreen screen = new EditScreen(video("a.mp4", 4000));
         ClipFrame song = music("song.mp3", 3000);
-        screen.viewModel.updateClipDuration(song);
+        screen.viewModel.addClipAtPlayhead(song);
 
         screen.viewModel.setClipVolume(0.5f, song, false);
         screen.viewModel.setClipSpeed(song, 2f, false);
@@ -194,20 +194,20 @@ public class EditLayersTest {
         EditScreen screen = new EditScreen(video("a.mp4", 4000));
         ClipFrame song = music("song.mp3", 3000);
         scrub(screen, 500);
-        screen.viewModel.updateClipDuration(song);
+        screen.viewModel.addClipAtPlayhead(song);
 
         screen.viewModel.cloneClip(song);
         assertEquals("song.mp3 500:0-3000 song.mp3 500:0-3000", audio(screen));
         screen.viewModel.undo();
 
         screen.viewModel.onMusicSelected(song);
-        screen.viewModel.copyClip(music("other.mp3", 2000));
+        screen.viewModel.replaceClip(music("other.mp3", 2000));
         assertEquals("other.mp3 500:0-2000", audio(screen));
         assertEquals(500, (int) screen.project.getClips().get(0).getEndMs());
         screen.viewModel.undo();
         assertSame(song, screen.project.getClips().get(0));
 
-        screen.viewModel.addClip(song);
+        screen.viewModel.removeClip(song);
         assertEquals("", audio(screen));
         assertTrue(screen.project.getClips().isEmpty());
         screen.viewModel.undo();
@@ -247,9 +247,9 @@ public class EditLayersTest {
         ClipFrame first = music("one.mp3", 3000);
         ClipFrame second = music("two.mp3", 3000);
         scrub(screen, 2000);
-        screen.viewModel.updateClipDuration(first);
+        screen.viewModel.addClipAtPlayhead(first);
         scrub(screen, 5000);
-        screen.viewModel.updateClipDuration(second);
+        screen.viewModel.addClipAtPlayhead(second);
 
         scrub(screen, 4500);
         screen.viewModel.removeCurrentMedia(EditScreen.app);
@@ -351,7 +351,7 @@ public class EditLayersTest {
     public void splittingAtThePlayheadLeavesAnItemThePlayheadIsNotInside() throws IOException {
         EditScreen screen = new EditScreen(video("a.mp4", 4000), video("b.mp4", 3000));
         ClipFrame song = music("song.mp3", 2000);
-        screen.viewModel.updateClipDuration(song);
+        screen.viewModel.addClipAtPlayhead(song);
         EffectBean wave = new EffectBean();
         wave.setName("WAVE");
         screen.viewModel.addEffect(wave);

@@ -25,7 +25,7 @@ public final class StickerEditCallback implements StickerEditAdapter.EditClickLi
                 activity.showStickerPanel(activity, new StickerGridCallback(this));
                 break;
             case 2:
-                activity.viewModel.addTextOverlay(sticker);
+                activity.viewModel.copySticker(sticker);
                 break;
             case 3:
                 activity.viewModel.removeSticker(sticker);

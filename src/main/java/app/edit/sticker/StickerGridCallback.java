@@ -30,6 +30,6 @@ public class StickerGridCallback implements StickerGridAdapter.StickerClickListe
     public void onStickerSelect(StickerBean sticker) {
         StickerEditCallback callback = editCallback;
         VideoEditActivity activity = callback.activity;
-        activity.viewModel.addStickerToTimeline(activity, callback.sticker, sticker);
+        activity.viewModel.replaceSticker(activity, callback.sticker, sticker);
     }
 }

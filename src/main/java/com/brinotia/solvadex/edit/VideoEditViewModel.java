@@ -1058,7 +1058,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public MutableLiveData<StickerInfo> stickerLive = new MutableLiveData<>();
 
-    public void addStickerToTimeline(Context activity, StickerInfo iconInfo, StickerBean stickerBean) {
+    public void replaceSticker(Context activity, StickerInfo iconInfo, StickerBean stickerBean) {
         executeCommand(new TextOverlayEditCommand(iconInfo, stickerBean.getIcon_url(), MediaFiles.getStickerPath(activity, stickerBean), this));
     }
 
@@ -1105,8 +1105,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new BitmapOverlayRemoveCommand(textConfig, TextEditHelper.regionOf(textConfig), TextEditHelper.styleOf(textConfig), bitmap, this));
     }
 
-    public void addTextOverlay(StickerInfo textConfig) {
-        executeCommand(new TextOverlayAddCommand(textConfig, this));
+    public void copySticker(StickerInfo sticker) {
+        executeCommand(new TextOverlayAddCommand(sticker, this));
     }
 
     public void splitStickerAtPlayhead(StickerInfo stickerInfo) {

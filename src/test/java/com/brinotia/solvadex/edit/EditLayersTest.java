@@ -327,13 +327,13 @@ public class EditLayersTest {
         screen.viewModel.executeCaptionCommand(null, star);
         screen.viewModel.addStickerCommand(star);
 
-        screen.viewModel.addTextOverlay(star);
+        screen.viewModel.copySticker(star);
         assertEquals("star 0-3000 star 0-3000", stickers(screen));
         screen.viewModel.undo();
 
         StickerBean moon = new StickerBean();
         moon.icon_url = "/moon.png";
-        screen.viewModel.addStickerToTimeline(EditScreen.app, star, moon);
+        screen.viewModel.replaceSticker(EditScreen.app, star, moon);
         StickerInfo replaced = screen.project.getStickers().get(0);
         assertEquals(new File(MediaFiles.getStickerPath(EditScreen.app, moon)).getName() + " 0-3000", stickers(screen));
         assertEquals("/moon.png", replaced.getPath());

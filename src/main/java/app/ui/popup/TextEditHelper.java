@@ -255,12 +255,12 @@ public class TextEditHelper {
 
         binding.titleText.setOnClickListener(v -> {
             VideoTextWidget findTextWidget = findWidget(context, config, false);
-            context.viewModel.addBitmapOverlay(config, findTextWidget);
+            context.viewModel.copyText(config, findTextWidget);
         });
 
         binding.subtitleText.setOnClickListener(v -> {
             VideoTextWidget findTextWidget = findWidget(context, config, false);
-            context.viewModel.removeBitmapOverlay(config, findTextWidget);
+            context.viewModel.removeText(config, findTextWidget);
         });
     }
 

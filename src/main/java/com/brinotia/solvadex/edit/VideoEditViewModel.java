@@ -1079,7 +1079,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new TextOverlayRemoveCommand(iconInfo, this));
     }
 
-    public void addBitmapOverlay(TextConfig textConfig, VideoTextWidget view) {
+    public void copyText(TextConfig textConfig, VideoTextWidget view) {
         if (view == null) {
             return;
         }
@@ -1092,7 +1092,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new BitmapOverlayAddCommand(textConfig, TextEditHelper.regionOf(textConfig), TextEditHelper.styleOf(textConfig), bitmap, this));
     }
 
-    public void removeBitmapOverlay(TextConfig textConfig, VideoTextWidget view) {
+    public void removeText(TextConfig textConfig, VideoTextWidget view) {
         if (view == null) {
             return;
         }

@@ -856,7 +856,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             MediaBean selected = (MediaBean) data.getSerializableExtra(EditorStrings.resolveText(""));
-            viewModel.splitMedia(selected);
+            viewModel.replaceCurrentMedia(selected);
             return;
         }
         if (requestCode == 1001 && resultCode == RESULT_OK) {

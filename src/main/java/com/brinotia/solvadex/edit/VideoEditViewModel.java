@@ -592,7 +592,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         needRefresh.setValue(true);
     }
 
-    public void splitMedia(MediaBean mediaBean) {
+    public void replaceCurrentMedia(MediaBean mediaBean) {
         if (mediaBean == null) {
             return;
         }

@@ -276,7 +276,7 @@ public class VideoEditViewModelTest {
         cropped.getConfig().setFlipMode(1000);
         cropped.getConfig().setColorIndex(3000);
 
-        screen.viewModel.splitMedia(cropped);
+        screen.viewModel.replaceCurrentMedia(cropped);
         assertSame(cropped, screen.project.getMediaList().get(0));
         assertEquals(cropped.getClipId(), screen.player.clips.get(0).id);
         assertEquals("0-2000 2000-5000", spans(screen));

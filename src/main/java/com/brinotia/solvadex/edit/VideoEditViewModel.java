@@ -246,7 +246,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new MediaVolumeCommand(mediaList, type, ratio));
     }
 
-    public void addVolumeCommand(float speed, boolean isAll) {
+    public void addVolumeCommand(float volume, boolean isAll) {
         ArrayList<MediaBean> mediaList;
         if (!isAll) {
             MediaBean mediaBean = timeline.getCurrentMedia();
@@ -259,7 +259,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
             mediaList = timeline.getMediaList();
         }
 
-        VideoVolumeCommand command = new VideoVolumeCommand(mediaList, speed);
+        VideoVolumeCommand command = new VideoVolumeCommand(mediaList, volume);
         command.execute(player, timeline);
         pushCommand(command);
         needRefresh.setValue(true);

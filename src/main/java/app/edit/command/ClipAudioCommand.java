@@ -8,35 +8,35 @@ import app.player.video.Renderer;
 public class ClipAudioCommand extends EditCommand {
 
     public MediaBean clip;
-    public Integer oldVolume;
-    public boolean oldMute;
-    public Integer volume;
-    public boolean mute;
+    public Integer oldRotation;
+    public boolean oldMirrored;
+    public Integer rotation;
+    public boolean mirrored;
 
-    public ClipAudioCommand(MediaBean clip, int volume, boolean mute) {
+    public ClipAudioCommand(MediaBean clip, int rotation, boolean mirrored) {
         this.clip = clip;
-        this.volume = volume;
-        this.mute = mute;
-        oldVolume = clip.getConfig().getRotation();
-        oldMute = clip.getConfig().isMuted();
+        this.rotation = rotation;
+        this.mirrored = mirrored;
+        oldRotation = clip.getConfig().getRotation();
+        oldMirrored = clip.getConfig().isMuted();
     }
 
     @Override
     public void execute(Renderer renderer, PlaybackTimeline player) {
-        applyConfig(renderer, volume, mute);
+        applyConfig(renderer, rotation, mirrored);
     }
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline player) {
-        applyConfig(renderer, oldVolume, oldMute);
+        applyConfig(renderer, oldRotation, oldMirrored);
     }
 
-    public void applyConfig(Renderer renderer, int volume, boolean mute) {
-        clip.getConfig().setRotation(volume);
-        clip.getConfig().setMuted(mute);
+    public void applyConfig(Renderer renderer, int rotation, boolean mirrored) {
+        clip.getConfig().setRotation(rotation);
+        clip.getConfig().setMuted(mirrored);
 
-        int type = clip.getClipId();
-        renderer.setClipRotation(type, volume);
-        renderer.setMirrored(type, mute);
+        int clipId = clip.getClipId();
+        renderer.setClipRotation(clipId, rotation);
+        renderer.setMirrored(clipId, mirrored);
     }
 }

@@ -11,27 +11,27 @@ import app.player.video.Renderer;
  * 片段变速命令
  */
 public class MediaVolumeCommand extends EditCommand {
-    public int intParam;
-    public float floatParam;
-    public ArrayList<Integer> savedInts = new ArrayList<>();
-    public ArrayList<Float> savedFloats = new ArrayList<>();
+    public int filter;
+    public float intensity;
+    public ArrayList<Integer> savedFilters = new ArrayList<>();
+    public ArrayList<Float> savedIntensities = new ArrayList<>();
     public ArrayList<MediaBean> mediaList;
 
-    public MediaVolumeCommand(ArrayList<MediaBean> list, int intParam, float floatParam) {
+    public MediaVolumeCommand(ArrayList<MediaBean> list, int filter, float intensity) {
         mediaList = new ArrayList<>(list);
-        this.intParam = intParam;
-        this.floatParam = floatParam;
+        this.filter = filter;
+        this.intensity = intensity;
 
         for (MediaBean mediaBean : list) {
-            savedFloats.add(mediaBean.getConfig().getSpeed());
-            savedInts.add(mediaBean.getConfig().getLoopCount());
+            savedIntensities.add(mediaBean.getConfig().getSpeed());
+            savedFilters.add(mediaBean.getConfig().getLoopCount());
         }
     }
 
     @Override
     public void execute(Renderer renderer, PlaybackTimeline preview) {
         for (MediaBean mediaBean : mediaList) {
-            applyValues(renderer, mediaBean, intParam, floatParam);
+            applyValues(renderer, mediaBean, filter, intensity);
         }
     }
 
@@ -39,16 +39,16 @@ public class MediaVolumeCommand extends EditCommand {
     public void undo(Renderer renderer, PlaybackTimeline preview) {
         for (int i = 0; i < mediaList.size(); i++) {
             MediaBean bean = mediaList.get(i);
-            int intValue = savedInts.get(i);
-            float floatValue = savedFloats.get(i);
-            applyValues(renderer, bean, intValue, floatValue);
+            int filterValue = savedFilters.get(i);
+            float intensityValue = savedIntensities.get(i);
+            applyValues(renderer, bean, filterValue, intensityValue);
         }
     }
 
-    public final void applyValues(Renderer renderer, MediaBean bean, Integer intValue, Float floatValue) {
-        renderer.setFilter(bean.getClipId(), intValue);
-        renderer.setFilterIntensity(bean.getClipId(), floatValue);
-        bean.getConfig().setSpeed(floatValue);
-        bean.getConfig().setLoopCount(intValue);
+    public final void applyValues(Renderer renderer, MediaBean bean, Integer filterValue, Float intensityValue) {
+        renderer.setFilter(bean.getClipId(), filterValue);
+        renderer.setFilterIntensity(bean.getClipId(), intensityValue);
+        bean.getConfig().setSpeed(intensityValue);
+        bean.getConfig().setLoopCount(filterValue);
     }
 }

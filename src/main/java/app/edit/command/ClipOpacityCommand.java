@@ -16,9 +16,9 @@ public class ClipOpacityCommand extends EditCommand {
     public float value;
     public ArrayList<Float> savedValues = new ArrayList<>();
 
-    public ClipOpacityCommand(List<ClipFrame> clips, float alpha) {
+    public ClipOpacityCommand(List<ClipFrame> clips, float volume) {
         this.clips = new ArrayList<>(clips);
-        value = alpha;
+        value = volume;
     }
 
     @Override
@@ -33,10 +33,10 @@ public class ClipOpacityCommand extends EditCommand {
     @Override
     public void undo(Renderer renderer, PlaybackTimeline playbackTimeline) {
         for (int i = 0; i < clips.size(); i++) {
-            ClipFrame subtitle = clips.get(i);
+            ClipFrame clip = clips.get(i);
             float value = savedValues.get(i);
-            renderer.setAudioVolume(subtitle.getTransientId(), value);
-            subtitle.setScale(value);
+            renderer.setAudioVolume(clip.getTransientId(), value);
+            clip.setScale(value);
         }
     }
 }

@@ -12,31 +12,31 @@ import app.player.video.Renderer;
  */
 public class ClipVolumeCommand extends EditCommand {
 
-    public List<ClipFrame> subtitles;
+    public List<ClipFrame> clips;
     public float value;
     public ArrayList<Float> savedValues = new ArrayList<>();
 
-    public ClipVolumeCommand(List<ClipFrame> subtitles, float volume) {
-        this.subtitles = new ArrayList<>(subtitles);
-        value = volume;
+    public ClipVolumeCommand(List<ClipFrame> clips, float speed) {
+        this.clips = new ArrayList<>(clips);
+        value = speed;
     }
 
     @Override
     public void execute(Renderer renderer, PlaybackTimeline preview) {
-        for (ClipFrame subtitle : subtitles) {
-            savedValues.add(subtitle.getAlpha());
-            renderer.setVolume(subtitle.getTransientId(), value);
-            subtitle.setAlpha(value);
+        for (ClipFrame clip : clips) {
+            savedValues.add(clip.getAlpha());
+            renderer.setVolume(clip.getTransientId(), value);
+            clip.setAlpha(value);
         }
     }
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline preview) {
-        for (int i = 0; i < subtitles.size(); i++) {
-            ClipFrame subtitle = subtitles.get(i);
+        for (int i = 0; i < clips.size(); i++) {
+            ClipFrame clip = clips.get(i);
             float value = savedValues.get(i);
-            renderer.setVolume(subtitle.getTransientId(), value);
-            subtitle.setAlpha(value);
+            renderer.setVolume(clip.getTransientId(), value);
+            clip.setAlpha(value);
         }
 
     }

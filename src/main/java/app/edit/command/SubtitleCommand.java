@@ -15,10 +15,10 @@ import app.player.video.Renderer;
  */
 public class SubtitleCommand extends EditCommand {
 
-    public ClipFrame subtitle;
+    public ClipFrame clip;
 
-    public SubtitleCommand(ClipFrame subtitle) {
-        this.subtitle = subtitle;
+    public SubtitleCommand(ClipFrame clip) {
+        this.clip = clip;
     }
 
     @Override
@@ -28,12 +28,12 @@ public class SubtitleCommand extends EditCommand {
             frames = new ArrayList<>(1);
             preview.getProject().setClips(frames);
         }
-        if (!frames.contains(subtitle))
-            frames.add(0, subtitle);
+        if (!frames.contains(clip))
+            frames.add(0, clip);
         try {
-            int assetId = renderer.addAudio(Uri.parse(subtitle.getPath()), subtitle.getEndMs());
-            subtitle.setTransientId(assetId);
-            renderer.setAudioClipRange(assetId, subtitle.getEndMs(), subtitle.getOrder(), subtitle.getVolume());
+            int assetId = renderer.addAudio(Uri.parse(clip.getPath()), clip.getEndMs());
+            clip.setTransientId(assetId);
+            renderer.setAudioClipRange(assetId, clip.getEndMs(), clip.getOrder(), clip.getVolume());
         } catch (Exception err) {
             AppLog.error(EditorStrings.resolveText(""), err);
         }
@@ -41,7 +41,7 @@ public class SubtitleCommand extends EditCommand {
 
     @Override
     public void undo(Renderer renderer, PlaybackTimeline preview) {
-        preview.getProject().getClips().remove(subtitle);
-        renderer.removeAudio(subtitle.getTransientId());
+        preview.getProject().getClips().remove(clip);
+        renderer.removeAudio(clip.getTransientId());
     }
 }

@@ -13,7 +13,7 @@ import app.player.video.Renderer;
  */
 public class OverlayImageCommand extends OverlayCommand {
 
-    public int wrapWidth;
+    public int splitTime;
     public int leftMargin;
     public TextConfig overlayClip;
     public int shadowLevel;
@@ -22,14 +22,14 @@ public class OverlayImageCommand extends OverlayCommand {
      * 构造函数
      *
      * @param overlay 覆盖层对象
-     * @param wrapWidth 换行宽度
+     * @param splitTime 分割时间
      * @param sourceRect 源图像区域
      * @param targetRect 目标图像区域
      * @param listener 操作监听器
      */
-    public OverlayImageCommand(TextConfig overlay, int wrapWidth, Region sourceRect, Region targetRect, Bitmap bitmap, TextActionListener listener) {
+    public OverlayImageCommand(TextConfig overlay, int splitTime, Region sourceRect, Region targetRect, Bitmap bitmap, TextActionListener listener) {
         super(overlay, sourceRect, targetRect, bitmap, listener);
-        this.wrapWidth = wrapWidth;
+        this.splitTime = splitTime;
         leftMargin = overlay.getItalic();
         shadowLevel = overlay.getBackgroundColor();
     }
@@ -55,16 +55,16 @@ public class OverlayImageCommand extends OverlayCommand {
         int width = overlay.getWrapWidth();
         // 更新覆盖层参数的左边距
         overlay.setItalic(0);
-        overlay.setBackgroundColor(wrapWidth - width);
-        videoRenderer.updateText(overlay.getCachedLayout(), sourceRect, width, wrapWidth, overlay.getBold());
+        overlay.setBackgroundColor(splitTime - width);
+        videoRenderer.updateText(overlay.getCachedLayout(), sourceRect, width, splitTime, overlay.getBold());
         originMargin -= overlay.getBackgroundColor() - overlay.getItalic();
         // 更新复制的覆盖层参数的左边距
         overlayClip.setItalic(0);
-        overlayClip.setWrapWidth(wrapWidth);
+        overlayClip.setWrapWidth(splitTime);
         overlayClip.setStrokeColor(originMargin);
         overlayClip.setBackgroundColor(overlayClip.getStrokeColor());
 
-        int layout = videoRenderer.addText(this.bitmap, wrapWidth, wrapWidth + overlayClip.getStrokeColor(), sourceRect, targetRect);
+        int layout = videoRenderer.addText(this.bitmap, splitTime, splitTime + overlayClip.getStrokeColor(), sourceRect, targetRect);
         overlayClip.setCachedLayout(layout);
         playbackTimeline.getProject().getTextOverlays().add(overlayClip);
         if (listener != null) {
@@ -87,9 +87,9 @@ public class OverlayImageCommand extends OverlayCommand {
                 listener.onTextRemoved(overlayClip);
         }
         // 撤销
-        int wrapWidth = overlay.getWrapWidth();
+        int startMs = overlay.getWrapWidth();
         overlay.setBackgroundColor(shadowLevel);
         overlay.setItalic(leftMargin);
-        renderer.updateText(overlay.getCachedLayout(), sourceRect, wrapWidth, overlay.getBackgroundColor() + wrapWidth - overlay.getItalic(), overlay.getBold());
+        renderer.updateText(overlay.getCachedLayout(), sourceRect, startMs, overlay.getBackgroundColor() + startMs - overlay.getItalic(), overlay.getBold());
     }
 }

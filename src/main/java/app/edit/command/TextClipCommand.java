@@ -11,14 +11,14 @@ import app.player.video.Renderer;
  */
 public class TextClipCommand extends ClipCommand {
 
-    public int baseY;
+    public int splitTime;
     public int originalStart;
     public int originalEnd;
     public StickerInfo textClip;
 
     public TextClipCommand(StickerInfo clip, StickerActionListener listener, int selectTime) {
         super(clip, listener);
-        baseY = selectTime;
+        splitTime = selectTime;
         originalStart = clip.getEndMs();
         originalEnd = clip.getWidth();
     }
@@ -41,16 +41,16 @@ public class TextClipCommand extends ClipCommand {
         // 设置左侧区域为0
         clip.setEndMs(0);
         // 更新右侧区域的起始时间
-        clip.setWidth(baseY - startMs);
+        clip.setWidth(splitTime - startMs);
         // 更新画面
-        renderer.updateSticker(clip.getHeight(), renderRegion, startMs, baseY, clip.getVisibility());
+        renderer.updateSticker(clip.getHeight(), renderRegion, startMs, splitTime, clip.getVisibility());
         duration -= clip.getWidth() - clip.getEndMs();
         textClip.setEndMs(0);
-        textClip.setStickerIndex(baseY);
+        textClip.setStickerIndex(splitTime);
         textClip.setStartMs(duration);
         textClip.setWidth(textClip.getStartMs());
         // 添加文本剪辑到渲染器
-        int layoutId = renderer.addSticker(textClip.getName(), baseY, baseY + textClip.getStartMs(), renderRegion, positionRegion);
+        int layoutId = renderer.addSticker(textClip.getName(), splitTime, splitTime + textClip.getStartMs(), renderRegion, positionRegion);
         textClip.setHeight(layoutId);
         // 添加文本剪辑到项目
         preview.getProject().getStickers().add(textClip);

@@ -53,9 +53,9 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void updateSticker(int id, Region region, int x, int y, int angle) {
-        AppLog.warn(TAG, resolveText("") + id + resolveText("") + toJson(region) + resolveText("") + x + resolveText("") + y + resolveText("") + angle + resolveText(""));
-        this.delegate.updateSticker(id, region, x, y, angle);
+    public void updateSticker(int id, Region region, int start, int end, int rotation) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText("") + toJson(region) + resolveText("") + start + resolveText("") + end + resolveText("") + rotation + resolveText(""));
+        this.delegate.updateSticker(id, region, start, end, rotation);
     }
 
     @Override
@@ -65,19 +65,19 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setClipOrder(ArrayList<String> paths) {
-        this.delegate.setClipOrder(paths);
+    public void setClipOrder(ArrayList<String> clipIds) {
+        this.delegate.setClipOrder(clipIds);
     }
 
     @Override
-    public int addAudio(Uri uri, int position) {
-        return this.delegate.addAudio(uri, position);
+    public int addAudio(Uri uri, int startTime) {
+        return this.delegate.addAudio(uri, startTime);
     }
 
     @Override
-    public int addSticker(String text, int start, int end, Region region, Region frameRegion) {
-        int id = this.delegate.addSticker(text, start, end, region, frameRegion);
-        AppLog.warn(TAG, id + resolveText("") + text + resolveText("") + start + resolveText("") + end + resolveText("") + toJson(region) + resolveText("") + toJson(frameRegion) + resolveText(""));
+    public int addSticker(String folderPath, int start, int end, Region region, Region frameRegion) {
+        int id = this.delegate.addSticker(folderPath, start, end, region, frameRegion);
+        AppLog.warn(TAG, id + resolveText("") + folderPath + resolveText("") + start + resolveText("") + end + resolveText("") + toJson(region) + resolveText("") + toJson(frameRegion) + resolveText(""));
         return id;
     }
 
@@ -87,13 +87,13 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public int addImageClip(Uri uri, int id) {
-        return this.delegate.addImageClip(uri, id);
+    public int addImageClip(Uri uri, int durationMs) {
+        return this.delegate.addImageClip(uri, durationMs);
     }
 
     @Override
-    public void setClipRotation(int id, int position) {
-        this.delegate.setClipRotation(id, position);
+    public void setClipRotation(int id, int rotation) {
+        this.delegate.setClipRotation(id, rotation);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void exportAudio(Uri uri, String name, double start, double end) {
-        this.delegate.exportAudio(uri, name, start, end);
+    public void exportAudio(Uri uri, String outputPath, double start, double end) {
+        this.delegate.exportAudio(uri, outputPath, start, end);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setClipRange(int id, int x, int y) {
-        this.delegate.setClipRange(id, x, y);
+    public void setClipRange(int id, int startTime, int endTime) {
+        this.delegate.setClipRange(id, startTime, endTime);
     }
 
     @Override
@@ -160,22 +160,22 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setAudioClipRange(int x, int y, int width, int height) {
-        this.delegate.setAudioClipRange(x, y, width, height);
+    public void setAudioClipRange(int clipId, int start, int trimStart, int trimEnd) {
+        this.delegate.setAudioClipRange(clipId, start, trimStart, trimEnd);
     }
 
     @Override
-    public void removeSticker(int position) {
-        this.delegate.removeSticker(position);
+    public void removeSticker(int id) {
+        this.delegate.removeSticker(id);
     }
 
     @Override
-    public Bitmap getFrame(int id, int width, int height) {
+    public Bitmap getFrame(int width, int height, int position) {
         if (this.delegate == null) {
             return null;
         }
-        AppLog.warn(TAG, resolveText("") + id + resolveText("") + width + resolveText("") + height + resolveText(""));
-        Bitmap bitmap = this.delegate.getFrame(id, width, height);
+        AppLog.warn(TAG, resolveText("") + width + resolveText("") + height + resolveText("") + position + resolveText(""));
+        Bitmap bitmap = this.delegate.getFrame(width, height, position);
         AppLog.warn(TAG, resolveText("") + bitmap);
         return bitmap;
     }
@@ -192,8 +192,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void setMirrored(int id, boolean muted) {
-        this.delegate.setMirrored(id, muted);
+    public void setMirrored(int id, boolean mirrored) {
+        this.delegate.setMirrored(id, mirrored);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public int addEffect(MediaClip.TransitionType transitionType, int fromId, int toId) {
-        return this.delegate.addEffect(transitionType, fromId, toId);
+    public int addEffect(MediaClip.TransitionType transitionType, int start, int end) {
+        return this.delegate.addEffect(transitionType, start, end);
     }
 
     @Override
@@ -233,9 +233,9 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public int addTransition(int start, int end, MediaClip.Kind kind) {
-        AppLog.warn(TAG, resolveText("") + start + resolveText("") + end + resolveText("") + kind.name() + resolveText(""));
-        return this.delegate.addTransition(start, end, kind);
+    public int addTransition(int clipId, int duration, MediaClip.Kind kind) {
+        AppLog.warn(TAG, resolveText("") + clipId + resolveText("") + duration + resolveText("") + kind.name() + resolveText(""));
+        return this.delegate.addTransition(clipId, duration, kind);
     }
 
     @Override
@@ -250,9 +250,9 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void updateImageLayout(int id, Region region, int x, int y, int angle) {
-        AppLog.warn(TAG, resolveText("") + id + resolveText("") + toJson(region) + resolveText("") + x + resolveText("") + y + resolveText("") + angle + resolveText(""));
-        this.delegate.updateImageLayout(id, region, x, y, angle);
+    public void updateImageLayout(int id, Region region, int start, int end, int rotation) {
+        AppLog.warn(TAG, resolveText("") + id + resolveText("") + toJson(region) + resolveText("") + start + resolveText("") + end + resolveText("") + rotation + resolveText(""));
+        this.delegate.updateImageLayout(id, region, start, end, rotation);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class TracingVideoProxy implements Renderer {
     }
 
     @Override
-    public void removeAudio(int color) {
-        this.delegate.removeAudio(color);
+    public void removeAudio(int clipId) {
+        this.delegate.removeAudio(clipId);
     }
 }

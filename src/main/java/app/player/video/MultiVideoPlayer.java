@@ -699,9 +699,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setAudioClipRange(int clipIndex, int start, int trimStart, int trimEnd) {
+    public void setAudioClipRange(int clipId, int start, int trimStart, int trimEnd) {
         for (int i = 0; i < audioClips.size(); i++) {
-            if (audioClips.get(i).id == clipIndex) {
+            if (audioClips.get(i).id == clipId) {
                 audioClips.get(i).startTime = start;
                 audioClips.get(i).endTime = audioClips.get(i).startTime + audioClips.get(i).sourceDuration;
                 audioClips.get(i).trimStart = trimStart;
@@ -747,10 +747,10 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setExposure(int clipIndex, float scale) {
+    public void setExposure(int clipId, float exposure) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
-                clips.get(i).scale = scale;
+            if (clips.get(i).id == clipId) {
+                clips.get(i).scale = exposure;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -769,9 +769,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setClipRotation(int clipIndex, int rotation) {
+    public void setClipRotation(int clipId, int rotation) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
+            if (clips.get(i).id == clipId) {
                 clips.get(i).player.setVideoRotation(rotation);
                 if (clips.get(i).rotation != rotation) {
                     lastFrame = ImageUtils.rotate(lastFrame, rotation - clips.get(i).rotation, lastFrame.getWidth() / 2, lastFrame.getHeight() / 2, false);
@@ -784,12 +784,12 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setMirrored(int clipIndex, boolean horizontal) {
+    public void setMirrored(int clipId, boolean mirrored) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
-                boolean mirrored = clips.get(i).player.mirrored;
-                clips.get(i).player.setMirrored(horizontal);
-                if (horizontal != mirrored) {
+            if (clips.get(i).id == clipId) {
+                boolean wasMirrored = clips.get(i).player.mirrored;
+                clips.get(i).player.setMirrored(mirrored);
+                if (mirrored != wasMirrored) {
                     lastFrame = BitmapUtils.flip(false, lastFrame);
                 }
                 refreshOutput();
@@ -799,10 +799,10 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setTint(int clipIndex, float z) {
+    public void setTint(int clipId, float tint) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
-                clips.get(i).layer = z;
+            if (clips.get(i).id == clipId) {
+                clips.get(i).layer = tint;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -810,10 +810,10 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setContrast(int clipIndex, float sigma) {
+    public void setContrast(int clipId, float contrast) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
-                clips.get(i).blur = sigma;
+            if (clips.get(i).id == clipId) {
+                clips.get(i).blur = contrast;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -821,9 +821,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setTemperature(int clipIndex, float value) {
+    public void setTemperature(int clipId, float value) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
+            if (clips.get(i).id == clipId) {
                 clips.get(i).saturation = value;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
@@ -832,9 +832,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setSaturation(int clipIndex, float value) {
+    public void setSaturation(int clipId, float value) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
+            if (clips.get(i).id == clipId) {
                 clips.get(i).sharpness = value;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
@@ -843,9 +843,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setFilterIntensity(int clipIndex, float value) {
+    public void setFilterIntensity(int clipId, float value) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
+            if (clips.get(i).id == clipId) {
                 clips.get(i).fade = value;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
@@ -854,9 +854,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setFilter(int clipIndex, int type) {
+    public void setFilter(int clipId, int type) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
+            if (clips.get(i).id == clipId) {
                 clips.get(i).effectType = type;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
@@ -865,9 +865,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setClipSpeed(int clipIndex, float speed) {
+    public void setClipSpeed(int clipId, float speed) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
+            if (clips.get(i).id == clipId) {
                 clips.get(i).player.setSpeed(speed);
                 clips.get(i).speed = speed;
                 break;
@@ -880,9 +880,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setVolume(int clipIndex, float value) {
+    public void setVolume(int clipId, float value) {
         for (int i = 0; i < clips.size(); i++) {
-            if (clips.get(i).id == clipIndex) {
+            if (clips.get(i).id == clipId) {
                 clips.get(i).player.setPcmVolume(value);
                 clips.get(i).volume = value;
                 break;
@@ -891,9 +891,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void setAudioVolume(int clipIndex, float value) {
+    public void setAudioVolume(int clipId, float value) {
         for (int i = 0; i < audioClips.size(); i++) {
-            if (audioClips.get(i).id == clipIndex) {
+            if (audioClips.get(i).id == clipId) {
                 audioClips.get(i).player.setPcmVolume(value);
                 audioClips.get(i).volume = value;
                 break;

@@ -902,9 +902,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public int addSticker(String text, int width, int height, Region fontSize, Region color) {
+    public int addSticker(String folderPath, int start, int end, Region sourceRegion, Region targetRegion) {
         if (stickerManager != null) {
-            int id = stickerManager.addVideoClip(text, width, height, fontSize, color);
+            int id = stickerManager.addVideoClip(folderPath, start, end, sourceRegion, targetRegion);
             refreshOutput();
             return id;
         }
@@ -912,9 +912,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public int addImage(Bitmap bitmap, int width, int height, Region x, Region y) {
+    public int addImage(Bitmap bitmap, int start, int end, Region sourceRegion, Region targetRegion) {
         if (stickerManager != null) {
-            int id = stickerManager.addImageClip(bitmap, width, height, x, y);
+            int id = stickerManager.addImageClip(bitmap, start, end, sourceRegion, targetRegion);
             refreshOutput();
             return id;
         }
@@ -932,9 +932,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void updateEffectRange(int type, int x, int y) {
+    public void updateEffectRange(int id, int start, int end) {
         if (overlayManager != null) {
-            overlayManager.updateRange(type, x, y);
+            overlayManager.updateRange(id, start, end);
         }
 
     }
@@ -948,17 +948,17 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void updateSticker(int stickerId, Region x, int width, int height, int rotation) {
+    public void updateSticker(int stickerId, Region sourceRegion, int start, int end, int rotation) {
         if (stickerManager != null) {
-            stickerManager.updateVideoClip(stickerId, x, width, height, rotation);
+            stickerManager.updateVideoClip(stickerId, sourceRegion, start, end, rotation);
             refreshOutput();
         }
     }
 
     @Override
-    public void updateImageLayout(int stickerId, Region x, int width, int height, int rotation) {
+    public void updateImageLayout(int stickerId, Region sourceRegion, int start, int end, int rotation) {
         if (stickerManager != null) {
-            stickerManager.updateImageClip(stickerId, x, width, height, rotation);
+            stickerManager.updateImageClip(stickerId, sourceRegion, start, end, rotation);
             refreshOutput();
         }
     }
@@ -980,19 +980,19 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void removeBitmapOverlay(int zIndex) {
+    public void removeBitmapOverlay(int id) {
         if (stickerManager != null) {
-            stickerManager.removeImageClip(zIndex);
+            stickerManager.removeImageClip(id);
             refreshOutput();
         }
     }
 
     @Override
-    public int addTransition(int stickerId, int subTimestamp, final MediaClip.Kind listener) {
+    public int addTransition(int clipId, int duration, final MediaClip.Kind kind) {
         if (watermarkManager != null) {
             int index = -1;
             for (int i = 0; i < clips.size(); i++) {
-                if (clips.get(i).id == stickerId) {
+                if (clips.get(i).id == clipId) {
                     index = i;
                     break;
                 }
@@ -1003,7 +1003,7 @@ public class MultiVideoPlayer implements Renderer {
                 Bitmap leftFrame = getFrameAt(clips.get(index).width, clips.get(index).height, clips.get(index).endTime - 1);
                 int nextStart = clips.get(index + 1).startTime;
 
-                return watermarkManager.addItem(leftFrame, nextStart, subTimestamp + nextStart, listener);
+                return watermarkManager.addItem(leftFrame, nextStart, duration + nextStart, kind);
             }
             return 0;
         }
@@ -1011,9 +1011,9 @@ public class MultiVideoPlayer implements Renderer {
     }
 
     @Override
-    public void removeTransition(int zIndex) {
+    public void removeTransition(int id) {
         if (watermarkManager != null) {
-            watermarkManager.removeItem(zIndex);
+            watermarkManager.removeItem(id);
         }
     }
 

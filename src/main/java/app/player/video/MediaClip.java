@@ -33,7 +33,7 @@ public class MediaClip {
     public int rotation;
     /** Filter type (0 is none) and strength. */
     public int effectType;
-    public float fade;
+    public float filterIntensity;
     /** Brightness, contrast, saturation, exposure, white balance and tint. */
-    public float alpha, blur = 1f, sharpness = 1f, scale, saturation = 5000f, layer;
+    public float alpha, contrast = 1f, saturation = 1f, exposure, temperature = 5000f, tint;
 }

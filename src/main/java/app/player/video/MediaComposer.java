@@ -474,20 +474,20 @@ public class MediaComposer {
                 if (imageClips.get(i).alpha != alphaControl.getValue()) {
                     alphaControl.setValue(imageClips.get(i).alpha);
                 }
-                if (imageClips.get(i).blur != contrastControl.getValue()) {
-                    contrastControl.setValue(imageClips.get(i).blur);
+                if (imageClips.get(i).contrast != contrastControl.getValue()) {
+                    contrastControl.setValue(imageClips.get(i).contrast);
                 }
-                if (imageClips.get(i).sharpness != saturationControl.getValue()) {
-                    saturationControl.setValue(imageClips.get(i).sharpness);
+                if (imageClips.get(i).saturation != saturationControl.getValue()) {
+                    saturationControl.setValue(imageClips.get(i).saturation);
                 }
-                if (imageClips.get(i).scale != exposureControl.getValue()) {
-                    exposureControl.setValue(imageClips.get(i).scale);
+                if (imageClips.get(i).exposure != exposureControl.getValue()) {
+                    exposureControl.setValue(imageClips.get(i).exposure);
                 }
-                if (imageClips.get(i).saturation != warmthControl.getValue()) {
-                    warmthControl.setValue(imageClips.get(i).saturation);
+                if (imageClips.get(i).temperature != warmthControl.getValue()) {
+                    warmthControl.setValue(imageClips.get(i).temperature);
                 }
-                if (imageClips.get(i).layer != tintControl.getValue()) {
-                    tintControl.setValue(imageClips.get(i).layer);
+                if (imageClips.get(i).tint != tintControl.getValue()) {
+                    tintControl.setValue(imageClips.get(i).tint);
                 }
 
                 if (imageClips.get(i).effectType == 0) {
@@ -506,11 +506,11 @@ public class MediaComposer {
                             stickerEffect = new EffectNode(context, imageClips.get(i).effectType);
                             groupFilter.addNode(stickerEffect);
                         }
-                        stickerEffect.setIntensity(imageClips.get(i).fade);
+                        stickerEffect.setIntensity(imageClips.get(i).filterIntensity);
                     } else {
                         stickerEffect = new EffectNode(context, imageClips.get(i).effectType);
                         groupFilter.addNode(stickerEffect);
-                        stickerEffect.setIntensity(imageClips.get(i).fade);
+                        stickerEffect.setIntensity(imageClips.get(i).filterIntensity);
                     }
                 }
             }

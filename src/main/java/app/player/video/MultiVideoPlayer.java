@@ -750,7 +750,7 @@ public class MultiVideoPlayer implements Renderer {
     public void setExposure(int clipId, float exposure) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
-                clips.get(i).scale = exposure;
+                clips.get(i).exposure = exposure;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -802,7 +802,7 @@ public class MultiVideoPlayer implements Renderer {
     public void setTint(int clipId, float tint) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
-                clips.get(i).layer = tint;
+                clips.get(i).tint = tint;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -813,7 +813,7 @@ public class MultiVideoPlayer implements Renderer {
     public void setContrast(int clipId, float contrast) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
-                clips.get(i).blur = contrast;
+                clips.get(i).contrast = contrast;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -824,7 +824,7 @@ public class MultiVideoPlayer implements Renderer {
     public void setTemperature(int clipId, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
-                clips.get(i).saturation = value;
+                clips.get(i).temperature = value;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -835,7 +835,7 @@ public class MultiVideoPlayer implements Renderer {
     public void setSaturation(int clipId, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
-                clips.get(i).sharpness = value;
+                clips.get(i).saturation = value;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -846,7 +846,7 @@ public class MultiVideoPlayer implements Renderer {
     public void setFilterIntensity(int clipId, float value) {
         for (int i = 0; i < clips.size(); i++) {
             if (clips.get(i).id == clipId) {
-                clips.get(i).fade = value;
+                clips.get(i).filterIntensity = value;
                 applyPlaybackAt(playbackPosition);
                 refreshOutput();
             }
@@ -1242,20 +1242,20 @@ public class MultiVideoPlayer implements Renderer {
             if (clips.get(i).alpha != opacityParam.getValue()) {
                 opacityParam.setValue(clips.get(i).alpha);
             }
-            if (clip.blur != scaleParam.getValue()) {
-                scaleParam.setValue(clip.blur);
+            if (clip.contrast != scaleParam.getValue()) {
+                scaleParam.setValue(clip.contrast);
             }
-            if (clip.sharpness != contrastParam.getValue()) {
-                contrastParam.setValue(clip.sharpness);
+            if (clip.saturation != contrastParam.getValue()) {
+                contrastParam.setValue(clip.saturation);
             }
-            if (clip.scale != translateParam.getValue()) {
-                translateParam.setValue(clip.scale);
+            if (clip.exposure != translateParam.getValue()) {
+                translateParam.setValue(clip.exposure);
             }
-            if (clip.saturation != transformParam.getValue()) {
-                transformParam.setValue(clip.saturation);
+            if (clip.temperature != transformParam.getValue()) {
+                transformParam.setValue(clip.temperature);
             }
-            if (clip.layer != brightnessParam.getValue()) {
-                brightnessParam.setValue(clip.layer);
+            if (clip.tint != brightnessParam.getValue()) {
+                brightnessParam.setValue(clip.tint);
             }
             if (clip.effectType == 0) {
                 if (activeEffect != null) {
@@ -1274,11 +1274,11 @@ public class MultiVideoPlayer implements Renderer {
                         activeEffect = new EffectNode(context, clip.effectType);
                         blendGraph.addEffect(activeEffect);
                     }
-                    activeEffect.setIntensity(clip.fade);
+                    activeEffect.setIntensity(clip.filterIntensity);
                 } else {
                     activeEffect = new EffectNode(context, clip.effectType);
                     blendGraph.addEffect(activeEffect);
-                    activeEffect.setIntensity(clip.fade);
+                    activeEffect.setIntensity(clip.filterIntensity);
                 }
             }
         }

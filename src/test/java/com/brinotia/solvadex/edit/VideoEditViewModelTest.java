@@ -208,16 +208,16 @@ public class VideoEditViewModelTest {
         screen.viewModel.setClipFilter(media, 3);
         screen.viewModel.setClipFilterIntensity(media, 0.4f);
         assertEquals(3, clip.effectType);
-        assertEquals(0.4f, clip.fade, 0f);
+        assertEquals(0.4f, clip.filterIntensity, 0f);
 
         screen.viewModel.addFilterCommand(5, 0.6f, false);
         assertEquals(5, clip.effectType);
-        assertEquals(0.6f, clip.fade, 0f);
+        assertEquals(0.6f, clip.filterIntensity, 0f);
         assertEquals(5, (int) media.getConfig().getLoopCount());
 
         screen.viewModel.undo();
         assertEquals(0, clip.effectType);
-        assertEquals(1f, clip.fade, 0f);
+        assertEquals(1f, clip.filterIntensity, 0f);
         assertEquals(0, (int) media.getConfig().getLoopCount());
     }
 
@@ -232,17 +232,17 @@ public class VideoEditViewModelTest {
         for (int index : new int[]{0, 1, 2, 3, 6, 7}) {
             AdjustPopupBinder.applyAdjustValue(activity, 0.75f, index, config, media);
         }
-        float[] preview = {clip.alpha, clip.blur, clip.sharpness, clip.scale, clip.layer, clip.saturation};
+        float[] preview = {clip.alpha, clip.contrast, clip.saturation, clip.exposure, clip.tint, clip.temperature};
         assertEquals("[0.5, 3.0, 1.5, 2.0, 90.0, 6250.0]", Arrays.toString(preview));
 
         screen.viewModel.applyClipConfig(media, media.getConfig());
         assertEquals(0f, clip.alpha, 0f);
         screen.viewModel.applyMediaConfig(media, config, false);
-        assertArrayEquals(preview, new float[]{clip.alpha, clip.blur, clip.sharpness, clip.scale, clip.layer, clip.saturation}, 0f);
+        assertArrayEquals(preview, new float[]{clip.alpha, clip.contrast, clip.saturation, clip.exposure, clip.tint, clip.temperature}, 0f);
 
         screen.viewModel.undo();
         assertEquals("[0.0, 1.0, 1.0, 0.0, 0.0, 5000.0]",
-                Arrays.toString(new float[]{clip.alpha, clip.blur, clip.sharpness, clip.scale, clip.layer, clip.saturation}));
+                Arrays.toString(new float[]{clip.alpha, clip.contrast, clip.saturation, clip.exposure, clip.tint, clip.temperature}));
     }
 
     @Test

@@ -69,18 +69,18 @@ public class MultiVideoPlayer implements Renderer {
     public SourceOutput sourceSurface;
     public BitmapRenderer imageSurface;
     public PassthroughFilter mixer;
-    public AlphaEffect opacityParam;
-    public SaturationEffect contrastParam;
-    public ExposureEffect translateParam;
-    public TintEffect brightnessParam;
+    public AlphaEffect alphaParam;
+    public SaturationEffect saturationParam;
+    public ExposureEffect exposureParam;
+    public TintEffect tintParam;
     public ExportCallback listener;
     /**
      * Cached by calculateTotalDuration(). Audio onProgress reads it to stop audio past the end of
      * the timeline.
      */
     public int totalDuration;
-    public LevelScaleEffect transformParam;
-    public ContrastEffect scaleParam;
+    public LevelScaleEffect temperatureParam;
+    public ContrastEffect contrastParam;
     /**
      * Last timeline position reported by a frame. Property setters reapply effects at this
      * position.
@@ -167,23 +167,23 @@ public class MultiVideoPlayer implements Renderer {
         // Each parameter node passes the frame on to the next one. applyEffectsAt() sets their
         // values from the active clip, and the field names do not match the clip properties fed
         // into them.
-        opacityParam = new AlphaEffect(0.f);
-        mixer.addTarget(opacityParam);
+        alphaParam = new AlphaEffect(0.f);
+        mixer.addTarget(alphaParam);
 
-        scaleParam = new ContrastEffect(1.0f);
-        opacityParam.addTarget(scaleParam);
+        contrastParam = new ContrastEffect(1.0f);
+        alphaParam.addTarget(contrastParam);
 
-        contrastParam = new SaturationEffect(1.0f);
-        scaleParam.addTarget(contrastParam);
+        saturationParam = new SaturationEffect(1.0f);
+        contrastParam.addTarget(saturationParam);
 
-        translateParam = new ExposureEffect(0.0f);
-        contrastParam.addTarget(translateParam);
+        exposureParam = new ExposureEffect(0.0f);
+        saturationParam.addTarget(exposureParam);
 
-        transformParam = new LevelScaleEffect();
-        translateParam.addTarget(transformParam);
+        temperatureParam = new LevelScaleEffect();
+        exposureParam.addTarget(temperatureParam);
 
-        brightnessParam = new TintEffect(0.0f);
-        transformParam.addTarget(brightnessParam);
+        tintParam = new TintEffect(0.0f);
+        temperatureParam.addTarget(tintParam);
 
         extraNodes = new ArrayList<ShaderEffect>();
         blendNodeA = new PassthroughEffect();
@@ -193,7 +193,7 @@ public class MultiVideoPlayer implements Renderer {
         // overlayManager is created only inside this block, and the lines after it dereference it.
         if (blendGraph != null) {
 
-            brightnessParam.addTarget(blendGraph.input);
+            tintParam.addTarget(blendGraph.input);
 
             overlayManager = new TrackLayer(context);
             blendGraph.output.addTarget(overlayManager.selector.input);
@@ -1239,23 +1239,23 @@ public class MultiVideoPlayer implements Renderer {
             if (clip.startTime > currentPosition || clip.endTime < currentPosition) {
                 continue;
             }
-            if (clips.get(i).alpha != opacityParam.getValue()) {
-                opacityParam.setValue(clips.get(i).alpha);
+            if (clips.get(i).alpha != alphaParam.getValue()) {
+                alphaParam.setValue(clips.get(i).alpha);
             }
-            if (clip.contrast != scaleParam.getValue()) {
-                scaleParam.setValue(clip.contrast);
+            if (clip.contrast != contrastParam.getValue()) {
+                contrastParam.setValue(clip.contrast);
             }
-            if (clip.saturation != contrastParam.getValue()) {
-                contrastParam.setValue(clip.saturation);
+            if (clip.saturation != saturationParam.getValue()) {
+                saturationParam.setValue(clip.saturation);
             }
-            if (clip.exposure != translateParam.getValue()) {
-                translateParam.setValue(clip.exposure);
+            if (clip.exposure != exposureParam.getValue()) {
+                exposureParam.setValue(clip.exposure);
             }
-            if (clip.temperature != transformParam.getValue()) {
-                transformParam.setValue(clip.temperature);
+            if (clip.temperature != temperatureParam.getValue()) {
+                temperatureParam.setValue(clip.temperature);
             }
-            if (clip.tint != brightnessParam.getValue()) {
-                brightnessParam.setValue(clip.tint);
+            if (clip.tint != tintParam.getValue()) {
+                tintParam.setValue(clip.tint);
             }
             if (clip.effectType == 0) {
                 if (activeEffect != null) {

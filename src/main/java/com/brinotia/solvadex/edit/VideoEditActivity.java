@@ -666,7 +666,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 binding.editPanel.requestLayout();
             }
         });
-        viewModel.selectedRecord.observe(this, new Observer<ClipFrame>() {
+        viewModel.selectedMusic.observe(this, new Observer<ClipFrame>() {
             @Override
             public void onChanged(ClipFrame audio) {
                 if (audio != null) {
@@ -717,7 +717,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             }
         });
         // 点击编辑特效
-        viewModel.selectedAudio.observe(this, new Observer<OverlayInfo>() {
+        viewModel.selectedEffect.observe(this, new Observer<OverlayInfo>() {
             @Override
             public void onChanged(OverlayInfo value) {
                 if (value == null) {

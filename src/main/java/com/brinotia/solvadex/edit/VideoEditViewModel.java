@@ -186,12 +186,12 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     @Override
     public void onMusicSelected(ClipFrame musicBean) {
-        selectedRecord.setValue(musicBean);
+        selectedMusic.setValue(musicBean);
     }
 
     @Override
     public void onEffectSelected(OverlayInfo  overlayInfo) {
-        selectedAudio.setValue(overlayInfo);
+        selectedEffect.setValue(overlayInfo);
     }
 
     @Override
@@ -454,10 +454,10 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public MutableLiveData<Boolean> isRecording = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> clipListChanged = new MutableLiveData<>(false);
-    public MutableLiveData<ClipFrame> selectedRecord = new MutableLiveData<>(null);
+    public MutableLiveData<ClipFrame> selectedMusic = new MutableLiveData<>(null);
 
     public MutableLiveData<Boolean> fontsUpdated = new MutableLiveData<>(false);
-    public MutableLiveData<OverlayInfo> selectedAudio = new MutableLiveData<>(null);
+    public MutableLiveData<OverlayInfo> selectedEffect = new MutableLiveData<>(null);
 
     public ClipFrame selectedClip;
     public long recordStartTime = -1;
@@ -958,7 +958,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     public void replaceClip(ClipFrame clipFrame) {
-        ClipFrame targetMusic = selectedRecord.getValue();
+        ClipFrame targetMusic = selectedMusic.getValue();
         if (targetMusic == null) {
             return;
         }
@@ -1001,22 +1001,22 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         onStickerRemoved(iconInfo);
     }
 
-    public void applyClipSpeed(ClipFrame selectedRecord, float speed, boolean isAll) {
+    public void applyClipSpeed(ClipFrame clip, float speed, boolean isAll) {
         ArrayList<ClipFrame> applyTo = new ArrayList<>();
         if (isAll) {
             applyTo.addAll(timeline.getProject().getClips());
         } else {
-            applyTo.add(selectedRecord);
+            applyTo.add(clip);
         }
         executeCommand(new ClipVolumeCommand(applyTo, speed));
     }
 
-    public void applyClipVolume(float volume, ClipFrame selectedRecord, boolean isAll) {
+    public void applyClipVolume(float volume, ClipFrame clip, boolean isAll) {
         ArrayList<ClipFrame> applyTo = new ArrayList<>();
         if (isAll) {
             applyTo.addAll(timeline.getProject().getClips());
         } else {
-            applyTo.add(selectedRecord);
+            applyTo.add(clip);
         }
         executeCommand(new ClipOpacityCommand(applyTo, volume));
     }

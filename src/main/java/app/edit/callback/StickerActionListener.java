@@ -3,10 +3,10 @@ package app.edit.callback;
 import app.model.project.StickerInfo;
 
 /**
- * Notifies when a sticker is selected on screen or removed.
+ * Notifies when a sticker is added to or removed from the project.
  */
 public interface StickerActionListener {
-    void onStickerSelected(StickerInfo sticker);
-
     void onStickerRemoved(StickerInfo sticker);
+
+    void onStickerAdded(StickerInfo sticker);
 }

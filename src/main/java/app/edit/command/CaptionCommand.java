@@ -37,7 +37,7 @@ public class CaptionCommand extends ClipCommand {
         clip.setHeight(id);
         preview.getProject().getStickers().add(clip);
         if (listener != null)
-            listener.onStickerRemoved(clip);
+            listener.onStickerAdded(clip);
     }
 
     /**
@@ -52,6 +52,6 @@ public class CaptionCommand extends ClipCommand {
         preview.getProject().getStickers().remove(clip);
         clip.setHeight(null);
         if (listener != null)
-            listener.onStickerSelected(clip);
+            listener.onStickerRemoved(clip);
     }
 }

@@ -56,7 +56,7 @@ public class TextClipCommand extends ClipCommand {
         preview.getProject().getStickers().add(textClip);
 
         if (listener != null)
-            listener.onStickerRemoved(textClip);
+            listener.onStickerAdded(textClip);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TextClipCommand extends ClipCommand {
             preview.getProject().getStickers().remove(textClip);
 
             if (listener != null)
-                listener.onStickerSelected(textClip);
+                listener.onStickerRemoved(textClip);
         }
         // 恢复选中文本剪辑的原始状态
         Region renderRegion = new Region(clip.getZOrder(), clip.getOpacity(), clip.getRotation(), clip.getLayerIndex());

@@ -27,7 +27,7 @@ public class TextOverlayAddCommand extends ClipCommand {
 		player.getProject().getStickers().add(text);
 
 		if (listener != null)
-			listener.onStickerRemoved(text);
+			listener.onStickerAdded(text);
 	}
 
 	@Override
@@ -37,6 +37,6 @@ public class TextOverlayAddCommand extends ClipCommand {
 		text.setHeight(null);
 
 		if (listener != null)
-			listener.onStickerSelected(text);
+			listener.onStickerRemoved(text);
 	}
 }

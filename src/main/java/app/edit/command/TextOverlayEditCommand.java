@@ -41,7 +41,7 @@ public class TextOverlayEditCommand extends ClipCommand {
 		player.getProject().getStickers().remove(from);
 
 		if (listener != null)
-			listener.onStickerSelected(from);
+			listener.onStickerRemoved(from);
 
 		Region scale = new Region(to.getZOrder(), to.getOpacity(), to.getRotation(), to.getLayerIndex());
 		Region pos = new Region(0, 0, to.getPositionX(), to.getPositionY());
@@ -51,6 +51,6 @@ public class TextOverlayEditCommand extends ClipCommand {
 
 		player.getProject().getStickers().add(to);
 		if (listener != null)
-			listener.onStickerRemoved(to);
+			listener.onStickerAdded(to);
 	}
 }

@@ -19,7 +19,7 @@ public class TextOverlayRemoveCommand extends ClipCommand {
 		clip.setHeight(null);
 
 		if (listener != null)
-			listener.onStickerSelected(clip);
+			listener.onStickerRemoved(clip);
 	}
 
 	@Override
@@ -33,6 +33,6 @@ public class TextOverlayRemoveCommand extends ClipCommand {
 		player.getProject().getStickers().add(clip);
 
 		if (listener != null)
-			listener.onStickerRemoved(clip);
+			listener.onStickerAdded(clip);
 	}
 }

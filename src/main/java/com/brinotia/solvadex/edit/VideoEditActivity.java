@@ -707,7 +707,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 TextEditHelper.removeWidget(VideoEditActivity.this, value);
             }
         });
-        viewModel.stickerAdded.observe(this, new Observer<StickerInfo>() {
+        viewModel.stickerRemoved.observe(this, new Observer<StickerInfo>() {
             @Override
             public void onChanged(StickerInfo value) {
                 if (value == null) {

@@ -998,7 +998,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     public void addStickerCommand(StickerInfo iconInfo) {
         pushCommand(new CaptionCommand(iconInfo, this));
-        onStickerRemoved(iconInfo);
+        onStickerAdded(iconInfo);
     }
 
     public void applyClipSpeed(ClipFrame clip, float speed, boolean isAll) {
@@ -1045,11 +1045,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     @Override
-    public void onStickerSelected(StickerInfo iconInfo) {
-        stickerAdded.setValue(iconInfo);
+    public void onStickerRemoved(StickerInfo iconInfo) {
+        stickerRemoved.setValue(iconInfo);
     }
 
-    public MutableLiveData<StickerInfo> stickerAdded = new MutableLiveData<>();
+    public MutableLiveData<StickerInfo> stickerRemoved = new MutableLiveData<>();
 
     @Override
     public void onTrackStickerSelected(StickerInfo iconInfo) {
@@ -1063,7 +1063,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     @Override
-    public void onStickerRemoved(StickerInfo iconInfo) {
+    public void onStickerAdded(StickerInfo iconInfo) {
         stickerLive.setValue(iconInfo);
     }
 

@@ -342,7 +342,7 @@ public class EditLayersTest {
 
         screen.viewModel.removeSticker(star);
         assertEquals("", stickers(screen));
-        assertSame(star, screen.viewModel.stickerAdded.getValue());
+        assertSame(star, screen.viewModel.stickerRemoved.getValue());
         screen.viewModel.undo();
         assertEquals("star 0-3000", stickers(screen));
     }

@@ -404,11 +404,11 @@ public class EditPopupBinder {
         //编辑旋转面板
       final  MediaBean media = activity.projectState.getCurrentMedia();
         if(media!=null) {
-            activity.pendingMode =   media .getConfig().getRotation ();//翻转模式
-             activity.pendingFlag = media.getConfig().isMuted ();//是否镜像
+            activity.pendingRotation =   media .getConfig().getRotation ();//翻转模式
+             activity.pendingMirrored = media.getConfig().isMuted ();//是否镜像
         }else {
-            activity.pendingMode = 0;//翻转模式
-            activity.pendingFlag = false;
+            activity.pendingRotation = 0;//翻转模式
+            activity.pendingMirrored = false;
         }
         TextView[] textViews = new TextView[]{binding.rotateRightText, binding.rotateLeftText, binding.angleText, binding.resetText};
 
@@ -421,15 +421,15 @@ View.OnClickListener onClickListener=new View.OnClickListener() {
     public void onClick(View v) {
         int angleDelta = rotationForTag((Integer) v.getTag());//角度 90 180 270，无旋转时为 -1
 if(angleDelta>0){
-    activity.pendingMode += angleDelta;//旋转角度
-    if (activity.pendingMode  > 360) {
-        activity.pendingMode = activity.pendingMode - 360;//旋转角度
+    activity.pendingRotation += angleDelta;//旋转角度
+    if (activity.pendingRotation  > 360) {
+        activity.pendingRotation = activity.pendingRotation - 360;//旋转角度
     }
-    activity.viewModel.setClipRotation(media, activity.pendingMode);//旋转角度
+    activity.viewModel.setClipRotation(media, activity.pendingRotation);//旋转角度
 }else{
     //设置镜像
-    activity.pendingFlag = !activity.pendingFlag;//是否镜像
-    activity.viewModel.setClipMirrored(media, activity.pendingFlag);//是否镜像
+    activity.pendingMirrored = !activity.pendingMirrored;//是否镜像
+    activity.viewModel.setClipMirrored(media, activity.pendingMirrored);//是否镜像
 
 }
 
@@ -468,13 +468,13 @@ if(angleDelta>0){
             @Override
             public void onClick(View v) {
                 // 添加旋转命令
-                ClipAudioCommand command = new ClipAudioCommand(media, activity. pendingMode, activity. pendingFlag);
+                ClipAudioCommand command = new ClipAudioCommand(media, activity. pendingRotation, activity. pendingMirrored);
                 activity. viewModel.addCommand(command);
                 // 将设置保存到当前视频配置中
-                media.getConfig().setMuted (activity. pendingFlag);
-                media.getConfig().setRotation (activity. pendingMode);
-                activity. pendingFlag =false;
-                activity. pendingMode = 0;
+                media.getConfig().setMuted (activity. pendingMirrored);
+                media.getConfig().setRotation (activity. pendingRotation);
+                activity. pendingMirrored =false;
+                activity. pendingRotation = 0;
                 activity.removePopupView();
             }
         });

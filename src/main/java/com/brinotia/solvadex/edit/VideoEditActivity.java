@@ -89,8 +89,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     public View popupView; // 当前的下方面板
     public int panelType = 0; // 0 无, 1 编辑音乐, 2 编辑视频, 3 编辑文字, 4 编辑特效, 5 贴纸编辑
     public boolean fullscreen = false; // 是否全屏预览
-    public int pendingMode = 0;
-    public boolean pendingFlag = false;
+    public int pendingRotation = 0;
+    public boolean pendingMirrored = false;
     public int previewHeight; // 预览的高度
     public int selectedIndex = -1;
     public int selectedTrack = -1;

@@ -57,7 +57,7 @@ public class AspectRatioCommand extends EditCommand {
                 break;
         }
         renderer.setAspectRatio(screenRatio);
-        preview.seekProject(ratio);
+        preview.setAspectRatio(ratio);
 
         if (listener != null)
             listener.onRatioChanged(ratio);

@@ -18,22 +18,22 @@ public class CanvasPopupBinder {
      * tapped.
      */
     public static void setupCanvasPopup(final PopupVideoEditCanvasBinding binding, final VideoEditActivity activity) {
-        activity.selectedTrack = -1;
+        activity.selectedRatio = -1;
         binding.imageOne.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                activity.selectedTrack = -1;
+                activity.selectedRatio = -1;
                 activity.removePopupView();
             }
         });
         binding.imageTwo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                int selectedTrack = activity.selectedTrack;
-                if (selectedTrack < 0) {
+                int selectedRatio = activity.selectedRatio;
+                if (selectedRatio < 0) {
                     return;
                 }
                 // Passes the tag of the tapped option, the aspect-ratio mode number set below, not
                 // a list position.
-                activity.seekTo(selectedTrack);
+                activity.changeAspectRatio(selectedRatio);
                 activity.removePopupView();
             }
         });
@@ -63,7 +63,7 @@ public class CanvasPopupBinder {
                 ((TextView) view).setTextColor(activity.getResources().getColor(2131099763));
                 // The tags are set right after the listener is created, before any tap can happen,
                 // so this cast always finds an Integer.
-                activity.selectedTrack = (Integer) view.getTag();
+                activity.selectedRatio = (Integer) view.getTag();
 
                 for (TextView option : options) {
                     if (option != view) {
@@ -92,7 +92,7 @@ public class CanvasPopupBinder {
         // Preselects the option whose mode equals the view model's current aspect ratio. No option
         // is highlighted if none matches.
         for (TextView option : options) {
-            if (activity.projectState.getTrackCount() == ((Integer) option.getTag()).intValue()) {
+            if (activity.projectState.getAspectRatio() == ((Integer) option.getTag()).intValue()) {
                 option.setSelected(true);
                 option.setTextColor(activity.getResources().getColor(2131099763));
             }

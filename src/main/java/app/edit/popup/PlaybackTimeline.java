@@ -21,7 +21,7 @@ public class PlaybackTimeline {
         }
 
     }
-    public int getTrackCount() {
+    public int getAspectRatio() {
         return project.getVersion();
     }
     //获取播放时间
@@ -65,8 +65,8 @@ return configs;
     public Project getProject() {
         return  project ;
     }
-    public void seekProject(int position) {
-        project.setVersion(  position);
+    public void setAspectRatio(int ratio) {
+        project.setVersion(  ratio);
     }
     // 播放视频编辑的进度
     public void seekTo(int position) {

@@ -93,7 +93,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     public boolean pendingMirrored = false;
     public int previewHeight; // 预览的高度
     public int selectedIndex = -1;
-    public int selectedTrack = -1;
+    public int selectedRatio = -1;
     public int keyboardHeight;
 
     @Override
@@ -200,8 +200,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         panelType = 0;
     }
 
-    public void seekTo(int version) {
-        viewModel.changeAspectRatio(version);
+    public void changeAspectRatio(int ratio) {
+        viewModel.changeAspectRatio(ratio);
     }
 
     // 显示调节面板
@@ -591,7 +591,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 binding.moreButton.setImageResource(id);
             }
         });
-        viewModel.seekPositionLive.observe(this, new Observer<Integer>() {
+        viewModel.aspectRatioLive.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer version) {
                 updatePreviewRatio(version);
@@ -748,7 +748,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 showEditMainPanel();
             }
         });
-        seekTo(project.getVersion());
+        changeAspectRatio(project.getVersion());
         updatePreviewRatio(project.getVersion());
         for (MediaBean media : project.getMediaList()) {
             Uri uri = Uri.parse(media.getUri());
@@ -803,7 +803,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.dividerView) {
             MediaSelectActivity.start(VideoEditActivity.this, 2, null,
                     projectState.getMediaList(),
-                    projectState.getTrackCount(), 1004);
+                    projectState.getAspectRatio(), 1004);
         } else if (id == R.id.space) {
             viewModel.pausePlayback();
             showStickerPanel(VideoEditActivity.this, null);

@@ -112,7 +112,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public MutableLiveData<Boolean> canUndo = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> canRedo = new MutableLiveData<>(false);
 
-    public MutableLiveData<Integer> seekPositionLive = new MutableLiveData<>();
+    public MutableLiveData<Integer> aspectRatioLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> isPlayingLive = new MutableLiveData<>(false);
     public MutableLiveData<Float> volumeLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> draftLoaded = new MutableLiveData<>(false);
@@ -390,7 +390,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
             return;
         }
         MediaSelectActivity.start(activity, 1, currentMediaBean,
-                timeline.getMediaList(), timeline.getTrackCount(), posX);
+                timeline.getMediaList(), timeline.getAspectRatio(), posX);
     }
 
     @Override
@@ -942,10 +942,10 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     public void changeAspectRatio(int ratio) {
-        int oldRatio = timeline.getTrackCount();
+        int oldRatio = timeline.getAspectRatio();
         AspectRatioCommand command = new AspectRatioCommand(oldRatio, ratio, this);
         command.execute(player, timeline);
-        timeline.seekProject(ratio);
+        timeline.setAspectRatio(ratio);
         if (oldRatio != ratio) {
             pushCommand(command);
         }
@@ -953,8 +953,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     @Override
     public void onRatioChanged(int ratio) {
-        timeline.seekProject(ratio);
-        seekPositionLive.setValue(ratio);
+        timeline.setAspectRatio(ratio);
+        aspectRatioLive.setValue(ratio);
     }
 
     public void replaceClip(ClipFrame clipFrame) {

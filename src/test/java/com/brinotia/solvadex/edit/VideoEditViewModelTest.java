@@ -152,7 +152,7 @@ public class VideoEditViewModelTest {
 
         screen.viewModel.undo();
         assertEquals(6, screen.project.getVersion());
-        assertEquals(6, (int) screen.viewModel.seekPositionLive.getValue());
+        assertEquals(6, (int) screen.viewModel.aspectRatioLive.getValue());
         assertEquals(1080, screen.player.canvasWidth);
         assertEquals(720, screen.player.canvasHeight);
     }

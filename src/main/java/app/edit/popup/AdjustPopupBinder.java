@@ -36,7 +36,7 @@ public class AdjustPopupBinder {
                 showAdjustValue(value, pBinding.valueText);
                 // The slider's value is mapped back into the selected property's range and sent to
                 // the editor straight away for a live preview.
-                applyAdjustValue(pActivity, value, pActivity.selectedIndex, config, mediaBean);
+                applyAdjustValue(pActivity, value, pActivity.selectedAdjustment, config, mediaBean);
             }
         });
 
@@ -47,7 +47,7 @@ public class AdjustPopupBinder {
                 new VideoEditAdjustAdapter(pActivity, new VideoEditAdjustAdapter.AdjustListener() {
             @Override
             public void onAdjustSelected(int position) {
-                pActivity.selectedIndex = position;
+                pActivity.selectedAdjustment = position;
                 refreshAdjustUi(pBinding, pActivity, config);
             }
         }));
@@ -56,7 +56,7 @@ public class AdjustPopupBinder {
             public void onClick(View view) {
                 // -1 means no adjustment is selected. refreshAdjustUi then disables the slider and
                 // the label.
-                pActivity.selectedIndex = -1;
+                pActivity.selectedAdjustment = -1;
                 VideoEditAdjustAdapter videoEditAdjustAdapter = (VideoEditAdjustAdapter)
                         pBinding.list.getAdapter();
                 videoEditAdjustAdapter.clearSelection();
@@ -72,7 +72,7 @@ public class AdjustPopupBinder {
 
         pBinding.bottomBar.secondIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                pActivity.selectedIndex = -1;
+                pActivity.selectedAdjustment = -1;
                 ((ClipConfig) null).copyAdjustments(mediaBean.getConfig(), config);
                 pActivity.viewModel.applyClipConfig(mediaBean, config);
                 pActivity.showEditMainPanel();
@@ -97,7 +97,7 @@ public class AdjustPopupBinder {
         PopupVideoEditAdjustBinding binding, VideoEditActivity activity,
         ClipConfig config
     ) {
-        if (activity.selectedIndex >= 0) {
+        if (activity.selectedAdjustment >= 0) {
             binding.label.setTextColor(activity.getResources().getColor(2131099878));
             binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 2131230939, 0, 0);
         } else {
@@ -107,10 +107,10 @@ public class AdjustPopupBinder {
 
         // With no selection the slider is disabled, so applyAdjustValue's early return for a
         // negative index is only a second guard.
-        binding.slider.setEnabled(activity.selectedIndex >= 0);
-        binding.label.setEnabled(activity.selectedIndex >= 0);
+        binding.slider.setEnabled(activity.selectedAdjustment >= 0);
+        binding.label.setEnabled(activity.selectedAdjustment >= 0);
 
-        binding.slider.setValue(getAdjustValue(activity.selectedIndex, config));
+        binding.slider.setValue(getAdjustValue(activity.selectedAdjustment, config));
     }
 
     /**

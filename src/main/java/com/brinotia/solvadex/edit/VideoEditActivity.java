@@ -92,7 +92,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     public int pendingRotation = 0;
     public boolean pendingMirrored = false;
     public int previewHeight; // 预览的高度
-    public int selectedIndex = -1;
+    public int selectedAdjustment = -1;
     public int selectedRatio = -1;
     public int keyboardHeight;
 

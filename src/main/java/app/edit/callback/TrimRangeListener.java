@@ -1,10 +1,11 @@
 package app.edit.callback;
 
 /**
- * Receives a trim range in milliseconds and a playback position as a percent.
+ * Receives the soft keyboard's height with the screen orientation, and how far the visible frame
+ * reaches past the display size.
  */
 public interface TrimRangeListener {
-    void onRangeChanged(int startMs, int endMs);
+    void onKeyboardHeightChanged(int height, int orientation);
 
-    void onPositionChanged(int percent);
+    void onFrameOverflow(int overflow);
 }

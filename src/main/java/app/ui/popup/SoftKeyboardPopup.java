@@ -71,11 +71,11 @@ public class SoftKeyboardPopup extends PopupWindow {
         // Part of the screen hidden below the visible frame
         int i = point.y - rect.bottom;
         // A negative value means the visible frame reaches past the display size, and its
-        // magnitude is reported as a position change.
+        // magnitude is reported as the frame overflow.
         if (i < 0) {
             TrimRangeListener trimRangeListener = this.listener;
             if (trimRangeListener != null) {
-                trimRangeListener.onPositionChanged(-i);
+                trimRangeListener.onFrameOverflow(-i);
             }
         }
         if (i == 0) {
@@ -92,7 +92,7 @@ public class SoftKeyboardPopup extends PopupWindow {
     public final void notifyListener(int height, int orientation) {
         TrimRangeListener trimRangeListener = this.listener;
         if (trimRangeListener != null) {
-            trimRangeListener.onRangeChanged(height, orientation);
+            trimRangeListener.onKeyboardHeightChanged(height, orientation);
         }
     }
 

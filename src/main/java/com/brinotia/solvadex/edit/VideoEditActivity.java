@@ -84,7 +84,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     public Renderer editor;
     public PlaybackTimeline projectState;
     public VideoEditViewModel viewModel;
-    public SoftKeyboardPopup previewManager;
+    public SoftKeyboardPopup keyboardPopup;
     public ViewTitleBarBinding titleBar;
     public View popupView; // 当前的下方面板
     public int panelType = 0; // 0 无, 1 编辑音乐, 2 编辑视频, 3 编辑文字, 4 编辑特效, 5 贴纸编辑
@@ -94,7 +94,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     public int previewHeight; // 预览的高度
     public int selectedAdjustment = -1;
     public int selectedRatio = -1;
-    public int keyboardHeight;
+    public int frameOverflow;
 
     @Override
     public int getLayoutId() {
@@ -436,14 +436,14 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
     //编辑文字
     @Override
-    public void onRangeChanged(int height, int animationDuration) {
+    public void onKeyboardHeightChanged(int height, int orientation) {
         if (height > 0) {
             if (binding.bottomLayout.getVisibility() == View.VISIBLE) {
                 return;
             }
             binding.bottomLayout.setVisibility(View.VISIBLE);
             ((ViewGroup.MarginLayoutParams) binding.bottomLayout.getLayoutParams()).
-                    setMargins(0, 0, 0, keyboardHeight + height);
+                    setMargins(0, 0, 0, frameOverflow + height);
             binding.bottomLayout.requestLayout();
             binding.captionInput.requestFocus();
             TextConfig selectedTextOverlay = viewModel.textSelectedLive.getValue();
@@ -570,11 +570,11 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         binding.editPanel.setStickerListener(viewModel);
         binding.editPanel.setEditCoverListener(this);
         binding.editPanel.setSpaceListener(this);
-        previewManager = new SoftKeyboardPopup(this);
+        keyboardPopup = new SoftKeyboardPopup(this);
         viewModel.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                previewManager.show();
+                keyboardPopup.show();
             }
         });
         viewModel.canRedo.observe(this, new Observer<Boolean>() { // 重做
@@ -848,8 +848,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPositionChanged(int position) {
-        keyboardHeight = position;
+    public void onFrameOverflow(int overflow) {
+        frameOverflow = overflow;
     }
 
     @Override
@@ -935,8 +935,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        if (previewManager != null) {
-            previewManager.detach();
+        if (keyboardPopup != null) {
+            keyboardPopup.detach();
         }
         super.onDestroy();
     }
@@ -945,13 +945,13 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     public void onPause() {
         super.onPause();
         viewModel.pausePlayback();
-        previewManager.setListener(null);
+        keyboardPopup.setListener(null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        previewManager.setListener(this);
+        keyboardPopup.setListener(this);
     }
 
     public void exportVideo(int frameRate, Renderer.EffectSelectListener quality) {

@@ -64,7 +64,7 @@ public class ExportPopupBinder {
                 activity.viewModel.onFinished();
             }
         });
-        activity.viewModel.volumeLive.observe(activity, new Observer<Float>() {
+        activity.viewModel.exportProgressLive.observe(activity, new Observer<Float>() {
             @Override
             public void onChanged(Float progess ) {
               //显示进度

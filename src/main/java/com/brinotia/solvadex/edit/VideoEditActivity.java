@@ -597,7 +597,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 updatePreviewRatio(version);
             }
         });
-        viewModel.isPlayingLive.observe(this, new Observer<Boolean>() {
+        viewModel.exportRunningLive.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (value) {
@@ -627,14 +627,14 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 TextEditHelper.updateWidgetVisibility(VideoEditActivity.this, binding.playerLayout, time);
             }
         });
-        viewModel.playProgressLive.observe(this, new Observer<Integer>() {
+        viewModel.durationLive.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer startTime) {
+            public void onChanged(Integer duration) {
                 binding.editPanel.markMusicDirty();
-                binding.editPanel.setTotalDuration(startTime);
-                binding.progressView.setDuration(startTime);
-                binding.endTimeText.setText(EditorStrings.resolveText("") + FontTimeUtil.formatDuration(startTime));
-                binding.redoText.setText(FontTimeUtil.formatDuration(startTime));
+                binding.editPanel.setTotalDuration(duration);
+                binding.progressView.setDuration(duration);
+                binding.endTimeText.setText(EditorStrings.resolveText("") + FontTimeUtil.formatDuration(duration));
+                binding.redoText.setText(FontTimeUtil.formatDuration(duration));
             }
         });
         viewModel.needRefresh.observe(this, new Observer<Boolean>() {

@@ -113,11 +113,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public MutableLiveData<Boolean> canRedo = new MutableLiveData<>(false);
 
     public MutableLiveData<Integer> aspectRatioLive = new MutableLiveData<>();
-    public MutableLiveData<Boolean> isPlayingLive = new MutableLiveData<>(false);
-    public MutableLiveData<Float> volumeLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> exportRunningLive = new MutableLiveData<>(false);
+    public MutableLiveData<Float> exportProgressLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> draftLoaded = new MutableLiveData<>(false);
     public MutableLiveData<Integer> currentTimeLive = new MutableLiveData<>(0);
-    public MutableLiveData<Integer> playProgressLive = new MutableLiveData<>();
+    public MutableLiveData<Integer> durationLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> isPaused = new MutableLiveData<>(true);
 
     public MutableLiveData<Boolean> needRefresh = new MutableLiveData<>(false);
@@ -840,8 +840,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     @Override
     public void onProgress(float progress) {
-        volumeLive.postValue(progress);
-        isPlayingLive.postValue(true);
+        exportProgressLive.postValue(progress);
+        exportRunningLive.postValue(true);
     }
 
     @Override
@@ -856,7 +856,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     @Override
     public void onClipStart(int i) {
         AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + i);
-        playProgressLive.postValue(i);
+        durationLive.postValue(i);
         Integer tlPos = currentTimeLive.getValue();
         if (tlPos != null && tlPos > i) {
             player.seekTo(0);

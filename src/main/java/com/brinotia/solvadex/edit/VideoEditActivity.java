@@ -467,12 +467,12 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     // 展示过渡动画
-    public void showTransitionPanel(int index) {
+    public void showTransitionPanel(int clipId) {
         removePopupView();
         PopupVideoTransitionBinding transitionBinding =
                 PopupVideoTransitionBinding.inflate(getLayoutInflater(), container, true);
         popupView = transitionBinding.getRoot();
-        TransitionPopupBinder.bind(transitionBinding, this, index);
+        TransitionPopupBinder.bind(transitionBinding, this, clipId);
     }
 
     // 显示贴纸面板
@@ -730,7 +730,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 EffectPanelHelper.setupEditPanel(VideoEditActivity.this,effectEditBinding, binding, value);
             }
         });
-        viewModel.currentTrackIndex.observe(this, new Observer<Integer>() {
+        viewModel.transitionClipId.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 if(value==null){

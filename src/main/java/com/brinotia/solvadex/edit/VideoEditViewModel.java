@@ -199,11 +199,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         textSelectedLive.setValue(textConfig);
     }
 
-    public MutableLiveData<Integer> currentTrackIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> transitionClipId = new MutableLiveData<>();
 
     @Override
-    public void onTransitionChanged(int index) {
-        currentTrackIndex.setValue(index);
+    public void onTransitionChanged(int clipId) {
+        transitionClipId.setValue(clipId);
     }
 
     public final void toggleRecording() {
@@ -414,22 +414,22 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setContrast(mediaBean.getClipId(), contrast);
     }
 
-    public void buildEffectList(VideoEditActivity activity, int progress, TransitionItem effectItem, boolean all) {
+    public void buildEffectList(VideoEditActivity activity, int clipId, TransitionItem transition, boolean all) {
         ArrayList<MediaRef> effects = new ArrayList<>();
         for (int i = 0; i < timeline.getMediaList().size(); i++) {
             MediaBean bean = timeline.getMediaList().get(i);
             if (all) {
                 MediaRef ref = new MediaRef();
                 ref.setType(3000);
-                ref.setPath(effectItem.getKey());
+                ref.setPath(transition.getKey());
                 ref.setFrameCount(bean.getClipId());
                 ref.onProgress(i);
                 effects.add(ref);
-            } else if (progress == bean.getClipId()) {
+            } else if (clipId == bean.getClipId()) {
                 MediaRef ref = new MediaRef();
                 ref.setType(3000);
-                ref.setPath(effectItem.getKey());
-                ref.setFrameCount(progress);
+                ref.setPath(transition.getKey());
+                ref.setFrameCount(clipId);
                 ref.onProgress(i);
                 effects.add(ref);
                 break;

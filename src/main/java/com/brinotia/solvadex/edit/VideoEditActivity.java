@@ -698,7 +698,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             }
         });
         // 文字改变
-        viewModel.textChangedLive.observe(this, new Observer<TextConfig>() {
+        viewModel.textRemovedLive.observe(this, new Observer<TextConfig>() {
             @Override
             public void onChanged(TextConfig value) {
                 if (value == null) {

@@ -178,11 +178,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
 
     @Override
     public void onTextRemoved(TextConfig textConfig) {
-        textChangedLive.setValue(textConfig);
+        textRemovedLive.setValue(textConfig);
     }
 
     public MutableLiveData<TextConfig> textSelectedLive = new MutableLiveData<>();
-    public MutableLiveData<TextConfig> textChangedLive = new MutableLiveData<>();
+    public MutableLiveData<TextConfig> textRemovedLive = new MutableLiveData<>();
 
     @Override
     public void onMusicSelected(ClipFrame musicBean) {

@@ -206,10 +206,10 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         transitionClipId.setValue(clipId);
     }
 
-    public final void toggleRecording() {
+    public final void stopIfRecording() {
         Boolean isRecord = isRecording.getValue();
         if (isRecord){
-            saveCurrentClip();
+            updateRecordingClip();
             AudioRecorder.getInstance().stopRecording();
             isRecording.setValue(!isRecord);
         }
@@ -350,11 +350,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     public void stopRecording() {
-        if (selectedClip == null) {
+        if (recordingClip == null) {
             return;
         }
-        toggleRecording();
-        executeCommand(new SubtitleCommand(selectedClip));
+        stopIfRecording();
+        executeCommand(new SubtitleCommand(recordingClip));
     }
 
     public void removeStickerFromTimeline(StickerInfo iconInfo) {
@@ -443,11 +443,11 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         player.setClipSpeed(mediaBean.getClipId(), speed);
     }
 
-    public final void saveCurrentClip() {
-        if (selectedClip != null) {
-            selectedClip.setStartMs(Long.valueOf(System.currentTimeMillis() - recordStartTime).intValue());
-            selectedClip.setVolume(selectedClip.getStartMs());
-            selectedClip.setLayerIndex(selectedClip.getStartMs() - selectedClip.getTrackIndex());
+    public final void updateRecordingClip() {
+        if (recordingClip != null) {
+            recordingClip.setStartMs(Long.valueOf(System.currentTimeMillis() - recordStartTime).intValue());
+            recordingClip.setVolume(recordingClip.getStartMs());
+            recordingClip.setLayerIndex(recordingClip.getStartMs() - recordingClip.getTrackIndex());
             needRefresh.setValue(true);
         }
     }
@@ -459,7 +459,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     public MutableLiveData<Boolean> fontsUpdated = new MutableLiveData<>(false);
     public MutableLiveData<OverlayInfo> selectedEffect = new MutableLiveData<>(null);
 
-    public ClipFrame selectedClip;
+    public ClipFrame recordingClip;
     public long recordStartTime = -1;
     public int recordCount = 0;
 
@@ -467,7 +467,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         boolean isStart = isRecording.getValue();
         if (isStart) {
             // stop recording
-            saveCurrentClip();
+            updateRecordingClip();
             AudioRecorder.getInstance().stopRecording();
         } else {
             // start recording
@@ -477,21 +477,21 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
             }
             recordCount++;
             recordStartTime = System.currentTimeMillis();
-            selectedClip = new ClipFrame();
-            selectedClip.setPath(path);
-            selectedClip.setEndMs(timeline.getPosition());
-            selectedClip.setTrackIndex(0);
-            selectedClip.setStartMs(0);
-            selectedClip.setVolume(0);
-            selectedClip.setLayerIndex(0);
-            selectedClip.setLabel(EditorStrings.resolveText("") + recordCount);
-            selectedClip.setPath(path);
+            recordingClip = new ClipFrame();
+            recordingClip.setPath(path);
+            recordingClip.setEndMs(timeline.getPosition());
+            recordingClip.setTrackIndex(0);
+            recordingClip.setStartMs(0);
+            recordingClip.setVolume(0);
+            recordingClip.setLayerIndex(0);
+            recordingClip.setLabel(EditorStrings.resolveText("") + recordCount);
+            recordingClip.setPath(path);
             ArrayList<ClipFrame> musicBeans = timeline.getProject().getClips();
             if (musicBeans == null) {
                 musicBeans = new ArrayList<>(1);
                 timeline.getProject().setClips(musicBeans);
             }
-            musicBeans.add(0, selectedClip);
+            musicBeans.add(0, recordingClip);
             needRefresh.setValue(true);
             clipListChanged.setValue(true);
             scheduleClipUpdate();
@@ -507,32 +507,32 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
                 if (!isStart) {
                     return;
                 }
-                saveCurrentClip();
+                updateRecordingClip();
                 scheduleClipUpdate();
             }
         }, 1000);
     }
 
     public void deleteRecord() {
-        toggleRecording();
+        stopIfRecording();
 
-        if (selectedClip == null) {
+        if (recordingClip == null) {
             return;
         }
 
         ArrayList<ClipFrame> musicBeans = timeline.getProject().getClips();
         if (musicBeans != null) {
-            musicBeans.remove(selectedClip);
+            musicBeans.remove(recordingClip);
             needRefresh.setValue(true);
             clipListChanged.setValue(true);
         }
         this.recordStartTime = -1;
-        String path = selectedClip.getPath();
+        String path = recordingClip.getPath();
         boolean deleted = new File(path).delete();
         if (!deleted) {
             AppLog.info(EditorStrings.resolveText("") + path);
         }
-        selectedClip = null;
+        recordingClip = null;
     }
 
     public void togglePlayPause() {

@@ -215,8 +215,8 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         }
     }
 
-    public void addCommand(EditCommand audioCommand) {
-        pushCommand(audioCommand);
+    public void addCommand(EditCommand command) {
+        pushCommand(command);
     }
 
     public void addEffectCommand(OverlayInfo effect) {
@@ -241,9 +241,9 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         needRefresh.setValue(true);
     }
 
-    public void addFilterCommand(int type, float ratio, boolean isAll) {
+    public void addFilterCommand(int filter, float intensity, boolean isAll) {
         ArrayList<MediaBean> mediaList = collectMedia(null, isAll);
-        executeCommand(new MediaVolumeCommand(mediaList, type, ratio));
+        executeCommand(new MediaVolumeCommand(mediaList, filter, intensity));
     }
 
     public void addVolumeCommand(float volume, boolean isAll) {
@@ -306,13 +306,13 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     }
 
     public void addClipAtPlayhead(ClipFrame clip) {
-        Integer endTime = currentTimeLive.getValue();
-        if (endTime == null) {
-            endTime = 0;
+        Integer playheadTime = currentTimeLive.getValue();
+        if (playheadTime == null) {
+            playheadTime = 0;
         }
-        clip.setEndMs(endTime);
+        clip.setEndMs(playheadTime);
 
-        int remainingDuration = timeline.getTotalDuration() -  endTime;
+        int remainingDuration = timeline.getTotalDuration() -  playheadTime;
         if (clip.getVolume() - clip.getOrder() > remainingDuration) {
             clip.setVolume(clip.getOrder() + remainingDuration);
         }
@@ -379,7 +379,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
         executeCommand(new OverlayBitmapCommand(textConfig, TextEditHelper.regionOf(textConfig), TextEditHelper.styleOf(textConfig), bitmap, this));
     }
 
-    public void openMediaSelect(VideoEditActivity activity, int posX) {
+    public void openMediaSelect(VideoEditActivity activity, int requestCode) {
         player.pause();
         isPaused.setValue(true);
         MediaBean currentMediaBean = timeline.getCurrentMedia();
@@ -390,7 +390,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
             return;
         }
         MediaSelectActivity.start(activity, 1, currentMediaBean,
-                timeline.getMediaList(), timeline.getAspectRatio(), posX);
+                timeline.getMediaList(), timeline.getAspectRatio(), requestCode);
     }
 
     @Override

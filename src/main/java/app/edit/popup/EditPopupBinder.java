@@ -482,60 +482,60 @@ if(angleDelta>0){
     }
 
 //下面开始控制函数
-    public static void applyOptionalSettings(Renderer renderer, ClipConfig config, int index) {
+    public static void applyOptionalSettings(Renderer renderer, ClipConfig config, int clipId) {
         if (config.getBrightness() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getBrightness());
-            renderer.setBrightness(index, config.getBrightness());
+            renderer.setBrightness(clipId, config.getBrightness());
         }
         if (config.getExposure() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getExposure());
-            renderer.setContrast(index, config.getExposure());
+            renderer.setContrast(clipId, config.getExposure());
         }
         if (config.getHue() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getHue());
-            renderer.setSaturation(index, config.getHue());
+            renderer.setSaturation(clipId, config.getHue());
         }
         if (config.getTemperature() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getTemperature());
-            renderer.setExposure(index, config.getTemperature());
+            renderer.setExposure(clipId, config.getTemperature());
         }
         if (config.getTint() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getTint());
-            renderer.setTint(index, config.getTint());
+            renderer.setTint(clipId, config.getTint());
         }
         if (config.getMaxDurationMs() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getMaxDurationMs());
-            renderer.setTemperature(index, config.getMaxDurationMs());
+            renderer.setTemperature(clipId, config.getMaxDurationMs());
         }
         MediaRef mediaRef =   config.getSource();
 
        if( null!=mediaRef) {
-           mediaRef.setFrameCount(index);
+           mediaRef.setFrameCount(clipId);
 
-           renderer.addTransition (index,   mediaRef.getType(),    MediaClip.Kind.valueOf(  mediaRef.getPath() ));
+           renderer.addTransition (clipId,   mediaRef.getType(),    MediaClip.Kind.valueOf(  mediaRef.getPath() ));
 
 
         }
     }
-    public static void applyConfig(Renderer renderer, ClipConfig config, int index, boolean playing) {
-        if (playing && (config.getColorIndex() < config.getDelayMs() || config.getFlipMode() > 0)) {
+    public static void applyConfig(Renderer renderer, ClipConfig config, int clipId, boolean isVideo) {
+        if (isVideo && (config.getColorIndex() < config.getDelayMs() || config.getFlipMode() > 0)) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getFlipMode() + EditorStrings.resolveText("") + config.getColorIndex() + EditorStrings.resolveText(""));
-            renderer.setClipRange(index, config.getFlipMode(), config.getColorIndex());
+            renderer.setClipRange(clipId, config.getFlipMode(), config.getColorIndex());
         }
-        if (playing && config.getScaleY() != null) {
+        if (isVideo && config.getScaleY() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getScaleY());
-            renderer.setVolume(index, config.getScaleY());
+            renderer.setVolume(clipId, config.getScaleY());
         }
-        if (playing && config.getScaleX() != null) {
+        if (isVideo && config.getScaleX() != null) {
             AppLog.warn(EditorStrings.resolveText(""), EditorStrings.resolveText("") + config.getScaleX());
-            renderer.setClipSpeed(index, config.getScaleX());
+            renderer.setClipSpeed(clipId, config.getScaleX());
         }
-        applyOptionalSettings(renderer, config, index);//应用可选设置
+        applyOptionalSettings(renderer, config, clipId);//应用可选设置
         //设置循环次数
-        if (config.getLoopCount() != null) renderer.setFilter(index, config.getLoopCount());
-        if (config.getSpeed() != null) renderer.setFilterIntensity(index, config.getSpeed());
-        if (config.getRotation() != null) renderer.setClipRotation(index, config.getRotation());
-        if (config.isMuted()) renderer.setMirrored(index, true);
+        if (config.getLoopCount() != null) renderer.setFilter(clipId, config.getLoopCount());
+        if (config.getSpeed() != null) renderer.setFilterIntensity(clipId, config.getSpeed());
+        if (config.getRotation() != null) renderer.setClipRotation(clipId, config.getRotation());
+        if (config.isMuted()) renderer.setMirrored(clipId, true);
     }
     public static int rotationForCode(int code) {
         if (code == 1) {

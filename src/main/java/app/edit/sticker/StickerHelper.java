@@ -163,7 +163,7 @@ public class StickerHelper {
     public static void bindStickerPanel(final VideoEditActivity activity, final PopupVideoStickerBinding binding,
                                         final StickerGridAdapter.StickerClickListener clickListener) {
         // Hides the failed-load panel until a load fails again.
-        activity.viewModel.stickerPanelVisible.setValue(false);
+        activity.viewModel.loadError.setValue(false);
 
         binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,25 +271,25 @@ public class StickerHelper {
                 binding.emptyPanel.setVisibility(visibility);
             }
         };
-        activity.viewModel.emptyVisible.observe(activity, showLoading);
-
-        final Observer<Boolean> emptyLoading = new Observer<Boolean>() {
-            @Override
-            public void onChanged(Boolean empty) {
-                int visibility = empty ? View.VISIBLE : View.GONE;
-                binding.stickerPanel.setVisibility(visibility);
-            }
-        };
-        activity.viewModel.stickerPanelVisible.observe(activity, emptyLoading);
+        activity.viewModel.loadingCategories.observe(activity, showLoading);
 
         final Observer<Boolean> showError = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean error) {
                 int visibility = error ? View.VISIBLE : View.GONE;
+                binding.stickerPanel.setVisibility(visibility);
+            }
+        };
+        activity.viewModel.loadError.observe(activity, showError);
+
+        final Observer<Boolean> showStickersLoading = new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean loading) {
+                int visibility = loading ? View.VISIBLE : View.GONE;
                 binding.progressPanel.setVisibility(visibility);
             }
         };
-        activity.viewModel.progressVisible.observe(activity, showError);
+        activity.viewModel.loadingStickers.observe(activity, showStickersLoading);
         // Every observer added above is bound to the activity lifecycle and must be removed here,
         // or the next popup would still drive these old views.
         binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -303,9 +303,9 @@ public class StickerHelper {
                 activity.viewModel.stickerCategories.removeObserver(categoryObserver);
                 activity.viewModel.stickerList.removeObserver(stickerObserver);
                 activity.viewModel.stickerStateChanged.removeObserver(onStickerChanged);
-                activity.viewModel.emptyVisible.removeObserver(showLoading);
-                activity.viewModel.stickerPanelVisible.removeObserver(emptyLoading);
-                activity.viewModel.progressVisible.removeObserver(showError);
+                activity.viewModel.loadingCategories.removeObserver(showLoading);
+                activity.viewModel.loadError.removeObserver(showError);
+                activity.viewModel.loadingStickers.removeObserver(showStickersLoading);
             }
         });
         // Categories are requested only after the observers are registered.

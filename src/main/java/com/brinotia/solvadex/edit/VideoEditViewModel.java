@@ -1452,8 +1452,7 @@ public class VideoEditViewModel extends BaseViewModel implements ExportCallback,
     // The names the popups and helpers use for members above.
     public MutableLiveData<Integer> playheadTime = currentTimeLive, playPosition = currentTimeLive;
     public MutableLiveData<Boolean> clipUpdated = needRefresh, fontListChanged = fontsUpdated,
-            stickerStateChanged = stickerDownloading, emptyVisible = loadingCategories,
-            stickerPanelVisible = loadError, progressVisible = loadingStickers;
+            stickerStateChanged = stickerDownloading;
     public MutableLiveData<List<CategoryBean>> stickerCategories = categoryList;
     public PublishSubject<VideoTextWidget> widgetChanged = textWidgetSubject;
 

@@ -139,7 +139,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     // 恢复特效
-    public final void restoreTransitions(Project project) {
+    public final void restoreEffects(Project project) {
         List<OverlayInfo> overlayList = project.getOverlays();
         if (overlayList == null || overlayList.isEmpty()) {
             return;
@@ -771,7 +771,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             EditPopupBinder.applyConfig(editor, media.getConfig(), clipId, media.getType() == MediaBean.Type.VIDEO);
         }
         restoreClips(project);
-        restoreTransitions(project);
+        restoreEffects(project);
         restoreTexts(project);
         restoreStickers(project);
     }

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -129,8 +128,7 @@ public class VideoCropPanel extends View {
         gestureDetector = new GestureDetector(context, gestureListener);
         // Starts a looper thread that assigns workerHandler asynchronously. A requestFrame before
         // that thread runs finds workerHandler still null and skips the load.
-        looperThread = new LooperThread();
-        looperThread.start();
+        looperThread = LooperThread.startFor(this, handler -> workerHandler = handler);
     }
 
     private int getContentHeight() {
@@ -250,8 +248,7 @@ public class VideoCropPanel extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (looperThread == null) {
-            looperThread = new LooperThread();
-            looperThread.start();
+            looperThread = LooperThread.startFor(this, handler -> workerHandler = handler);
         }
     }
 
@@ -359,35 +356,5 @@ public class VideoCropPanel extends View {
 
     public void enableDrawing() {
         drawEnabled = true;
-    }
-
-    /**
-     * Background looper that runs frame loads off the UI thread. It loops until the view is
-     * detached from its window.
-     */
-    public class LooperThread extends Thread {
-        private Looper looper;
-        private boolean quitRequested;
-
-        @Override
-        public void run() {
-            Looper.prepare();
-            synchronized (this) {
-                if (quitRequested) {
-                    return;
-                }
-                looper = Looper.myLooper();
-                workerHandler = new Handler(looper);
-            }
-            postInvalidate();
-            Looper.loop();
-        }
-
-        private synchronized void quitLooper() {
-            quitRequested = true;
-            if (looper != null) {
-                looper.quit();
-            }
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -609,8 +608,7 @@ public class VideoEditPanel extends View {
         //添加手势
         gestureDetector = new GestureDetector(context, gestureListener);
         //创建工作线程
-        looperThread = new LooperThread();
-        looperThread.start();
+        looperThread = LooperThread.startFor(this, handler -> this.handler = handler);
     }
 
     public void refreshCover() {
@@ -1471,20 +1469,18 @@ public class VideoEditPanel extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (looperThread == null) {
-            looperThread = new LooperThread();
-            looperThread.start();
+            looperThread = LooperThread.startFor(this, handler -> this.handler = handler);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Handler h = handler;
-        if (h != null) {
-            h.getLooper().quitSafely();
-            handler = null;
+        if (looperThread != null) {
+            looperThread.quitLooper();
             looperThread = null;
         }
+        handler = null;
     }
 
     private void drawStickerClip(Canvas canvas, float top, StickerInfo sticker, boolean showHandles, boolean showLabel) {
@@ -1811,15 +1807,5 @@ public class VideoEditPanel extends View {
         void onScrollEnd(int index);
 
         void onClipChanged(MediaBean newVideo);
-    }
-
-    public class LooperThread extends Thread {
-        @Override
-        public void run() {
-            Looper.prepare();
-            handler = new Handler(Looper.myLooper());
-            postInvalidate();
-            Looper.loop();
-        }
     }
 }

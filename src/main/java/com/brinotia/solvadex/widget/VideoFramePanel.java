@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -93,8 +92,7 @@ public class VideoFramePanel extends View {
         gestureDetector = new GestureDetector(context, gestureListener);
         // workerHandler is assigned on the new thread later; a frame request before that skips
         // the load.
-        looperThread = new LooperThread();
-        looperThread.start();
+        looperThread = LooperThread.startFor(this, handler -> workerHandler = handler);
     }
 
     private int getContentHeight() {
@@ -105,8 +103,7 @@ public class VideoFramePanel extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (looperThread == null) {
-            looperThread = new LooperThread();
-            looperThread.start();
+            looperThread = LooperThread.startFor(this, handler -> workerHandler = handler);
         }
     }
 
@@ -289,34 +286,5 @@ public class VideoFramePanel extends View {
 
     public interface FrameProvider {
         Bitmap provideFrame(int time, int frameWidth, int frameHeight);
-    }
-
-    /**
-     * Worker looper for frame loading. It quits when the panel is detached.
-     */
-    public class LooperThread extends Thread {
-        private Looper looper;
-        private boolean quitRequested;
-
-        public synchronized void quitLooper() {
-            quitRequested = true;
-            if (looper != null) {
-                looper.quitSafely();
-            }
-        }
-
-        @Override
-        public void run() {
-            Looper.prepare();
-            synchronized (this) {
-                if (quitRequested) {
-                    return;
-                }
-                looper = Looper.myLooper();
-                workerHandler = new Handler(looper);
-            }
-            postInvalidate();
-            Looper.loop();
-        }
     }
 }

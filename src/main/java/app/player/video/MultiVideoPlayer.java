@@ -165,8 +165,7 @@ public class MultiVideoPlayer implements Renderer {
         mixer.setInput(scaleFilterA, 1);
 
         // Each parameter node passes the frame on to the next one. applyEffectsAt() sets their
-        // values from the active clip, and the field names do not match the clip properties fed
-        // into them.
+        // values from the active clip's properties of the same names.
         alphaParam = new AlphaEffect(0.f);
         mixer.addTarget(alphaParam);
 

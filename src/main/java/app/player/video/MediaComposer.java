@@ -398,6 +398,7 @@ public class MediaComposer {
                         frameCount++;
                         player.setVideoRenderTime((int) (clip.trimStart + (frameCount * frameInterval - accumulatedDuration) * clip.speed));
                     }
+                    player.stopPlayback();
                 }
             }
             accumulatedDuration += frameCountForClip * frameInterval;
